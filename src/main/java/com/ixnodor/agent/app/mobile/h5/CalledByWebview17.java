@@ -1,0 +1,48 @@
+package com.ixnodor.agent.app.mobile.h5;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * JS代码执行到本地方法的中转代码
+ * 传输相关的处理
+ *
+ */
+public class CalledByWebview17 extends CalledByWebview {
+
+    public CalledByWebview17() {
+    }
+
+    public CalledByWebview17(String string) {
+        super(string);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void send(String param) {
+        super.send(param);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void ajaxsend(String param) {
+        super.ajaxsend(param);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void ressend(String param) {
+        super.ressend(param);
+    }
+
+    @Override
+    @JavascriptInterface
+    public void errsend(String param){
+        super.errsend(param);
+    }
+
+    @Override
+    @JavascriptInterface
+    public String getPageId(int value) {
+        return super.getPageId(value);
+    }
+}
