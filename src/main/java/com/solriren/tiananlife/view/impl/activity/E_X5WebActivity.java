@@ -285,7 +285,7 @@ public class E_X5WebActivity extends BaseActivity {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
-                    MyToast.showException(code);
+                    MyToast.showException(code, "");
                     finish();
                     goToLogin();
                     ThreadProcessor.threadEnd("java.lang.Runnable", "run");

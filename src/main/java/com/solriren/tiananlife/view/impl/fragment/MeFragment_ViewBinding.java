@@ -58,8 +58,6 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   private View rlWqHeadView;
 
-  private View llWqInfoView;
-
   private View ivWqSettingView;
 
   private View ivWqEyeView;
@@ -89,8 +87,6 @@ public class MeFragment_ViewBinding implements Unbinder {
   private View imgNqSettingView;
 
   private View rlNqHeadView;
-
-  private View llNqInfoView;
 
   private View llNqHrRegisteredView;
 
@@ -137,9 +133,9 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvDepartment = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'mTvDepartment'", TextView.class);
-    target.mTvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'mTvJob'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_department = Utils.findRequiredViewAsType(source, R.id.tv_department, "field 'tv_department'", TextView.class);
+    target.tv_job = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tv_job'", TextView.class);
     target.ll_channel = Utils.findRequiredViewAsType(source, R.id.ll_channel, "field 'll_channel'", LinearLayout.class);
     target.tv_channel = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tv_channel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_switch_channel, "field 'tv_switch_channel' and method 'onViewClicked'");
@@ -261,15 +257,7 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_wq_info, "field 'll_wq_info' and method 'onViewClicked'");
-    target.ll_wq_info = Utils.castView(view, R.id.ll_wq_info, "field 'll_wq_info'", LinearLayout.class);
-    llWqInfoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    target.ll_wq_info = Utils.findRequiredViewAsType(source, R.id.ll_wq_info, "field 'll_wq_info'", LinearLayout.class);
     target.img_wq_head = Utils.findRequiredViewAsType(source, R.id.img_wq_head, "field 'img_wq_head'", CircleImageView.class);
     target.tv_wq_name = Utils.findRequiredViewAsType(source, R.id.tv_wq_name, "field 'tv_wq_name'", TextView.class);
     target.tv_wq_code = Utils.findRequiredViewAsType(source, R.id.tv_wq_code, "field 'tv_wq_code'", TextView.class);
@@ -426,14 +414,6 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_nq_info, "method 'onViewClicked'");
-    llNqInfoView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.ll_nq_hr_registered, "method 'onViewClicked'");
     llNqHrRegisteredView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -489,9 +469,9 @@ public class MeFragment_ViewBinding implements Unbinder {
     // using it.
     target.fl_home_me = null;
     target.mImgHead = null;
-    target.mTvName = null;
-    target.mTvDepartment = null;
-    target.mTvJob = null;
+    target.tv_name = null;
+    target.tv_department = null;
+    target.tv_job = null;
     target.ll_channel = null;
     target.tv_channel = null;
     target.tv_switch_channel = null;
@@ -590,8 +570,6 @@ public class MeFragment_ViewBinding implements Unbinder {
     tvLoadFailedRefreshView = null;
     rlWqHeadView.setOnClickListener(null);
     rlWqHeadView = null;
-    llWqInfoView.setOnClickListener(null);
-    llWqInfoView = null;
     ivWqSettingView.setOnClickListener(null);
     ivWqSettingView = null;
     ivWqEyeView.setOnClickListener(null);
@@ -622,8 +600,6 @@ public class MeFragment_ViewBinding implements Unbinder {
     imgNqSettingView = null;
     rlNqHeadView.setOnClickListener(null);
     rlNqHeadView = null;
-    llNqInfoView.setOnClickListener(null);
-    llNqInfoView = null;
     llNqHrRegisteredView.setOnClickListener(null);
     llNqHrRegisteredView = null;
     llNqHrSmnewView.setOnClickListener(null);

@@ -40,7 +40,6 @@ public class SvcVerifyDetailXqActivity_ViewBinding implements Unbinder {
         // bound.
         target.tv_director_name = Utils.findRequiredViewAsType(source, R.id.tv_director_name, "field 'tv_director_name'", TextView.class);
         target.tv_director_position = Utils.findRequiredViewAsType(source, R.id.tv_director_position, "field 'tv_director_position'", TextView.class);
-        target.tv_director_depart = Utils.findRequiredViewAsType(source, R.id.tv_director_depart, "field 'tv_director_depart'", TextView.class);
         target.tv_director_depart_name = Utils.findRequiredViewAsType(source, R.id.tv_director_depart_name, "field 'tv_director_depart_name'", TextView.class);
         target.tv_director_org_name = Utils.findRequiredViewAsType(source, R.id.tv_director_org_name, "field 'tv_director_org_name'", TextView.class);
         target.ll_svc_content_root = Utils.findRequiredViewAsType(source, R.id.ll_svc_content_root, "field 'll_svc_content_root'", LinearLayout.class);
@@ -55,7 +54,6 @@ public class SvcVerifyDetailXqActivity_ViewBinding implements Unbinder {
         target.service_content = Utils.findRequiredViewAsType(source, R.id.service_content, "field 'service_content'", TextView.class);
         target.ll_flowlayout1 = Utils.findRequiredViewAsType(source, R.id.ll_flowlayout1, "field 'll_flowlayout1'", LinearLayout.class);
         target.id_flowlayout1 = Utils.findRequiredViewAsType(source, R.id.id_flowlayout1, "field 'id_flowlayout1'", TagFlowLayout.class);
-        target.service_mode = Utils.findRequiredViewAsType(source, R.id.service_mode, "field 'service_mode'", RelativeLayout.class);
         target.tv_mode = Utils.findRequiredViewAsType(source, R.id.tv_mode, "field 'tv_mode'", TextView.class);
         target.service_time = Utils.findRequiredViewAsType(source, R.id.service_time, "field 'service_time'", TextView.class);
         target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
@@ -126,7 +124,6 @@ public class SvcVerifyDetailXqActivity_ViewBinding implements Unbinder {
         // After this point, activity code that touches these fields gets null and must not run.
         target.tv_director_name = null;
         target.tv_director_position = null;
-        target.tv_director_depart = null;
         target.tv_director_depart_name = null;
         target.tv_director_org_name = null;
         target.ll_svc_content_root = null;
@@ -140,7 +137,6 @@ public class SvcVerifyDetailXqActivity_ViewBinding implements Unbinder {
         target.service_content = null;
         target.ll_flowlayout1 = null;
         target.id_flowlayout1 = null;
-        target.service_mode = null;
         target.tv_mode = null;
         target.service_time = null;
         target.et_remark = null;

@@ -145,7 +145,7 @@ public class SearchForCustomerActivity extends BaseTitleActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         //创建并设置Adapter
-        customerListAdapter = new CustomerListAdapter(dataBeans, SearchForCustomerActivity.this, type);
+        customerListAdapter = new CustomerListAdapter(SearchForCustomerActivity.this, dataBeans, type, "");
         recyclerView.setAdapter(customerListAdapter);
         //长按删除客户
         customerListAdapter.setOnRecyclerViewItemClickListener(new CustomerListAdapter.OnItemClickListener() {

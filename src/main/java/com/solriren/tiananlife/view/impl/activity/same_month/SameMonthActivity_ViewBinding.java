@@ -28,9 +28,9 @@ public class SameMonthActivity_ViewBinding implements Unbinder {
    */
   private View clickViewLlSelect;
   private View clickViewLlSot;
-  private View clickViewLlSortView;
+  private View clickViewRecyclerview;
   private View clickViewFlAll;
-  private View clickViewLlSelectView;
+  private View clickViewFlNull;
   private View clickViewFlBlackView;
 
   public SameMonthActivity_ViewBinding(SameMonthActivity target) {
@@ -67,11 +67,11 @@ public class SameMonthActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mLlSortView = Utils.findRequiredViewAsType(source, R.id.ll_sort_view, "field 'mLlSortView'", LinearLayout.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.ll_sort_view, "field 'mLlSortView' and method 'onViewClicked'");
-    target.mLlSortView = Utils.castView(view, R.id.ll_sort_view, "field 'mLlSortView'", LinearLayout.class);
-    clickViewLlSortView = view;
+    view = Utils.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerview' and method 'onViewClicked'");
+    target.mRecyclerview = Utils.castView(view, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    clickViewRecyclerview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,9 +89,9 @@ public class SameMonthActivity_ViewBinding implements Unbinder {
     });
     target.mLlSelectLeft = Utils.findRequiredViewAsType(source, R.id.ll_select_left, "field 'mLlSelectLeft'", LinearLayout.class);
     target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.ll_select_view, "field 'mLlSelectView' and method 'onViewClicked'");
-    target.mLlSelectView = Utils.castView(view, R.id.ll_select_view, "field 'mLlSelectView'", LinearLayout.class);
-    clickViewLlSelectView = view;
+    view = Utils.findRequiredView(source, R.id.fl_null, "field 'mFlNull' and method 'onViewClicked'");
+    target.mFlNull = Utils.castView(view, R.id.fl_null, "field 'mFlNull'", FrameLayout.class);
+    clickViewFlNull = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class SameMonthActivity_ViewBinding implements Unbinder {
     });
     target.mImgEmpty = Utils.findRequiredViewAsType(source, R.id.img_empty, "field 'mImgEmpty'", ImageView.class);
     target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mFlNull = Utils.findRequiredViewAsType(source, R.id.fl_null, "field 'mFlNull'", FrameLayout.class);
+    target.mLlSelectView = Utils.findRequiredViewAsType(source, R.id.ll_select_view, "field 'mLlSelectView'", LinearLayout.class);
   }
 
   @Override
@@ -141,12 +141,12 @@ public class SameMonthActivity_ViewBinding implements Unbinder {
     clickViewLlSelect = null;
     clickViewLlSot.setOnClickListener(null);
     clickViewLlSot = null;
-    clickViewLlSortView.setOnClickListener(null);
-    clickViewLlSortView = null;
+    clickViewRecyclerview.setOnClickListener(null);
+    clickViewRecyclerview = null;
     clickViewFlAll.setOnClickListener(null);
     clickViewFlAll = null;
-    clickViewLlSelectView.setOnClickListener(null);
-    clickViewLlSelectView = null;
+    clickViewFlNull.setOnClickListener(null);
+    clickViewFlNull = null;
     clickViewFlBlackView.setOnClickListener(null);
     clickViewFlBlackView = null;
   }
