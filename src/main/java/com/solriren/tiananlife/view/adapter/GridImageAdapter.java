@@ -28,6 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixnodor.agent.app.mobile.view.EventProcessor;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -220,8 +221,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
             long duration = media.getDuration();
             // The duration label shows for video and audio and is hidden for everything else.
-            viewHolder.tv_duration.setVisibility(pictureType_i == PictureMimeType.ofVideo() ? View.VISIBLE : View.GONE);
-            if (pictureType_i == PictureMimeType.ofAudio()) {
+            viewHolder.tv_duration.setVisibility(pictureType_i == SelectMimeType.ofVideo() ? View.VISIBLE : View.GONE);
+            if (pictureType_i == SelectMimeType.ofAudio()) {
                 viewHolder.tv_duration.setVisibility(View.VISIBLE);
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.picture_audio);
                 viewHolder.tv_duration.setCompoundDrawables(drawable, null, null, null);
@@ -232,7 +233,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             // The duration goes to Date as milliseconds and is printed as mm:ss.
             viewHolder.tv_duration.setText(new SimpleDateFormat("mm:ss").format(new Date(duration)));
             // Audio gets a fixed placeholder, and only images and video are loaded through Glide.
-            if (pictureType_i == PictureMimeType.ofAudio()) {
+            if (pictureType_i == SelectMimeType.ofAudio()) {
                 viewHolder.mImg.setImageResource(R.drawable.audio_placeholder);
             } else {
                 RequestOptions options = new RequestOptions()

@@ -1,0 +1,1416 @@
+/*
+ * Stand-in for the insurer's app server (see Backend): the endpoints that need their own logic
+ * (home and icons, messages, customers, policies and renewals, logs and audits, attendance,
+ * achievement, team, cards, the cip addresses). Each computes its answer from the request and
+ * the stored records.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class Custom {
+    private Custom() {
+    }
+
+    static Store st() {
+        return Backend.store;
+    }
+
+    static String s(JSONObject o, String k) {
+        return o == null ? "" : Store.str(o.get(k));
+    }
+
+    static double d(Object o) {
+        double v = Store.value(o);
+        return Double.isNaN(v) ? 0 : v;
+    }
+
+    static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    /** The session agent's records of a collection. */
+    static List<JSONObject> mine(Req r, String coll) {
+        return Store.all(st().coll(coll), "agentCode", r.agentCode());
+    }
+
+    /** Agents below me: by leader (recursively), or for internal staff everyone of their organisation. */
+    static Set<String> team(String me) {
+        Set<String> out = new HashSet<>();
+        JSONObject self = st().agent(me);
+        if (self == null) return out;
+        if ("N".equals(self.getString("saleChannel"))) {
+            String organ = s(self, "organCode");
+            for (Object o : st().coll("agents")) {
+                JSONObject a = (JSONObject) o;
+                if (!organ.isEmpty() && s(a, "organCode").startsWith(organ)) out.add(s(a, "agentCode"));
+            }
+            return out;
+        }
+        List<String> todo = new ArrayList<>(Arrays.asList(me));
+        while (!todo.isEmpty()) {
+            String lead = todo.remove(0);
+            for (Object o : st().coll("agents")) {
+                JSONObject a = (JSONObject) o;
+                if (lead.equals(s(a, "leaderCode")) && out.add(s(a, "agentCode"))) todo.add(s(a, "agentCode"));
+            }
+        }
+        return out;
+    }
+
+    static Set<String> meAndTeam(Req r) {
+        Set<String> codes = team(r.agentCode());
+        codes.add(r.agentCode());
+        return codes;
+    }
+
+    static JSONArray dataList(Req r) {
+        String text = r.p("dataList").trim();
+        return text.startsWith("[") ? JSON.parseArray(text) : new JSONArray();
+    }
+
+    // ---------------------------------------------------------------- home
+
+    static Object home(Req r) {
+        JSONObject home = Store.copy(st().block("home"));
+        JSONObject a = r.agent != null ? r.agent : st().agent(r.p("agentCode"));
+        home.put("haveApplet", a != null && a.getBooleanValue("haveApplet"));
+        String mmdd = Store.today().substring(5);
+        boolean birthday = false;
+        if (a != null) {
+            for (JSONObject c : Store.all(st().coll("customers"), "agentCode", a.getString("agentCode"))) {
+                if (s(c, "birthdayStr").endsWith(mmdd)) birthday = true;
+            }
+        }
+        home.put("birthdayFlag", birthday ? "Y" : "N");
+        home.put("passwordPromptState", "N");
+        if (a != null && !s(a, "passwordChangedDate").isEmpty()) {
+            long left = 90 - (System.currentTimeMillis() - (long) d(a.get("passwordChangedDate"))) / 86400000L;
+            if (left >= 0 && left <= 7) {
+                home.put("passwordPromptState", "Y");
+                home.put("passwordMessage", "您的密码将于" + left + "天后过期，请及时修改");
+            }
+        }
+        return Env.ok(home);
+    }
+
+    static Object banners(Req r) {
+        List<String> ids = Arrays.asList(r.p("ids").split(","));
+        JSONArray out = new JSONArray();
+        for (Object o : st().coll("banners")) {
+            if (r.p("ids").trim().isEmpty() || ids.contains(s((JSONObject) o, "bannerCode"))) out.add(o);
+        }
+        return Env.ok(out, out.size(), null, null);
+    }
+
+    /** The icon lists; an icon naming channels shows only for those channels. */
+    static Object icons(Req r) {
+        JSONObject all = Store.copy(st().block("icons"));
+        String channel = r.p("channel");
+        for (Map.Entry<String, Object> e : all.entrySet()) {
+            if (!(e.getValue() instanceof JSONArray)) continue;
+            JSONArray kept = new JSONArray();
+            for (Object o : (JSONArray) e.getValue()) {
+                JSONObject icon = (JSONObject) o;
+                JSONArray chs = (JSONArray) icon.remove("channels");
+                if (channel.isEmpty() || chs == null || chs.contains(channel)) kept.add(icon);
+            }
+            e.setValue(kept);
+        }
+        return Env.ok(all);
+    }
+
+    static Object meCenter(Req r) {
+        JSONObject me = Store.copy(st().block("meCenter"));
+        String year = Store.today().substring(0, 4);
+        double fyc = 0;
+        double prem = 0;
+        for (JSONObject p : mine(r, "performancePolicies")) {
+            if (s(p, "issueDate").startsWith(year)) {
+                fyc += d(p.get("fyc"));
+                prem += d(p.get("standardPremium"));
+            }
+        }
+        JSONObject yj = me.getJSONObject("woDeYeJi");
+        if (yj != null) {
+            yj.put("fyc", money(fyc));
+            yj.put("standardPremium", money(prem));
+        }
+        JSONObject tg = me.getJSONObject("baoDanTuoGuan");
+        if (tg != null) {
+            List<JSONObject> policies = mine(r, "policies");
+            Set<String> holders = new HashSet<>();
+            for (JSONObject p : policies) holders.add(s(p, "customerId"));
+            int members = 0;
+            for (Object o : st().coll("family")) if (holders.contains(s((JSONObject) o, "customerId"))) members++;
+            tg.put("policyNumber", String.valueOf(policies.size()));
+            tg.put("familyNumber", String.valueOf(holders.size()));
+            tg.put("memberNumber", String.valueOf(members + holders.size()));
+        }
+        return Env.ok(me);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\D+");
+        String[] y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length && !x[i].isEmpty() ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0;
+            if (p != q) return Integer.compare(p, q);
+        }
+        return 0;
+    }
+
+    static Object apk(Req r) {
+        JSONObject apk = st().block("apk");
+        JSONObject d = Store.copy(apk);
+        String latest = s(apk, "versionNumber");
+        boolean older = r.has("versionNumber") && compareVersions(r.p("versionNumber"), latest) < 0;
+        d.put("isLatestVersion", older ? "N" : "Y");
+        d.put("isOssFileLatestVersion", s(apk, "ossFileVerNum").equals(r.p("ossFileVerNum")) ? "Y" : "N");
+        return Env.ok(d);
+    }
+
+    /** Products and articles whose names hold the keyword, in the two groups the search page shows. */
+    static Object search(Req r) {
+        String q = r.p("message").trim();
+        JSONArray products = new JSONArray();
+        for (Object o : st().coll("products")) {
+            if (s((JSONObject) o, "productName").contains(q)) products.add(o);
+        }
+        JSONArray infos = new JSONArray();
+        for (Object o : st().coll("information")) {
+            JSONObject i = (JSONObject) o;
+            if (s(i, "contentTitle").contains(q)) {
+                infos.add(Routes.obj("id", i.get("id"), "title", i.get("contentTitle"), "content", i.get("contentAbstract"),
+                        "image", i.get("picUrl"), "linking", i.get("url"), "createTime", i.get("shelvesTime")));
+            }
+        }
+        JSONArray out = new JSONArray();
+        out.add(Routes.obj("messageName", "产品", "messageId", "1", "linkAddress", "{base}apph5/insurancestore/#/ProductLibList",
+                "mapList", products, "informationList", new JSONArray()));
+        out.add(Routes.obj("messageName", "资讯", "messageId", "2", "linkAddress", "{base}apph5/insurancestore/#/information",
+                "mapList", new JSONArray(), "informationList", infos));
+        return Env.ok(out);
+    }
+
+    /** A policy QR code ("保单号…投保人…被保人…"): Y when the policy exists with that holder. */
+    static Object decodeImage(Req r) {
+        Matcher m = Pattern.compile("保单号(.*?)投保人(.*?)被保人").matcher(r.p("imgStr"));
+        String ok = "N";
+        if (m.find()) {
+            JSONObject p = Store.find(st().coll("policies"), "policyCode", m.group(1).trim());
+            if (p != null && s(p, "customerName").equals(m.group(2).trim())) ok = "Y";
+        }
+        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", ok);
+    }
+
+    static Object eschool(Req r) {
+        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", st().block("eschool"));
+    }
+
+    static Object dakao(Req r) {
+        return Env.ok(Routes.obj("iscan", r.agent.getBooleanValue("dakao"), "gender", r.agent.get("gender")));
+    }
+
+    static Object bindWx(Req r) {
+        JSONObject a = r.agent != null ? r.agent : st().agent(r.p("agentCode"));
+        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", a != null && a.getBooleanValue("bindWx"));
+    }
+
+    // ---------------------------------------------------------------- customers
+
+    static JSONObject newCustomer(Req r, String category) {
+        JSONObject c = new JSONObject(true);
+        c.put("customerId", st().newId("C"));
+        c.put("agentCode", r.agentCode());
+        c.put("category", category);
+        c.put("isSleep", "N");
+        c.put("label", "");
+        c.put("customerLabel", new JSONArray());
+        c.put("policyNumber", 0);
+        c.put("premium", 0);
+        c.put("source", "1");
+        c.put("gmtCreateStr", Store.now());
+        return c;
+    }
+
+    static String age(String birthday) {
+        if (birthday.length() < 4) return "";
+        try {
+            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
+
+    static Object addNewCustomer(Req r) {
+        String certi = r.p("certiCode").trim();
+        if (!certi.isEmpty()) {
+            for (JSONObject c : mine(r, "customers")) {
+                if (certi.equals(s(c, "certiCode"))) {
+                    return Env.ok(Routes.obj("addFlag", false, "customerId", c.get("customerId"), "message", "该客户已存在"));
+                }
+            }
+        }
+        JSONObject c = newCustomer(r, "pre");
+        String linked = r.p("customerId");
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("customerId") && !e.getKey().equals("agentCode")) c.put(e.getKey(), e.getValue());
+        }
+        if (!linked.isEmpty() && !"0".equals(linked)) c.put("oldCustomerId", linked);
+        c.put("birthdayStr", r.p("birthDayStr"));
+        c.put("birthday", r.p("birthDayStr"));
+        c.put("age", age(r.p("birthDayStr")));
+        c.put("mobile", r.p("phone"));
+        st().coll("customers").add(0, c);
+        return Env.okMsg(Routes.obj("addFlag", true, "customerId", c.get("customerId"), "message", "新增成功"), "新增成功");
+    }
+
+    /** falg 1: not a company customer; 2: already this agent's customer; 3: another agent's customer. */
+    static Object isRegularCustomer(Req r) {
+        JSONObject found = null;
+        for (Object o : st().coll("customers")) {
+            JSONObject c = (JSONObject) o;
+            if (!"old".equals(s(c, "category"))) continue;
+            boolean same = r.has("certiCode") ? r.p("certiCode").equals(s(c, "certiCode"))
+                    : r.p("fullName").equals(s(c, "fullName")) && r.p("birthDayStr").equals(s(c, "birthdayStr"))
+                    && r.p("gender").equals(s(c, "gender"));
+            if (same) found = c;
+        }
+        JSONObject d = new JSONObject(true);
+        JSONArray others = new JSONArray();
+        JSONArray company = new JSONArray();
+        if (found == null) {
+            d.put("falg", 1);
+        } else {
+            String id = s(found, "customerId");
+            d.put("falg", r.agentCode().equals(s(found, "agentCode")) ? 2 : 3);
+            d.put("customerId", id);
+            others.addAll(Store.all(st().coll("otherSecurity"), "customerId", id));
+            for (JSONObject p : Store.all(st().coll("policies"), "customerId", id)) {
+                JSONObject main = p.getJSONArray("product") == null || p.getJSONArray("product").isEmpty()
+                        ? new JSONObject() : p.getJSONArray("product").getJSONObject(0);
+                company.add(Routes.obj("company", "中汇人寿", "coverage", main.get("amount"), "insurancetype", main.get("productAbbr"),
+                        "timelimit", main.get("chargeYear")));
+                d.put("policyCode", p.get("policyCode"));
+            }
+        }
+        d.put("newHcCustomer", "0");
+        d.put("otherInsurance", others);
+        d.put("tianAnInsurance", company);
+        return Env.ok(d);
+    }
+
+    /** Moves a new customer's records onto an old customer and removes the new one. */
+    static Object mergeNewIntoOld(Req r) {
+        String from = r.p("newCustomerId");
+        String to = r.p("oldCustomerId");
+        JSONObject c = Store.find(st().coll("customers"), "customerId", from);
+        if (c == null || Store.find(st().coll("customers"), "customerId", to) == null) return Env.fail("InvalidParam", "客户不存在");
+        for (String coll : new String[]{"family", "otherInfo", "otherSecurity", "finance", "serviceHistory", "dailyRecords", "policyExtras"}) {
+            for (Object o : st().coll(coll)) {
+                JSONObject rec = (JSONObject) o;
+                if (from.equals(s(rec, "customerId"))) rec.put("customerId", to);
+            }
+        }
+        st().coll("customers").remove(c);
+        return Env.okMsg(null, "合并成功");
+    }
+
+    /** Binds a prospective customer to an old one, or undoes the binding when it is already there. */
+    static Object bindPreToOld(Req r) {
+        JSONObject pre = Store.find(st().coll("customers"), "customerId", r.p("preCustomerId"));
+        if (pre == null) return Env.fail("InvalidParam", "客户不存在");
+        if (r.p("oldCustomerId").equals(s(pre, "oldCustomerId"))) {
+            pre.remove("oldCustomerId");
+            return Env.okMsg(null, "已取消合并");
+        }
+        pre.put("oldCustomerId", r.p("oldCustomerId"));
+        return Env.okMsg(null, "合并成功");
+    }
+
+    static Object preCustomerId(Req r) {
+        for (JSONObject c : mine(r, "customers")) {
+            if ("pre".equals(s(c, "category")) && r.p("oldCustomerId").equals(s(c, "oldCustomerId"))) {
+                return Env.ok(c.get("customerId"));
+            }
+        }
+        return Env.ok(null);
+    }
+
+    /** The customer behind an id or a third-party (WeChat) id; a new prospect when only the latter is known. */
+    static Object preCustomerByThirdParty(Req r) {
+        for (JSONObject c : mine(r, "customers")) {
+            if (r.has("customerId") && r.p("customerId").equals(s(c, "customerId"))
+                    || r.has("thridPartyId") && r.p("thridPartyId").equals(s(c, "thridPartyId"))) {
+                return Env.ok(c);
+            }
+        }
+        if (!r.has("thridPartyId")) return Env.fail("InvalidParam", "客户不存在");
+        JSONObject c = newCustomer(r, "pre");
+        c.put("thridPartyId", r.p("thridPartyId"));
+        c.put("creator", r.p("creator"));
+        c.put("fullName", "");
+        st().coll("customers").add(0, c);
+        return Env.ok(c);
+    }
+
+    static Object customerIdByNamePhone(Req r) {
+        for (JSONObject c : mine(r, "customers")) {
+            if (r.p("name").equals(s(c, "fullName")) && r.p("phone").equals(s(c, "phone"))) return Env.ok(c.get("customerId"));
+        }
+        return Env.ok("");
+    }
+
+    /** A family member's relation and birthday as the list shows them. */
+    static void familyNames(JSONObject rec) {
+        JSONObject rel = Store.find(st().coll("relations"), "code", s(rec, "relation"));
+        rec.put("relationStr", rel == null ? s(rec, "relation") : s(rel, "name"));
+        rec.put("birthdayStr", s(rec, "birthday"));
+    }
+
+    static Object customerExtra(Req r) {
+        String id = r.p("customerIdStr");
+        JSONObject extra = Store.find(st().coll("customerExtras"), "customerId", id);
+        JSONObject d = new JSONObject(true);
+        d.put("revenue", s(extra, "revenue"));
+        d.put("hobby", s(extra, "hobby"));
+        d.put("other", s(extra, "other"));
+        d.put("others", Store.all(st().coll("otherInfo"), "customerId", id));
+        return Env.ok(d);
+    }
+
+    static Object saveCustomerExtra(Req r) {
+        String id = r.p("customerIdStr");
+        JSONObject extra = Store.find(st().coll("customerExtras"), "customerId", id);
+        if (extra == null) {
+            extra = Routes.obj("customerId", id, "agentCode", r.agentCode());
+            st().coll("customerExtras").add(extra);
+        }
+        for (String k : new String[]{"revenue", "hobby", "other", "category"}) {
+            if (r.params.containsKey(k)) extra.put(k, r.p(k));
+        }
+        return Env.okMsg(null, "保存成功");
+    }
+
+    /** dataList: a JSON array of other insurances (keys in any case, e.g. CUSTOMERID, COMPANY). */
+    static Object saveOtherSecurity(Req r) {
+        JSONArray items = dataList(r);
+        if (items.isEmpty()) return Env.fail("InvalidParam", "请求无效");
+        for (Object o : items) {
+            JSONObject rec = new JSONObject(true);
+            for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+                String k = e.getKey().toLowerCase();
+                k = k.equals("customerid") ? "customerId" : k.equals("agentcode") ? "agentCode" : k;
+                rec.put(k, e.getValue());
+            }
+            rec.put("id", Long.parseLong(st().newId("")));
+            rec.put("createdtime", System.currentTimeMillis());
+            if (s(rec, "agentCode").isEmpty()) rec.put("agentCode", r.agentCode());
+            st().coll("otherSecurity").add(rec);
+        }
+        return Env.okMsg(null, "保存成功");
+    }
+
+    /** Job categories with the jobs whose names hold the keyword (all when none is given). */
+    static Object jobs(Req r) {
+        String q = r.p("jobName").trim();
+        JSONArray out = new JSONArray();
+        for (Object o : st().coll("jobs")) {
+            JSONObject cat = Store.copy((JSONObject) o);
+            JSONArray kept = new JSONArray();
+            for (Object j : cat.getJSONArray("job")) if (s((JSONObject) j, "jobName").contains(q)) kept.add(j);
+            cat.put("job", kept);
+            if (!kept.isEmpty()) out.add(cat);
+        }
+        return Env.ok(out);
+    }
+
+    static Object checkNewCustomer(Req r) {
+        for (JSONObject c : mine(r, "customers")) {
+            if (!"old".equals(s(c, "category")) && r.p("fullName").equals(s(c, "fullName"))
+                    && r.p("birthday").equals(s(c, "birthdayStr")) && r.p("gender").equals(s(c, "gender"))) {
+                return Env.ok(Routes.obj("flag", true, "customerId", c.get("customerId")));
+            }
+        }
+        return Env.ok(Routes.obj("flag", false, "customerId", null));
+    }
+
+    static Object addHcCustomer(Req r) {
+        JSONObject c = newCustomer(r, "pre");
+        c.put("fullName", r.p("fullName"));
+        c.put("gender", r.p("gender"));
+        c.put("birthdayStr", r.p("birthday"));
+        c.put("birthDayStr", r.p("birthday"));
+        c.put("age", age(r.p("birthday")));
+        c.put("newHcCustomer", "1");
+        st().coll("customers").add(0, c);
+        return Env.okMsg(Routes.obj("id", c.get("customerId"), "code", c.get("customerId")), "新增成功");
+    }
+
+    static Object deleteAssessments(Req r) {
+        List<JSONObject> gone = new ArrayList<>();
+        for (JSONObject a : mine(r, "assessments")) {
+            if (r.p("customerIdStr").equals(s(a, "customerId"))) gone.add(a);
+        }
+        if (gone.isEmpty()) return Env.fail("InvalidParam", "记录不存在");
+        st().coll("assessments").removeAll(gone);
+        return Env.okMsg(null, "删除成功");
+    }
+
+    /** Y when the policy holder bought within the last 90 days (the list then asks before scoring). */
+    static Object recentProduct(Req r) {
+        long since = System.currentTimeMillis() - 90L * 86400000L;
+        String flag = "N";
+        for (Object o : st().coll("policiesJX")) {
+            JSONObject p = (JSONObject) o;
+            if (r.p("policyHolderIdCard").equals(s(p, "policyHolderIdCard")) && d(p.get("applyDate")) >= since) flag = "Y";
+        }
+        return Env.ok(Routes.obj("flag", flag));
+    }
+
+    /** Scores the holder's purchase intention from the policies held and keeps the result on the holder. */
+    static Object purchaseIntention(Req r) {
+        String id = r.p("policyHolderIdCard");
+        int policies = 0;
+        double prem = 0;
+        for (Object o : st().coll("policiesJX")) {
+            JSONObject p = (JSONObject) o;
+            if (id.equals(s(p, "policyHolderIdCard"))) {
+                policies++;
+                prem += d(p.get("prem"));
+            }
+        }
+        int score = Math.min(99, 40 + policies * 12 + (int) Math.min(30, prem / 1000));
+        JSONObject vo = Routes.obj("risk1", score > 70 ? "高" : "中", "risk2", policies > 1 ? "高" : "低",
+                "risk3", prem > 10000 ? "高" : "中", "score", String.valueOf(score));
+        JSONObject holder = Store.find(st().coll("cardCustomers"), "policyHolderIdCard", id);
+        if (holder != null) holder.put("preciseSaleRecordVO", vo);
+        return Env.ok(vo);
+    }
+
+    static Object adSearch(Req r) {
+        JSONObject quota = st().block("adEvaluation");
+        JSONArray list = new JSONArray();
+        int assessed = 0;
+        for (JSONObject c : mine(r, "adCustomers")) {
+            if (s(c, "name").contains(r.p("name").trim())) list.add(c);
+            if ("Y".equals(s(c, "evaluated"))) assessed++;
+        }
+        int capable = quota.getIntValue("quota") - assessed;
+        return Env.ok(Routes.obj("capable", String.valueOf(Math.max(0, capable)), "assessed", String.valueOf(assessed), "evaluationVOS", list));
+    }
+
+    // ---------------------------------------------------------------- policies and renewals
+
+    static String mainProduct(JSONObject p) {
+        JSONArray prods = p.getJSONArray("product");
+        return prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "productAbbr");
+    }
+
+    /** policy/list (cursor) and policy/policyList (bancassurance filters): due in the window, with totals. */
+    static Object policyList(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : mine(r, "policies")) {
+            Object due = p.get("policyDueTime");
+            if (r.has("startTime") && Store.compare(due, r.p("startTime"), false) < 0) continue;
+            if (r.has("endTime") && Store.compare(due, r.p("endTime"), true) > 0) continue;
+            if (r.has("startReceivableDate") && Store.compare(due, r.p("startReceivableDate"), false) < 0) continue;
+            if (r.has("endReceivableDate") && Store.compare(due, r.p("endReceivableDate"), true) > 0) continue;
+            if (r.has("startEffectiveDate") && Store.compare(p.get("validateDate"), r.p("startEffectiveDate"), false) < 0) continue;
+            if (r.has("endEffectiveDate") && Store.compare(p.get("validateDate"), r.p("endEffectiveDate"), true) > 0) continue;
+            if (r.has("feeStatus") && !r.p("feeStatus").equals(s(p, "policyFeeStatus"))) continue;
+            if (r.has("chargeTimes") && !r.p("chargeTimes").equals(s(p, "chargeTimes"))) continue;
+            if (r.has("bank") && !r.p("bank").equals(s(p, "bankCode"))) continue;
+            if (r.has("bankName") && !s(p, "bankDotName").contains(r.p("bankName"))) continue;
+            if (r.has("customerName") && !s(p, "customerName").contains(r.p("customerName"))) continue;
+            if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
+            if (r.has("liabilityState") && !r.p("liabilityState").equals(s(p, "policyStatus"))) continue;
+            if (r.has("chargeYear") && p.getJSONArray("product") != null && !p.getJSONArray("product").isEmpty()
+                    && !r.p("chargeYear").equals(s(p.getJSONArray("product").getJSONObject(0), "chargeYear"))) continue;
+            rows.add(p);
+        }
+        String order = r.p("orderBy");
+        if (order.contains("charge")) rows.sort(Comparator.comparingDouble(p -> d(p.get("chargeTimes"))));
+        else if (order.contains("fee") || order.contains("amount") || order.contains("prem")) {
+            rows.sort(Comparator.comparingDouble(p -> -d(p.get("policyPayFee"))));
+        } else rows.sort(Comparator.comparingDouble(p -> d(p.get("policyDueTime"))));
+        double fee = 0;
+        for (JSONObject p : rows) fee += d(p.get("policyPayFee"));
+        int count = rows.size();
+        List<JSONObject> page = rows;
+        Object limit = null;
+        Object marker = null;
+        if (r.has("limit")) {
+            int lim = r.num("limit", 10);
+            int off = r.num("marker", 0);
+            page = rows.subList(Math.min(off, count), Math.min(count, off + lim));
+            limit = lim;
+            marker = off + page.size();
+        }
+        JSONObject d = Routes.obj("policiesFee", fee, "policiesNum", count, "data", new ArrayList<>(page));
+        return Env.ok(d, r.has("limit") ? count : 1, limit, marker);
+    }
+
+    static Object renewalJump(Req r) {
+        JSONObject p = Store.find(st().coll("policies"), "applyCode", r.p("applyCode"));
+        if (p == null) p = Store.find(st().coll("policies"), "policyCode", r.p("applyCode"));
+        if (p == null) return Env.fail("InvalidParam", "保单不存在");
+        return Env.ok(Routes.obj("isSwitch", p.getBooleanValue("noRenewal") ? "0" : "1"));
+    }
+
+    static Object checkPolicyAgent(Req r) {
+        JSONObject p = Store.find(st().coll("policies"), "policyCode", r.p("policyCode").trim());
+        if (p == null) return Env.fail("InvalidParam", "保单不存在");
+        if (!r.agentCode().equals(s(p, "agentCode")) && !r.agentCode().equals(s(p, "serviceAgentCode"))) {
+            return Env.fail("InvalidParam", "该保单不属于您");
+        }
+        return Env.ok(Routes.obj("customerId", p.get("customerId"), "customerName", p.get("customerName")));
+    }
+
+    /** Unpaid (renewal/unpaidlist) or paid (renewal/paidlist) policies, one row per holder. */
+    static Object renewalList(Req r) {
+        boolean paid = r.path.endsWith("paidlist") && !r.path.endsWith("unpaidlist");
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject p : mine(r, "policies")) {
+            if ("Y".equals(s(p, "policyFeeStatus")) != paid) continue;
+            if (r.has("policyCode") && !s(p, "policyCode").contains(r.p("policyCode"))) continue;
+            if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
+            if (r.has("fullName") && !s(p, "customerName").contains(r.p("fullName"))) continue;
+            if (r.has("customerId") && !r.p("customerId").equals(s(p, "customerId"))) continue;
+            if (r.has("startDate") && Store.compare(p.get("policyDueTime"), r.p("startDate"), false) < 0) continue;
+            if (r.has("endDate") && Store.compare(p.get("policyDueTime"), r.p("endDate"), true) > 0) continue;
+            JSONObject row = rows.get(s(p, "customerId"));
+            if (row == null) {
+                JSONObject c = Store.find(st().coll("customers"), "customerId", s(p, "customerId"));
+                row = Routes.obj("customerId", p.get("customerId"), "policyHolderName", p.get("customerName"),
+                        "mobile", p.get("customerPhoneNum"), "customerMobile", p.get("customerPhoneNum"), "gender", s(c, "gender"),
+                        "policyCode", p.get("policyCode"), "isVisited", "N", "logId", "", "serviceCode", "",
+                        "policyList", new JSONArray(), "policyNumber", 0, "policyTotalAmount", 0.0);
+                rows.put(s(p, "customerId"), row);
+            }
+            row.getJSONArray("policyList").add(p);
+            row.put("policyNumber", row.getIntValue("policyNumber") + 1);
+            row.put("policyTotalAmount", row.getDoubleValue("policyTotalAmount") + d(p.get("policyPayFee")));
+        }
+        for (JSONObject row : rows.values()) {
+            for (JSONObject log : mine(r, "dailyRecords")) {
+                if (s(row, "customerId").equals(s(log, "customerId"))) {
+                    row.put("isVisited", s(log, "isVisited"));
+                    row.put("logId", log.get("id"));
+                }
+            }
+        }
+        Routes.Route paging = new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES);
+        return Routes.paged(paging, r, new ArrayList<>(rows.values()));
+    }
+
+    static Object renewalDetail(Req r) {
+        JSONObject row = null;
+        JSONArray list = new JSONArray();
+        double total = 0;
+        for (JSONObject p : mine(r, "policies")) {
+            if (!r.p("customerId").equals(s(p, "customerId")) || "Y".equals(s(p, "policyFeeStatus"))) continue;
+            list.add(p);
+            total += d(p.get("policyPayFee"));
+            row = p;
+        }
+        if (row == null) return Env.fail("InvalidParam", "暂无待缴保单");
+        JSONObject d = Routes.obj("policyHolderName", row.get("customerName"), "policyNumber", list.size(),
+                "policyTotalAmount", money(total), "policyList", list);
+        return Env.ok(d, 1, null, null);
+    }
+
+    // ---------------------------------------------------------------- service history
+
+    static JSONArray contents(String ids) {
+        JSONArray out = new JSONArray();
+        for (String id : ids.split(",")) {
+            JSONObject c = Store.find(st().coll("serviceContents"), "id", id.trim());
+            if (c != null) out.add(Routes.obj("id", c.get("id"), "serviceContentName", c.get("serviceContentName")));
+        }
+        return out;
+    }
+
+    /** service_history/insert and /update: the chosen content ids resolved to their names. */
+    static Object saveService(Req r) {
+        JSONObject rec;
+        if (r.path.endsWith("insert")) {
+            rec = new JSONObject(true);
+            rec.put("serviceCode", st().newId("S"));
+            rec.put("agentCode", r.agentCode());
+            rec.put("gmtCreateStr", Store.now());
+            rec.put("isEvaluated", "N");
+            rec.put("examine", "0");
+            rec.put("customerType", "new");
+            st().coll("serviceHistory").add(0, rec);
+        } else {
+            rec = Store.find(st().coll("serviceHistory"), "serviceCode", r.p("serviceCode"));
+            if (rec == null || !r.agentCode().equals(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
+        }
+        rec.putAll(r.params);
+        JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
+        if (c != null) rec.put("customerName", c.get("fullName"));
+        rec.put("standardContents", contents(s(rec, "standardServiceContent")));
+        rec.put("addedContents", contents(s(rec, "addedServiceContent")));
+        return Env.okMsg(null, "保存成功");
+    }
+
+    static Object serviceOne(Req r) {
+        JSONObject rec = Store.find(st().coll("serviceHistory"), "serviceCode", r.p("serviceCode"));
+        if (rec == null) return Env.fail("InvalidParam", "记录不存在");
+        JSONObject d = Store.copy(rec);
+        Set<String> chosen = new HashSet<>(Arrays.asList((s(rec, "standardServiceContent") + "," + s(rec, "addedServiceContent")).split(",")));
+        JSONArray stdParents = new JSONArray();
+        JSONArray addParents = new JSONArray();
+        JSONArray std = new JSONArray();
+        JSONArray added = new JSONArray();
+        for (Object o : st().coll("serviceContents")) {
+            JSONObject c = Store.copy((JSONObject) o);
+            c.put("selected", chosen.contains(s(c, "id")));
+            boolean top = "0".equals(s(c, "parentCode"));
+            boolean standard = "0".equals(s(c, "ssCode"));
+            (top ? (standard ? stdParents : addParents) : (standard ? std : added)).add(c);
+        }
+        d.put("standardParents", stdParents);
+        d.put("addedParents", addParents);
+        d.put("standardContents", std);
+        d.put("addedContents", added);
+        return Env.ok(d);
+    }
+
+    static Object listAllService(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        Set<String> types = new HashSet<>(Arrays.asList(r.p("serviceTypeStr").split(",")));
+        Set<String> wanted = new HashSet<>(Arrays.asList(r.p("serviceContentStr").split(",")));
+        for (JSONObject h : mine(r, "serviceHistory")) {
+            if (r.has("customerId") && !r.p("customerId").equals(s(h, "customerId"))) continue;
+            if (r.has("startTimeStr") && Store.compare(h.get("gmtCreateStr"), r.p("startTimeStr"), false) < 0) continue;
+            if (r.has("endTimeStr") && Store.compare(h.get("gmtCreateStr"), r.p("endTimeStr"), true) > 0) continue;
+            if (r.has("serviceTypeStr") && !types.contains(s(h, "serviceType"))) continue;
+            if (r.has("serviceContentStr")) {
+                Set<String> has = new HashSet<>(Arrays.asList((s(h, "standardServiceContent") + "," + s(h, "addedServiceContent")).split(",")));
+                has.retainAll(wanted);
+                if (has.isEmpty()) continue;
+            }
+            String q = r.p("selectMessage").trim();
+            if (!q.isEmpty() && !(s(h, "customerName") + s(h, "policyCode") + s(h, "remark")).contains(q)) continue;
+            rows.add(h);
+        }
+        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, rows);
+    }
+
+    // ---------------------------------------------------------------- work logs and audits
+
+    static Object dailyRecords(Req r) {
+        JSONArray done = new JSONArray();
+        JSONArray todo = new JSONArray();
+        for (JSONObject log : mine(r, "dailyRecords")) {
+            if (!"1".equals(s(log, "logType"))) continue;
+            if (r.has("customerId") && !r.p("customerId").equals(s(log, "customerId"))) continue;
+            if (r.has("date") && !s(log, "visitTime").startsWith(r.p("date"))) continue;
+            if (r.has("visitType") && !Arrays.asList(s(log, "visitType").split(",")).containsAll(Arrays.asList(r.p("visitType").split(",")))) continue;
+            if (r.has("name") && !s(log, "name").contains(r.p("name"))) continue;
+            if (r.has("startDate") && Store.compare(log.get("visitTime"), r.p("startDate"), false) < 0) continue;
+            if (r.has("endDate") && Store.compare(log.get("visitTime"), r.p("endDate"), true) > 0) continue;
+            ("Y".equals(s(log, "isVisited")) ? done : todo).add(log);
+        }
+        return Env.ok(Routes.obj("unFinishedNumber", todo.size(), "finishedNumber", done.size(),
+                "unFinishedRecords", todo, "finishedRecords", done));
+    }
+
+    static Object unfinishedDays(Req r) {
+        Set<String> days = new java.util.TreeSet<>();
+        for (JSONObject log : mine(r, "dailyRecords")) {
+            if (!"Y".equals(s(log, "isVisited")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
+                days.add(s(log, "visitTime").substring(0, 10));
+            }
+        }
+        return Env.ok(new ArrayList<>(days));
+    }
+
+    /** The start of the board's period: 1 this week, 2 this month, 3 this year. */
+    static String periodStart(String interval) {
+        Calendar c = Calendar.getInstance();
+        if ("1".equals(interval)) c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
+        else if ("2".equals(interval)) c.set(Calendar.DAY_OF_MONTH, 1);
+        else if ("3".equals(interval)) c.set(Calendar.DAY_OF_YEAR, 1);
+        else return "";
+        return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
+    }
+
+    static List<JSONObject> teamLogs(Req r) {
+        Set<String> codes = meAndTeam(r);
+        String from = periodStart(r.p("timeInterval"));
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : st().coll("dailyRecords")) {
+            JSONObject log = (JSONObject) o;
+            if (!codes.contains(s(log, "agentCode"))) continue;
+            if (!from.isEmpty() && Store.compare(log.get("visitTime"), from, false) < 0) continue;
+            if (r.has("visitType") && !Arrays.asList(s(log, "visitType").split(",")).contains(r.p("visitType"))) continue;
+            if (r.has("customerName") && !s(log, "name").contains(r.p("customerName"))) continue;
+            out.add(log);
+        }
+        return out;
+    }
+
+    static Object staffRecords(Req r) {
+        List<JSONObject> logs = teamLogs(r);
+        JSONArray shown = new JSONArray();
+        Set<String> customers = new HashSet<>();
+        int finished = 0;
+        for (JSONObject log : logs) {
+            customers.add(s(log, "name") + s(log, "phone"));
+            if ("Y".equals(s(log, "isVisited"))) finished++;
+            if (!r.has("visitState") || r.p("visitState").equals(s(log, "isVisited"))) shown.add(log);
+        }
+        return Env.ok(Routes.obj("visitNumber", logs.size(), "finishedVisitNumber", finished, "customerNumber", customers.size(),
+                "dailyRecords", shown));
+    }
+
+    static Object staffCustomers(Req r) {
+        Map<String, JSONObject> seen = new LinkedHashMap<>();
+        for (JSONObject log : teamLogs(r)) {
+            seen.putIfAbsent(s(log, "name") + s(log, "phone"), Routes.obj("fullName", log.get("name"), "gender", log.get("gender"),
+                    "phone", log.get("phone"), "customerId", log.get("customerId")));
+        }
+        return Env.ok(new ArrayList<>(seen.values()));
+    }
+
+    /** A board of the team's logs by group (groupCode empty: the whole team). */
+    static Object groupRecords(Req r) {
+        Map<String, JSONObject> groups = new TreeMap<>();
+        int visits = 0;
+        int finished = 0;
+        Set<String> customers = new HashSet<>();
+        Set<String> people = new HashSet<>();
+        for (JSONObject log : teamLogs(r)) {
+            JSONObject a = st().agent(s(log, "agentCode"));
+            String group = s(a, "group");
+            if (r.has("groupCode") && !r.p("groupCode").equals(group)) continue;
+            JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k, "customerNumber", 0,
+                    "visitNumber", 0, "visitedPersonNumber", 0, "fillNumber", 0, "finishedVisitNumber", 0));
+            g.put("visitNumber", g.getIntValue("visitNumber") + 1);
+            g.put("fillNumber", g.getIntValue("fillNumber") + 1);
+            if ("Y".equals(s(log, "isVisited"))) g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + 1);
+            visits++;
+            if ("Y".equals(s(log, "isVisited"))) finished++;
+            customers.add(s(log, "name") + s(log, "phone"));
+            people.add(s(log, "agentCode"));
+            g.put("customerNumber", g.getIntValue("customerNumber") + 1);
+            g.put("visitedPersonNumber", g.getIntValue("visitedPersonNumber") + 1);
+        }
+        return Env.ok(Routes.obj("customerNumber", customers.size(), "visitNumber", visits, "visitedPersonNumber", people.size(),
+                "fillNumber", visits, "finishedVisitNumber", finished, "coachNumber", 0, "flag", "1",
+                "groupName", r.p("groupName"), "detailInfos", new ArrayList<>(groups.values())));
+    }
+
+    /** Audit lists: the team's logs (bancassurance) or service records (service_history) in one state, by day. */
+    static Object verifyList(Req r) {
+        boolean service = r.path.startsWith("service_history");
+        Set<String> codes = meAndTeam(r);
+        List<JSONObject> items = new ArrayList<>();
+        for (Object o : st().coll(service ? "serviceHistory" : "dailyRecords")) {
+            JSONObject rec = (JSONObject) o;
+            if (!codes.contains(s(rec, "agentCode"))) continue;
+            if (!service && !"2".equals(s(rec, "logType")) && !r.has("logType")) continue;
+            if (!service && r.has("logType") && !r.p("logType").equals(s(rec, "logType"))) continue;
+            if (r.has("examine") && !r.p("examine").equals(s(rec, "examine"))) continue;
+            JSONObject a = st().agent(s(rec, "agentCode"));
+            JSONObject item = Store.copy(rec);
+            item.put("recordId", service ? rec.get("serviceCode") : rec.get("id"));
+            item.put("status", s(rec, "examine"));
+            item.put("agentJob", s(a, "agentJob"));
+            item.put("organCode", s(a, "organCode"));
+            item.put("organName", s(a, "company"));
+            item.put("abbrName", s(a, "group"));
+            if (!service) {
+                item.put("customerName", rec.get("name"));
+                item.put("customerGender", rec.get("gender"));
+                item.put("customerMobile", rec.get("phone"));
+            } else {
+                item.put("createTime", rec.get("gmtCreateStr"));
+            }
+            items.add(item);
+        }
+        String timeKey = service ? "gmtCreateStr" : "visitTime";
+        items.sort((x, y) -> s(y, timeKey).compareTo(s(x, timeKey)));
+        int size = r.num("pageSize", 10);
+        int page = r.num("pageNum", 1);
+        int count = items.size();
+        List<JSONObject> slice = items.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
+        Map<String, JSONObject> days = new LinkedHashMap<>();
+        for (JSONObject it : slice) {
+            String day = s(it, timeKey).length() >= 10 ? s(it, timeKey).substring(0, 10) : s(it, timeKey);
+            days.computeIfAbsent(day, k -> Routes.obj("time", k, "sleepPolicyExamineList", new JSONArray()))
+                    .getJSONArray("sleepPolicyExamineList").add(it);
+        }
+        int pages = (count + size - 1) / size;
+        return Env.ok(new ArrayList<>(days.values()), pages, size, String.valueOf(pages));
+    }
+
+    static Object verify(Req r) {
+        boolean service = r.path.startsWith("service_history");
+        JSONObject rec = service ? Store.find(st().coll("serviceHistory"), "serviceCode", r.p("id"))
+                : Store.find(st().coll("dailyRecords"), "id", r.p("id"));
+        if (rec == null || !meAndTeam(r).contains(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
+        rec.put("examine", r.p("serviceReview"));
+        rec.put("examineTime", Store.now());
+        rec.put("examiner", r.agentCode());
+        return Env.okMsg(r.p("serviceReview"), "审核完成");
+    }
+
+    // ---------------------------------------------------------------- attendance
+
+    static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double r = 6371000;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    static JSONObject lastOf(Req r, String clockInType) {
+        JSONObject last = null;
+        for (JSONObject c : mine(r, "clockIns")) {
+            if (!clockInType.isEmpty() && !clockInType.equals(s(c, "clockInType"))) continue;
+            if (last == null || (s(c, "clockInDate") + s(c, "clockInTime")).compareTo(s(last, "clockInDate") + s(last, "clockInTime")) > 0) {
+                last = c;
+            }
+        }
+        return last;
+    }
+
+    /** clockInType 1 = start of day (on time before workStart), 2 = end of day (on time after workEnd). */
+    static String normal(String clockInType, String time) {
+        JSONObject att = st().block("attendance");
+        if ("2".equals(clockInType)) return time.compareTo(s(att, "workEnd")) >= 0 ? "1" : "0";
+        return time.compareTo(s(att, "workStart")) <= 0 ? "1" : "0";
+    }
+
+    static Object clockInTime(Req r) {
+        JSONObject att = st().block("attendance");
+        double dist = distance(d(r.p("latitude")), d(r.p("longitude")), d(att.get("latitude")), d(att.get("longitude")));
+        JSONObject last = lastOf(r, "");
+        long wait = 0;
+        if (last != null) {
+            long since = (System.currentTimeMillis() - (long) Store.value(s(last, "clockInDate") + " " + s(last, "clockInTime"))) / 1000;
+            wait = Math.max(0, att.getLongValue("minIntervalSeconds") - since);
+        }
+        String time = Store.fmt("HH:mm:ss", System.currentTimeMillis());
+        return Env.ok(Routes.obj("afterSecond", wait,
+                "distanceInfo", Routes.obj("distance", String.valueOf(Math.round(dist)), "latitude", att.get("latitude"),
+                        "longitude", att.get("longitude")),
+                "timeInfo", Routes.obj("clockInDate", Store.today(), "clockInTime", time, "clockInNormal", normal(r.p("clockInType"), time))));
+    }
+
+    static Object clockIn(Req r) {
+        JSONObject att = st().block("attendance");
+        JSONObject last = lastOf(r, "");
+        if (last != null) {
+            long since = (System.currentTimeMillis() - (long) Store.value(s(last, "clockInDate") + " " + s(last, "clockInTime"))) / 1000;
+            if (since < att.getLongValue("minIntervalSeconds")) return Env.fail("clockjiangetaishao", "两次打卡间隔太少");
+        }
+        long now = System.currentTimeMillis();
+        JSONObject rec = new JSONObject(true);
+        rec.put("id", Long.parseLong(st().newId("")));
+        rec.put("agentCode", r.agentCode());
+        rec.put("agentName", s(r.agent, "name"));
+        rec.put("clockInDate", Store.fmt("yyyy-MM-dd", now));
+        rec.put("clockInTime", Store.fmt("HH:mm:ss", now));
+        for (String k : new String[]{"clockInType", "address", "longitude", "latitude", "type", "remarks", "pictures"}) rec.put(k, r.p(k));
+        rec.put("clockInNormal", normal(r.p("clockInType"), s(rec, "clockInTime")));
+        st().coll("clockIns").add(0, rec);
+        return Env.okMsg(null, "打卡成功");
+    }
+
+    static Object lastClockIn(Req r) {
+        JSONObject last = lastOf(r, "");
+        if (r.has("type")) {
+            last = null;
+            for (JSONObject c : mine(r, "clockIns")) if (r.p("type").equals(s(c, "type")) && last == null) last = c;
+        }
+        return Env.ok(last);
+    }
+
+    /** A month's days with their clock-ins, leaves (…TL) and supplements (…TSD). */
+    static Object clockInMonth(Req r) {
+        String month = String.format("%s-%02d", r.p("year"), r.num("month", 1));
+        Map<String, JSONArray> days = new TreeMap<>();
+        for (JSONObject c : mine(r, "clockIns")) {
+            if (s(c, "clockInDate").startsWith(month)) days.computeIfAbsent(s(c, "clockInDate"), k -> new JSONArray()).add(c);
+        }
+        for (JSONObject l : mine(r, "leaves")) {
+            if (!s(l, "leaveDateStart").startsWith(month)) continue;
+            days.computeIfAbsent(s(l, "leaveDateStart").substring(0, 10), k -> new JSONArray()).add(Routes.obj("typeTL", l.get("type"),
+                    "daysTL", l.get("days"), "causeTL", l.get("cause"), "approvalStatusTL", l.get("approvalStatus"),
+                    "approvalOpinionTL", l.get("approvalOpinion"), "applicationTimeTL", l.get("applicationTime"),
+                    "approvalTimeTL", l.get("approvalTime")));
+        }
+        for (JSONObject t : mine(r, "supplements")) {
+            if (!s(t, "dateOfRepair").startsWith(month)) continue;
+            days.computeIfAbsent(s(t, "dateOfRepair").substring(0, 10), k -> new JSONArray()).add(Routes.obj("typeTSD", t.get("type"),
+                    "causeTSD", t.get("cause"), "approvalStatusTSD", t.get("approvalStatus"), "approvalOpinionTSD", t.get("approvalOpinion"),
+                    "applicationTimeTSD", t.get("applicationTime"), "approvalTimeTSD", t.get("approvalTime")));
+        }
+        JSONArray out = new JSONArray();
+        for (Map.Entry<String, JSONArray> e : days.entrySet()) {
+            boolean ok = true;
+            for (Object o : e.getValue()) if ("0".equals(s((JSONObject) o, "clockInNormal"))) ok = false;
+            out.add(Routes.obj("date", e.getKey(), "mark", ok ? "1" : "0", "list", e.getValue()));
+        }
+        return Env.ok(out);
+    }
+
+    static int supplementsThisMonth(Req r) {
+        String month = Store.today().substring(0, 7);
+        int used = 0;
+        for (JSONObject t : mine(r, "supplements")) if (s(t, "applicationTime").startsWith(month)) used++;
+        return used;
+    }
+
+    static Object supplementQuota(Req r) {
+        int left = st().block("attendance").getIntValue("monthlySupplementQuota") - supplementsThisMonth(r);
+        return Env.ok(String.valueOf(Math.max(0, left)));
+    }
+
+    static Object addSupplement(Req r) {
+        if (supplementsThisMonth(r) >= st().block("attendance").getIntValue("monthlySupplementQuota")) {
+            return Env.fail("InvalidParam", "本月补签次数已用完");
+        }
+        JSONObject rec = Routes.obj("id", Long.parseLong(st().newId("")), "agentCode", r.agentCode(), "dateOfRepair", r.p("dateOfRepair"),
+                "type", r.p("type"), "cause", r.p("cause"), "approvalStatus", "0", "approvalOpinion", "",
+                "applicationTime", Store.now(), "approvalTime", "");
+        st().coll("supplements").add(0, rec);
+        return Env.okMsg(null, "提交成功");
+    }
+
+    // ---------------------------------------------------------------- achievement, commission, team
+
+    static JSONObject sums(List<JSONObject> rows, String from, String to) {
+        double std = 0;
+        double reg = 0;
+        double val = 0;
+        double fyc = 0;
+        double prem = 0;
+        int n = 0;
+        for (JSONObject p : rows) {
+            String day = s(p, "issueDate");
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            n++;
+            std += d(p.get("standardPremium"));
+            reg += d(p.get("regularPremium"));
+            val += d(p.get("valuePremium"));
+            fyc += d(p.get("fyc"));
+            prem += d(p.get("premium"));
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("startTime", from);
+        o.put("endTime", to);
+        o.put("insureNumber", String.valueOf(n));
+        o.put("writtenNumber", String.valueOf(n));
+        o.put("standardPremium", money(std));
+        o.put("regularPremium", money(reg));
+        o.put("valuePremium", money(val));
+        o.put("writtenPremiums", money(prem));
+        o.put("fyc", money(fyc));
+        o.put("noAddFyc", money(fyc));
+        for (String k : new String[]{"advanceHuman", "advanceNumber", "advancePremiums", "countHuman1", "countHuman2", "countHuman3",
+                "excellentHuman", "qualifiedHuman", "persistencyRate13", "persistencyRate25"}) o.put(k, "0");
+        return o;
+    }
+
+    /** performance/getPerformance and bancassurance/performance: the month's and the season's sums. */
+    static Object performance(Req r) {
+        Set<String> codes = "Y".equals(r.p("onlySelf")) || "1".equals(r.p("onlySelf")) ? new HashSet<>(Arrays.asList(r.agentCode())) : meAndTeam(r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st().coll("performancePolicies")) {
+            JSONObject p = (JSONObject) o;
+            if (!codes.contains(s(p, "agentCode"))) continue;
+            if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
+            if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
+            rows.add(p);
+        }
+        int year = r.num("year", Calendar.getInstance().get(Calendar.YEAR));
+        int month = r.num("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        int q = (month - 1) / 3 * 3 + 1;
+        String m = String.format("%d-%02d", year, month);
+        return Env.ok(Routes.obj("monthData", sums(rows, m + "-01", m + "-31"),
+                "seasonData", sums(rows, String.format("%d-%02d-01", year, q), String.format("%d-%02d-31", year, q + 2))));
+    }
+
+    static Object performanceByAgent(Req r) {
+        String m = String.format("%s-%02d", r.p("year"), r.num("month", 1));
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (Object o : st().coll("performancePolicies")) {
+            JSONObject p = (JSONObject) o;
+            if (!meAndTeam(r).contains(s(p, "agentCode")) || !s(p, "issueDate").startsWith(m)) continue;
+            JSONObject a = st().agent(s(p, "agentCode"));
+            JSONObject row = rows.computeIfAbsent(s(p, "agentCode"), k -> Routes.obj("agentCode", k, "agentName", s(a, "name"),
+                    "branchCode", s(a, "branch"), "branchName", s(a, "channelName"), "insureNumber", "0", "regularPremium", "0.00",
+                    "standardPremium", "0.00"));
+            row.put("insureNumber", String.valueOf(Integer.parseInt(s(row, "insureNumber")) + 1));
+            row.put("regularPremium", money(d(row.get("regularPremium")) + d(p.get("regularPremium"))));
+            row.put("standardPremium", money(d(row.get("standardPremium")) + d(p.get("standardPremium"))));
+        }
+        JSONObject env = Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, new ArrayList<>(rows.values()));
+        env.put("data", Routes.obj("jumpType", "agent", "pageType", "1", "performanceMessageList", env.get("data")));
+        return env;
+    }
+
+    static Object personalInfo(Req r) {
+        JSONObject a = r.agent;
+        return Env.ok(Routes.obj("agentCode", a.get("agentCode"), "agentName", a.get("name"), "agentState", a.get("agentState"),
+                "gradeName", a.get("gradeName"), "employDate", a.get("employDate"), "channelNameArea", a.get("company"),
+                "channelNameBranch", a.get("channelName"), "channelNameGroup", a.get("group"), "connManagerState", a.get("connManagerState")));
+    }
+
+    static Object commission(Req r) {
+        for (JSONObject c : mine(r, "commissions")) {
+            if (r.p("year").equals(s(c, "year")) && r.num("month", 0) == (int) d(c.get("month"))) return Env.ok(c);
+        }
+        return Env.fail("InvalidParam", "暂无该月佣金数据");
+    }
+
+    static Object tlClub(Req r) {
+        JSONObject t = Store.find(st().coll("tlData"), "agentCode", r.agentCode());
+        return t == null ? Env.fail("InvalidParam", "暂无数据") : Env.ok(t);
+    }
+
+    static JSONObject node(JSONObject a) {
+        return Routes.obj("agentCode", a.get("agentCode"), "agentName", a.get("name"), "agentGrade", a.get("gradeName"));
+    }
+
+    static List<JSONObject> under(String lead) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : st().coll("agents")) if (lead.equals(s((JSONObject) o, "leaderCode"))) out.add((JSONObject) o);
+        return out;
+    }
+
+    static Object teamTree(Req r) {
+        String root = r.has("agentCode") ? r.p("agentCode") : r.agentCode();
+        if (!root.equals(r.agentCode()) && !team(r.agentCode()).contains(root)) return Env.fail("InvalidParam", "无权查看");
+        JSONObject a = st().agent(root);
+        if (a == null) return Env.fail("AccountNotFound", "代理人不存在");
+        JSONObject top = node(a);
+        JSONArray second = new JSONArray();
+        for (JSONObject b : under(root)) {
+            JSONObject n2 = node(b);
+            JSONArray third = new JSONArray();
+            for (JSONObject c : under(s(b, "agentCode"))) third.add(node(c));
+            n2.put("thirdLevelBeans", third);
+            second.add(n2);
+        }
+        top.put("secondLevelBeans", second);
+        return Env.ok(top);
+    }
+
+    static Object generation(Req r) {
+        String lead = r.p("agentcode");
+        String cur = r.p("rearagentcode");
+        int n = 0;
+        while (!cur.isEmpty() && !cur.equals(lead) && n < 20) {
+            cur = s(st().agent(cur), "leaderCode");
+            n++;
+        }
+        return Env.ok(Routes.obj("generation", cur.equals(lead) ? String.valueOf(n) : "0"));
+    }
+
+    static JSONObject findOrgan(JSONArray list, String code) {
+        for (Object o : list) {
+            JSONObject n = (JSONObject) o;
+            if (code.equals(s(n, "organCode"))) return n;
+            JSONObject hit = n.getJSONArray("organList") == null ? null : findOrgan(n.getJSONArray("organList"), code);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The organisations under organCode (sevenorgan: the organisation itself with its whole tree). */
+    static Object organs(Req r) {
+        JSONArray tree = st().coll("organs");
+        String code = r.has("organCode") ? r.p("organCode") : s(r.agent, "organCode");
+        JSONObject n = findOrgan(tree, code);
+        if (n == null) return Env.ok(tree);
+        if (r.path.endsWith("sevenorgan")) return Env.ok(Routes.arr(n));
+        return Env.ok(n.getJSONArray("organList") == null ? new JSONArray() : n.getJSONArray("organList"));
+    }
+
+    static Object board(Req r, String name) {
+        JSONObject b = Store.copy(st().block(name));
+        String code = r.has("organCode") ? r.p("organCode") : s(r.agent, "organCode");
+        b.put("organCode", code);
+        if (r.has("level")) b.put("level", r.p("level"));
+        b.put("deadline", Store.today());
+        return Env.ok(b);
+    }
+
+    // ---------------------------------------------------------------- messages
+
+    static List<JSONObject> messagesOf(String agentCode) {
+        return Store.all(st().coll("messages"), "agentCode", agentCode);
+    }
+
+    static Object messageFlag(Req r) {
+        int unread = 0;
+        for (JSONObject m : messagesOf(r.agentCode())) if ("0".equals(s(m, "flag"))) unread++;
+        return Env.ok(Routes.obj("flag", unread > 0 ? "0" : "1", "count", unread));
+    }
+
+    static Object messageDetail(Req r) {
+        for (JSONObject m : mine(r, "messages")) {
+            if (r.p("sendCode").equals(s(m, "sendCode"))) {
+                m.put("flag", "1");
+                return Env.ok(Routes.arr(m));
+            }
+        }
+        return Env.fail("InvalidParam", "消息不存在");
+    }
+
+    static Object clearUnread(Req r) {
+        for (JSONObject m : mine(r, "messages")) {
+            if (!r.has("type") || r.p("type").equals(s(m, "type"))) m.put("flag", "1");
+        }
+        return Env.okMsg(null, "已全部标为已读");
+    }
+
+    static Object markRead(Req r) {
+        for (Object o : dataList(r)) {
+            for (JSONObject m : mine(r, "messages")) if (s((JSONObject) o, "sendCode").equals(s(m, "sendCode"))) m.put("flag", "1");
+        }
+        return Env.okMsg(null, "已标为已读");
+    }
+
+    static Object deleteMessages(Req r) {
+        List<JSONObject> gone = new ArrayList<>();
+        for (Object o : dataList(r)) {
+            for (JSONObject m : mine(r, "messages")) if (s((JSONObject) o, "sendCode").equals(s(m, "sendCode"))) gone.add(m);
+        }
+        st().coll("messages").removeAll(gone);
+        return Env.okMsg(null, "删除成功");
+    }
+
+    static int unread(Req r, String type) {
+        int n = 0;
+        for (JSONObject m : mine(r, "messages")) if (type.equals(s(m, "type")) && "0".equals(s(m, "flag"))) n++;
+        return n;
+    }
+
+    static Object unreadOfGroup(Req r, String group) {
+        int n = 0;
+        for (Object o : st().coll("messageTypes")) {
+            JSONObject t = (JSONObject) o;
+            if (group.equals(s(t, "group"))) n += unread(r, s(t, "type"));
+        }
+        return Env.ok(n);
+    }
+
+    static Object messageTypes(Req r) {
+        JSONArray out = new JSONArray();
+        for (Object o : st().coll("messageTypes")) {
+            JSONObject t = (JSONObject) o;
+            out.add(Routes.obj("type", t.get("type"), "name", t.get("name"), "count", unread(r, s(t, "type"))));
+        }
+        return Env.ok(out);
+    }
+
+    static Object messageCenter(Req r) {
+        JSONObject d = new JSONObject(true);
+        for (String group : new String[]{"message", "done"}) {
+            JSONArray list = new JSONArray();
+            int count = 0;
+            for (Object o : st().coll("messageTypes")) {
+                JSONObject t = (JSONObject) o;
+                boolean inGroup = "done".equals(group) ? "done".equals(s(t, "group")) : !"done".equals(s(t, "group"));
+                if (!inGroup) continue;
+                JSONObject latest = null;
+                for (JSONObject m : mine(r, "messages")) {
+                    if (s(t, "type").equals(s(m, "type")) && (latest == null || s(m, "messageCreateTime").compareTo(s(latest, "messageCreateTime")) > 0)) {
+                        latest = m;
+                    }
+                }
+                int n = unread(r, s(t, "type"));
+                count += n;
+                list.add(Routes.obj("type", t.get("type"), "name", t.get("name"), "count", String.valueOf(n),
+                        "message", s(latest, "messageTitle"), "messageTime", s(latest, "messageCreateTime"), "iconUrl", t.get("iconUrl")));
+            }
+            d.put(group, Routes.obj("count", String.valueOf(count), "messageType", group, "messageList", list));
+        }
+        return Env.ok(d);
+    }
+
+    // ---------------------------------------------------------------- mini program card
+
+    static Object miniProgramInfo(Req r) {
+        JSONObject info = Store.find(st().coll("mpAgentInfo"), "agentCode", r.agentCode());
+        if (info == null) {
+            JSONObject a = r.agent;
+            info = Routes.obj("agentCode", a.get("agentCode"), "name", a.get("name"), "position", a.get("gradeName"),
+                    "phone", a.get("mobile"), "image", a.get("avatar"), "weChatCode", "", "introduction", "", "companyProfile", "",
+                    "appointmentDate", a.get("employDate"), "branchOffice", a.get("company"), "impressionList", new JSONArray(),
+                    "selectedProducts", new JSONArray());
+        }
+        return Env.ok(info);
+    }
+
+    static Object saveMiniProgramInfo(Req r) {
+        String text = r.p("agentInfoBean").trim();
+        if (!text.startsWith("{")) return Env.fail("InvalidParam", "请求无效");
+        JSONObject info = JSON.parseObject(text);
+        info.put("agentCode", r.agentCode());
+        JSONObject old = Store.find(st().coll("mpAgentInfo"), "agentCode", r.agentCode());
+        if (old != null) old.putAll(info);
+        else st().coll("mpAgentInfo").add(info);
+        return Env.okMsg(null, "保存成功");
+    }
+
+    // ---------------------------------------------------------------- learning, cards
+
+    /** shouldKnow/selectAll: the filters come AES-encrypted (Yzyh2Activity's key); empty or unreadable means no filter. */
+    static Object shouldKnow(Req r) {
+        String channel = Auth.plain(r.p("channel"));
+        String pCategory = Auth.plain(r.p("pCategory"));
+        String category = Auth.plain(r.p("category"));
+        String search = Auth.plain(r.p("search"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st().coll("yzyh")) {
+            JSONObject c = (JSONObject) o;
+            if (!channel.isEmpty() && c.getJSONArray("channels") != null && !c.getJSONArray("channels").contains(channel)) continue;
+            if (!pCategory.isEmpty() && !pCategory.equals(s(c, "pCategory"))) continue;
+            if (!category.isEmpty() && !category.equals(s(c, "category"))) continue;
+            if (!search.isEmpty() && !s(c, "title").contains(search)) continue;
+            rows.add(c);
+        }
+        if ("1".equals(r.p("sort"))) rows.sort((x, y) -> s(y, "updateTime").compareTo(s(x, "updateTime")));
+        int size = r.num("limit", 10);
+        int page = r.num("offset", 1);
+        int count = rows.size();
+        int pages = size <= 0 ? 1 : (count + size - 1) / size;
+        List<JSONObject> slice = size <= 0 ? rows : rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
+        JSONObject d = Routes.obj("bannerList", st().coll("yzyhBanners"), "titleDataList", st().coll("yzyhTitles"),
+                "contentList", new ArrayList<>(slice), "pageTotal", pages, "totalNumber", count);
+        return Env.ok(d, pages, size, null);
+    }
+
+    static Object equityCards(Req r) {
+        JSONArray list = new JSONArray();
+        int bound = 0;
+        int active = 0;
+        for (JSONObject c : mine(r, "equityCards")) {
+            if (r.has("type") && !r.p("type").equals(s(c, "type"))) continue;
+            if (r.has("customerName") && !s(c, "customerName").contains(r.p("customerName"))) continue;
+            list.add(c);
+            bound++;
+            if ("2".equals(s(c, "status"))) active++;
+        }
+        return Env.ok(Routes.obj("list", list, "bings", String.valueOf(bound), "statuses", String.valueOf(active)));
+    }
+
+    static Object bindCard(Req r) {
+        for (Object o : st().coll("equityCards")) {
+            JSONObject c = (JSONObject) o;
+            if (!r.p("cardNo").trim().equals(s(c, "cardNo")) || r.has("type") && !r.p("type").equals(s(c, "type"))) continue;
+            if (!s(c, "agentCode").isEmpty()) return Env.fail("CardBound", "该卡已被绑定");
+            c.put("agentCode", r.agentCode());
+            c.put("status", "1");
+            c.put("time", Store.now());
+            return Env.okMsg(null, "绑定成功");
+        }
+        return Env.fail("CardNotFound", "卡号不存在");
+    }
+
+    // ---------------------------------------------------------------- cip.insurer.example
+
+    static Object information(Req r) {
+        JSONArray list = new JSONArray();
+        JSONArray roll = new JSONArray();
+        String ch = r.p("channelCode");
+        for (Object o : st().coll("information")) {
+            JSONObject i = (JSONObject) o;
+            JSONArray chs = i.getJSONArray("channels");
+            if (!ch.isEmpty() && !"0".equals(ch) && chs != null && !chs.contains(ch)) continue;
+            list.add(i);
+            if (i.getBooleanValue("roll")) roll.add(i);
+        }
+        return Env.cipResult(Routes.obj("contentInfoDTOS", list, "rollContentInfoDTOS", roll));
+    }
+
+    static Object forward(Req r) {
+        JSONObject i = Store.find(st().coll("information"), "id", r.p("materialId"));
+        if (i == null) {
+            JSONObject o = Env.cipResult(null);
+            o.put("result", false);
+            o.put("info", "素材不存在");
+            return o;
+        }
+        i.put("forwardCount", i.getIntValue("forwardCount") + 1);
+        JSONObject rec = new JSONObject(true);
+        rec.putAll(r.params);
+        rec.put("time", Store.now());
+        st().coll("forwards").add(rec);
+        return Env.cipResult(null);
+    }
+
+    static Object saleClues(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : Store.all(st().coll("saleClues"), "agentCode", r.p("agentNo"))) {
+            if (r.has("type") && !r.p("type").equals(s(c, "type"))) continue;
+            if (r.has("startTime") && Store.compare(c.get("createTime"), r.p("startTime"), false) < 0) continue;
+            if (r.has("endTime") && Store.compare(c.get("createTime"), r.p("endTime"), true) > 0) continue;
+            rows.add(c);
+        }
+        int size = r.num("pageSize", 10);
+        int page = r.num("pageNo", 1);
+        int count = rows.size();
+        List<JSONObject> slice = rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
+        return Env.cipResult(Routes.obj("list", new ArrayList<>(slice), "pages", (count + size - 1) / size));
+    }
+
+    static Object behaviorTrace(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject t : Store.all(st().coll("behaviorTraces"), "agentCode", r.p("agentNo"))) {
+            if (r.has("userId") && !r.p("userId").equals(s(t, "userId"))) continue;
+            if (r.has("type") && !r.p("type").equals(s(t, "type"))) continue;
+            if (r.has("startTime") && Store.compare(t.get("createTime"), r.p("startTime"), false) < 0) continue;
+            if (r.has("endTime") && Store.compare(t.get("createTime"), r.p("endTime"), true) > 0) continue;
+            rows.add(t);
+        }
+        int size = r.num("pageSize", 10);
+        int page = r.num("page", 1);
+        int count = rows.size();
+        List<JSONObject> slice = rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
+        return Env.cip(Routes.obj("list", new ArrayList<>(slice), "pages", (count + size - 1) / size));
+    }
+
+    static Object cipAgentInfo(Req r) {
+        JSONObject a = st().agent(r.p("agentNo"));
+        if (a == null) {
+            JSONObject o = Env.cip(null);
+            o.put("code", "1001");
+            o.put("msg", "agent not found");
+            return o;
+        }
+        return Env.cip(Routes.obj("agentCode", a.get("agentCode"), "agentName", a.get("name"), "mobile", a.get("mobile"),
+                "openId", a.get("openId"), "userId", a.get("agentCode"), "agentGrade", a.get("gradeName"), "agentJob", a.get("agentJob"),
+                "branch", a.get("branch"), "group", a.get("group"), "channelName", a.get("channelName"), "company", a.get("company"),
+                "organCode", a.get("organCode"), "avatarUrl", a.get("avatar"), "portraitUrl", a.get("avatar"),
+                "accountStatus", a.getBooleanValue("disabled") ? "0" : "1"));
+    }
+}
