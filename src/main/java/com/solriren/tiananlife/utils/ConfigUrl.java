@@ -340,21 +340,17 @@ public class ConfigUrl {
                 case "4":
                     url_head = location;
                     break;
-                // Any stored value other than "0" to "4" leaves the base empty. BASE_URL is then
-                // "" and every host-relative field becomes a bare path, e.g. LOGIN is just
-                // "account/login".
                 default:
-                    url_head = "";
+                    url_head = location;
                     break;
             }
         } else {
             url_head = BASE_ON_LINE;
         }
-        // Logs the chosen base on every rebuild. An empty value here means the stored choice was
-        // not recognised.
+        // Logs the chosen base on every rebuild.
         MyLogger.i("======BASE_URL:" + url_head);
         // BASE_URL holds the bare base without any path, so other code can build addresses that
-        // have no field of their own. It is empty when the stored choice is not recognised.
+        // have no field of their own.
         BASE_URL = url_head;
         LOGIN = url_head + "account/login";
         NQLOGIN = url_head + "account/newLogin";
