@@ -1,0 +1,34 @@
+package com.solriren.tiananlife.modle;
+
+public class CheckNewCustomerBean extends BaseBean {
+
+    private DataBean data;
+    private String message;
+    private boolean success;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class DataBean {
+
+        private String customerId;
+        private boolean flag;
+
+        public String getCustomerId() {
+            return customerId;
+        }
+
+        public boolean isFlag() {
+            return flag;
+        }
+    }
+}

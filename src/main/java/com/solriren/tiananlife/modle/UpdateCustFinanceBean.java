@@ -1,0 +1,15 @@
+package com.solriren.tiananlife.modle;
+
+public class UpdateCustFinanceBean extends BaseBean {
+
+    private String message;
+    private boolean success;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
