@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.solriren.tiananlife.R;
 import com.solriren.tiananlife.modle.miniprogram.AgentInfoBean;
 import com.solriren.tiananlife.utils.DeviceUtils;
+import com.solriren.tiananlife.view.adapter.MPPreviewSelectProAdapter;
 import com.solriren.tiananlife.view.base.activity.BaseActivity;
 import com.solriren.tiananlife.view.widget.JustifyTextView;
 import com.solriren.tiananlife.view.widget.MyAlertDialog;
