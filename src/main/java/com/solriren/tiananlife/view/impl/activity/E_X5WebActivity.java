@@ -221,7 +221,7 @@ public class E_X5WebActivity extends BaseActivity {
     private class JsInteration {
         @JavascriptInterface
         public void setState1() {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -233,7 +233,7 @@ public class E_X5WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setState2() {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -245,7 +245,7 @@ public class E_X5WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setState3() {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -257,7 +257,7 @@ public class E_X5WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void setState4() {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -269,7 +269,7 @@ public class E_X5WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void resurvey() {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -281,7 +281,7 @@ public class E_X5WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void logOut(final String code) {
-            MyApplication.getMainThreadHandler().post(new Runnable() {
+            MyApplication.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     ThreadProcessor.threadStart();
@@ -301,13 +301,17 @@ public class E_X5WebActivity extends BaseActivity {
         }
     }
 
+    private void goToLogin() {
+        logoutToMain();
+    }
+
     private void initSeting() {
         CWX5WebViewClient client = new CWX5WebViewClient(0) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 Uri uri = Uri.parse(url);
                 if (uri.getScheme().equals("tianane")) {
-                    MyApplication.getMainThreadHandler().post(new Runnable() {
+                    MyApplication.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
                             ThreadProcessor.threadStart();

@@ -313,7 +313,7 @@ public class BottomWebViewFragment extends BaseFragment {
                     resultStr = json.toString();
                 } else if("statusBarHeight".equals(infoType)){//状态栏高度
                     Map<String, String> params = new HashMap<>();
-                    int customStatusBarHeight = DeviceUtils.px2dp(UIUtils.getStatusBarHeight(getActivity()));
+                    int customStatusBarHeight = (int) DeviceUtils.px2dp(UIUtils.getStatusBarHeight(getActivity()));
                     params.put("height", customStatusBarHeight + "");
                     params.put("heightPx", UIUtils.getStatusBarHeight(getActivity()) + "");
                     JSONObject json = JSONObjectProcessor.JSONObjectInjector(params,"com/solriren/tiananlife/view/impl/fragment/BottomWebViewFragment$3","getInfoByType");

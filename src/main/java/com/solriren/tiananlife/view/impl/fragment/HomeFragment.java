@@ -1063,7 +1063,7 @@ public class HomeFragment extends BaseFragment {
         // 1080px and 3x density: width 1008, height 335.
         RelativeLayout.LayoutParams params0 = (RelativeLayout.LayoutParams) iv_birthday.getLayoutParams();
         int windowWidth = UIUtils.getScreenWidth();//获取屏幕的绝对宽度
-        int dpWidth0 = Dp2PxUtils.dp2px(12*2);
+        int dpWidth0 = (int) Dp2PxUtils.dp2px(12*2);
         int width0 = windowWidth-dpWidth0;
         params0.width = width0;
         double width00 = width0;
