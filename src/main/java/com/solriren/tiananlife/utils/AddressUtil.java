@@ -11,7 +11,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 
 public class AddressUtil {
 
@@ -115,8 +114,6 @@ public class AddressUtil {
                 countyOption.add(countyOptionTemp3);
             }
             return true;
-        } catch (JSONException e) {
-            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
