@@ -1,0 +1,1 @@
+// Weex bundle placeholder: historyjianyishukehuduan.js
