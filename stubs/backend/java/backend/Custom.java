@@ -14,8 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -201,10 +203,11 @@ final class Custom {
                         "image", i.get("picUrl"), "linking", i.get("url"), "createTime", i.get("shelvesTime")));
             }
         }
+        // The page's group ids: 100003 product library (linkAddress relative to its base URL), 100004 articles.
         JSONArray out = new JSONArray();
-        out.add(Routes.obj("messageName", "产品", "messageId", "1", "linkAddress", "{base}apph5/insurancestore/#/ProductLibList",
-                "mapList", products, "informationList", new JSONArray()));
-        out.add(Routes.obj("messageName", "资讯", "messageId", "2", "linkAddress", "{base}apph5/insurancestore/#/information",
+        if (!products.isEmpty()) out.add(Routes.obj("messageName", "产品库", "messageId", "100003",
+                "linkAddress", "apph5/insurancestore/#/ProductLibList", "mapList", products, "informationList", new JSONArray()));
+        if (!infos.isEmpty()) out.add(Routes.obj("messageName", "信息资讯", "messageId", "100004", "linkAddress", "",
                 "mapList", new JSONArray(), "informationList", infos));
         return Env.ok(out);
     }
@@ -220,8 +223,11 @@ final class Custom {
         return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", ok);
     }
 
+    /** The e-school links carry the asker's channel as their query; the app appends its agentCode after it. */
     static Object eschool(Req r) {
-        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", st().block("eschool"));
+        String text = JSON.toJSONString(st().block("eschool"))
+                .replaceAll("(\"jumpUrl\":\"[^\"?]*)\"", "$1?channel=" + Matcher.quoteReplacement(r.p("channel")) + "\"");
+        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", JSON.parseObject(text));
     }
 
     static Object dakao(Req r) {
@@ -247,6 +253,28 @@ final class Custom {
         c.put("premium", 0);
         c.put("source", "1");
         c.put("gmtCreateStr", Store.now());
+        return c;
+    }
+
+    /** The customer lists show the gender as text (男/女); the customer's own record keeps M/F. */
+    static Object genderText(Object data) {
+        JSONArray out = new JSONArray();
+        for (Object o : (List<?>) data) {
+            JSONObject c = Store.copy((JSONObject) o);
+            String g = s(c, "gender");
+            c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** A customer record with the names of its province, city and county codes (the address block). */
+    static Object addressNames(Object rec) {
+        JSONObject c = Store.copy((JSONObject) rec);
+        JSONObject a = (JSONObject) st().db.get("address");
+        c.put("provinceName", s(Store.find(a.getJSONArray("province"), "pc", s(c, "province")), "pn"));
+        c.put("cityName", s(Store.find(a.getJSONArray("city"), "cc", s(c, "city")), "cn"));
+        c.put("countyName", s(Store.find(a.getJSONArray("county"), "coc", s(c, "ward")), "con"));
         return c;
     }
 
@@ -333,16 +361,30 @@ final class Custom {
         return Env.okMsg(null, "合并成功");
     }
 
-    /** Binds a prospective customer to an old one, or undoes the binding when it is already there. */
+    /** Binds a prospective customer to an old one (the one bound before is released); no preCustomerId: unbinds. */
     static Object bindPreToOld(Req r) {
-        JSONObject pre = Store.find(st().coll("customers"), "customerId", r.p("preCustomerId"));
-        if (pre == null) return Env.fail("InvalidParam", "客户不存在");
-        if (r.p("oldCustomerId").equals(s(pre, "oldCustomerId"))) {
-            pre.remove("oldCustomerId");
-            return Env.okMsg(null, "已取消合并");
+        String old = r.p("oldCustomerId");
+        JSONObject pre = r.has("preCustomerId") ? Store.find(st().coll("customers"), "customerId", r.p("preCustomerId")) : null;
+        if (r.has("preCustomerId") && pre == null) return Env.fail("InvalidParam", "客户不存在");
+        for (JSONObject c : mine(r, "customers")) {
+            if (old.equals(s(c, "oldCustomerId"))) c.remove("oldCustomerId");
         }
-        pre.put("oldCustomerId", r.p("oldCustomerId"));
+        if (pre == null) return Env.okMsg(null, "解绑成功");
+        pre.put("oldCustomerId", old);
         return Env.okMsg(null, "合并成功");
+    }
+
+    /** Prospects of the list route; one bound to an old customer is listed only when that old customer asks. */
+    static Object preCustomers(Req r) {
+        Routes.Route route = Routes.TABLE.get("preCustomer/getPreCustomerList");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject c : Routes.select(route, r, st().coll("customers"))) {
+            String bound = s(c, "oldCustomerId");
+            if (bound.isEmpty() || bound.equals(r.p("oldCustomerId"))) rows.add(c);
+        }
+        JSONObject env = Routes.paged(route, r, rows);
+        env.put("data", route.wrap.apply(env.get("data")));
+        return env;
     }
 
     static Object preCustomerId(Req r) {
@@ -510,7 +552,7 @@ final class Custom {
         JSONArray list = new JSONArray();
         int assessed = 0;
         for (JSONObject c : mine(r, "adCustomers")) {
-            if (s(c, "name").contains(r.p("name").trim())) list.add(c);
+            if (s(c, "customerName").contains(r.p("name").trim())) list.add(c);
             if ("Y".equals(s(c, "evaluated"))) assessed++;
         }
         int capable = quota.getIntValue("quota") - assessed;
@@ -524,6 +566,23 @@ final class Custom {
         return prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "productAbbr");
     }
 
+    /** The fee status a list filter names: policy/list sends N/Y/S/P/F, policy/policyList 2/1/0/4. */
+    static final Map<String, String> FEE_STATUS = new HashMap<>();
+
+    static {
+        String[][] pairs = {{"N", "取消"}, {"Y", "已确认"}, {"S", "待处理"}, {"P", "转账途中"}, {"F", "转账失败"},
+                {"2", "取消"}, {"1", "已确认"}, {"0", "待处理"}, {"4", "转账途中"}};
+        for (String[] p : pairs) FEE_STATUS.put(p[0], p[1]);
+    }
+
+    /** The code of a {code, name} entry by its name. */
+    static String code(JSONArray entries, String name) {
+        for (Object o : entries) {
+            if (name.equals(s((JSONObject) o, "name"))) return s((JSONObject) o, "code");
+        }
+        return name;
+    }
+
     /** policy/list (cursor) and policy/policyList (bancassurance filters): due in the window, with totals. */
     static Object policyList(Req r) {
         List<JSONObject> rows = new ArrayList<>();
@@ -535,13 +594,13 @@ final class Custom {
             if (r.has("endReceivableDate") && Store.compare(due, r.p("endReceivableDate"), true) > 0) continue;
             if (r.has("startEffectiveDate") && Store.compare(p.get("validateDate"), r.p("startEffectiveDate"), false) < 0) continue;
             if (r.has("endEffectiveDate") && Store.compare(p.get("validateDate"), r.p("endEffectiveDate"), true) > 0) continue;
-            if (r.has("feeStatus") && !r.p("feeStatus").equals(s(p, "policyFeeStatus"))) continue;
+            if (r.has("feeStatus") && !FEE_STATUS.getOrDefault(r.p("feeStatus"), "").equals(s(p, "policyFeeStatus"))) continue;
             if (r.has("chargeTimes") && !r.p("chargeTimes").equals(s(p, "chargeTimes"))) continue;
             if (r.has("bank") && !r.p("bank").equals(s(p, "bankCode"))) continue;
             if (r.has("bankName") && !s(p, "bankDotName").contains(r.p("bankName"))) continue;
             if (r.has("customerName") && !s(p, "customerName").contains(r.p("customerName"))) continue;
             if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
-            if (r.has("liabilityState") && !r.p("liabilityState").equals(s(p, "policyStatus"))) continue;
+            if (r.has("liabilityState") && !r.p("liabilityState").equals(code(st().block("bankSieve").getJSONArray("policyStatus"), s(p, "policyStatus")))) continue;
             if (r.has("chargeYear") && p.getJSONArray("product") != null && !p.getJSONArray("product").isEmpty()
                     && !r.p("chargeYear").equals(s(p.getJSONArray("product").getJSONObject(0), "chargeYear"))) continue;
             rows.add(p);
@@ -584,41 +643,45 @@ final class Custom {
         return Env.ok(Routes.obj("customerId", p.get("customerId"), "customerName", p.get("customerName")));
     }
 
-    /** Unpaid (renewal/unpaidlist) or paid (renewal/paidlist) policies, one row per holder. */
+    /** A renewal row as FeePolicyListBean reads it: the policy, its holder and the agent's log or service on it. */
+    static JSONObject renewalRow(Req r, JSONObject p) {
+        JSONObject c = Store.find(st().coll("customers"), "customerId", s(p, "customerId"));
+        JSONObject row = Routes.obj("customerId", p.get("customerId"), "policyHolderName", p.get("customerName"),
+                "mobile", p.get("customerPhoneNum"), "customerMobile", p.get("customerPhoneNum"), "gender", s(c, "gender"),
+                "policyCode", p.get("policyCode"), "productName", mainProduct(p), "dueTime", p.get("policyDueTime"),
+                "feeAmount", money(d(p.get("policyPayFee"))), "isVisited", "N", "logId", "", "serviceCode", "");
+        for (JSONObject log : mine(r, "dailyRecords")) {
+            if (s(p, "customerId").equals(s(log, "customerId"))) {
+                row.put("isVisited", s(log, "isVisited"));
+                row.put("logId", log.get("id"));
+            }
+        }
+        for (JSONObject h : mine(r, "serviceHistory")) {
+            if (s(p, "policyCode").equals(s(h, "policyCode"))) row.put("serviceCode", h.get("serviceCode"));
+        }
+        return row;
+    }
+
+    static boolean paid(JSONObject p) {
+        return "已确认".equals(s(p, "policyFeeStatus"));
+    }
+
+    /** Unpaid (renewal/unpaidlist) or paid (renewal/paidlist) policies, one row per policy. */
     static Object renewalList(Req r) {
         boolean paid = r.path.endsWith("paidlist") && !r.path.endsWith("unpaidlist");
-        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : mine(r, "policies")) {
-            if ("Y".equals(s(p, "policyFeeStatus")) != paid) continue;
+            if (paid(p) != paid) continue;
             if (r.has("policyCode") && !s(p, "policyCode").contains(r.p("policyCode"))) continue;
             if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
             if (r.has("fullName") && !s(p, "customerName").contains(r.p("fullName"))) continue;
             if (r.has("customerId") && !r.p("customerId").equals(s(p, "customerId"))) continue;
             if (r.has("startDate") && Store.compare(p.get("policyDueTime"), r.p("startDate"), false) < 0) continue;
             if (r.has("endDate") && Store.compare(p.get("policyDueTime"), r.p("endDate"), true) > 0) continue;
-            JSONObject row = rows.get(s(p, "customerId"));
-            if (row == null) {
-                JSONObject c = Store.find(st().coll("customers"), "customerId", s(p, "customerId"));
-                row = Routes.obj("customerId", p.get("customerId"), "policyHolderName", p.get("customerName"),
-                        "mobile", p.get("customerPhoneNum"), "customerMobile", p.get("customerPhoneNum"), "gender", s(c, "gender"),
-                        "policyCode", p.get("policyCode"), "isVisited", "N", "logId", "", "serviceCode", "",
-                        "policyList", new JSONArray(), "policyNumber", 0, "policyTotalAmount", 0.0);
-                rows.put(s(p, "customerId"), row);
-            }
-            row.getJSONArray("policyList").add(p);
-            row.put("policyNumber", row.getIntValue("policyNumber") + 1);
-            row.put("policyTotalAmount", row.getDoubleValue("policyTotalAmount") + d(p.get("policyPayFee")));
-        }
-        for (JSONObject row : rows.values()) {
-            for (JSONObject log : mine(r, "dailyRecords")) {
-                if (s(row, "customerId").equals(s(log, "customerId"))) {
-                    row.put("isVisited", s(log, "isVisited"));
-                    row.put("logId", log.get("id"));
-                }
-            }
+            rows.add(renewalRow(r, p));
         }
         Routes.Route paging = new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES);
-        return Routes.paged(paging, r, new ArrayList<>(rows.values()));
+        return Routes.paged(paging, r, rows);
     }
 
     static Object renewalDetail(Req r) {
@@ -626,8 +689,8 @@ final class Custom {
         JSONArray list = new JSONArray();
         double total = 0;
         for (JSONObject p : mine(r, "policies")) {
-            if (!r.p("customerId").equals(s(p, "customerId")) || "Y".equals(s(p, "policyFeeStatus"))) continue;
-            list.add(p);
+            if (!r.p("customerId").equals(s(p, "customerId")) || paid(p)) continue;
+            list.add(renewalRow(r, p));
             total += d(p.get("policyPayFee"));
             row = p;
         }
@@ -648,12 +711,18 @@ final class Custom {
         return out;
     }
 
-    /** service_history/insert and /update: the chosen content ids resolved to their names. */
+    /** The service way as the lists show it: the app sends 0 (亲访) or 1 (电话). */
+    static String serviceWay(String code) {
+        return "0".equals(code) ? "亲访" : "1".equals(code) ? "电话" : code;
+    }
+
+    /** service_history/insert and /update: the chosen content ids resolved to their names, the way to its name. */
     static Object saveService(Req r) {
         JSONObject rec;
         if (r.path.endsWith("insert")) {
             rec = new JSONObject(true);
             rec.put("serviceCode", st().newId("S"));
+            rec.put("id", Long.parseLong(st().newId("")));
             rec.put("agentCode", r.agentCode());
             rec.put("gmtCreateStr", Store.now());
             rec.put("isEvaluated", "N");
@@ -665,6 +734,7 @@ final class Custom {
             if (rec == null || !r.agentCode().equals(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
         }
         rec.putAll(r.params);
+        rec.put("serviceType", serviceWay(r.p("serviceType")));
         JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
         if (c != null) rec.put("customerName", c.get("fullName"));
         rec.put("standardContents", contents(s(rec, "standardServiceContent")));
@@ -672,32 +742,58 @@ final class Custom {
         return Env.okMsg(null, "保存成功");
     }
 
+    /** The ids of a comma-separated list. */
+    static Set<String> ids(String list) {
+        Set<String> out = new LinkedHashSet<>();
+        for (String id : list.split(",")) {
+            if (!id.trim().isEmpty()) out.add(id.trim());
+        }
+        return out;
+    }
+
+    /** content/getByServiceType: the types (parentCode 0) or the contents of the given types, standard (ssCode 0) or added (1). */
+    static Object serviceTypes(Req r) {
+        Set<String> parents = ids(r.p("parentCode"));
+        JSONArray out = new JSONArray();
+        for (Object o : st().coll("serviceContents")) {
+            JSONObject c = (JSONObject) o;
+            if (parents.contains(s(c, "parentCode")) && (!r.has("ssCode") || r.p("ssCode").equals(s(c, "ssCode")))) out.add(c);
+        }
+        return Env.ok(out);
+    }
+
+    /** service_history/getOne: the record, the types of its chosen contents, and those types' contents marked Y/N. */
     static Object serviceOne(Req r) {
         JSONObject rec = Store.find(st().coll("serviceHistory"), "serviceCode", r.p("serviceCode"));
         if (rec == null) return Env.fail("InvalidParam", "记录不存在");
         JSONObject d = Store.copy(rec);
-        Set<String> chosen = new HashSet<>(Arrays.asList((s(rec, "standardServiceContent") + "," + s(rec, "addedServiceContent")).split(",")));
-        JSONArray stdParents = new JSONArray();
-        JSONArray addParents = new JSONArray();
-        JSONArray std = new JSONArray();
-        JSONArray added = new JSONArray();
-        for (Object o : st().coll("serviceContents")) {
-            JSONObject c = Store.copy((JSONObject) o);
-            c.put("selected", chosen.contains(s(c, "id")));
-            boolean top = "0".equals(s(c, "parentCode"));
-            boolean standard = "0".equals(s(c, "ssCode"));
-            (top ? (standard ? stdParents : addParents) : (standard ? std : added)).add(c);
+        String[][] kinds = {{"standardServiceContent", "standardParents", "standardContents"}, {"addedServiceContent", "addedParents", "addedContents"}};
+        for (String[] k : kinds) {
+            Set<String> chosen = ids(s(rec, k[0]));
+            Set<String> parents = new LinkedHashSet<>();
+            for (Object o : st().coll("serviceContents")) {
+                if (chosen.contains(s((JSONObject) o, "id"))) parents.add(s((JSONObject) o, "parentCode"));
+            }
+            JSONArray types = new JSONArray();
+            JSONArray contents = new JSONArray();
+            for (Object o : st().coll("serviceContents")) {
+                JSONObject c = Store.copy((JSONObject) o);
+                if (parents.contains(s(c, "id")) && "0".equals(s(c, "parentCode"))) types.add(c);
+                if (parents.contains(s(c, "parentCode"))) {
+                    c.put("selected", chosen.contains(s(c, "id")) ? "Y" : "N");
+                    contents.add(c);
+                }
+            }
+            d.put(k[1], types.isEmpty() ? null : types);
+            d.put(k[2], contents);
         }
-        d.put("standardParents", stdParents);
-        d.put("addedParents", addParents);
-        d.put("standardContents", std);
-        d.put("addedContents", added);
         return Env.ok(d);
     }
 
     static Object listAllService(Req r) {
         List<JSONObject> rows = new ArrayList<>();
-        Set<String> types = new HashSet<>(Arrays.asList(r.p("serviceTypeStr").split(",")));
+        Set<String> types = new HashSet<>();
+        for (String t : r.p("serviceTypeStr").split(",")) types.add(serviceWay(t));
         Set<String> wanted = new HashSet<>(Arrays.asList(r.p("serviceContentStr").split(",")));
         for (JSONObject h : mine(r, "serviceHistory")) {
             if (r.has("customerId") && !r.p("customerId").equals(s(h, "customerId"))) continue;
@@ -705,7 +801,11 @@ final class Custom {
             if (r.has("endTimeStr") && Store.compare(h.get("gmtCreateStr"), r.p("endTimeStr"), true) > 0) continue;
             if (r.has("serviceTypeStr") && !types.contains(s(h, "serviceType"))) continue;
             if (r.has("serviceContentStr")) {
-                Set<String> has = new HashSet<>(Arrays.asList((s(h, "standardServiceContent") + "," + s(h, "addedServiceContent")).split(",")));
+                Set<String> has = new HashSet<>();
+                for (String k : new String[]{"standardContents", "addedContents"}) {
+                    JSONArray named = h.getJSONArray(k);
+                    for (int i = 0; named != null && i < named.size(); i++) has.add(s(named.getJSONObject(i), "serviceContentName"));
+                }
                 has.retainAll(wanted);
                 if (has.isEmpty()) continue;
             }
@@ -718,6 +818,61 @@ final class Custom {
 
     // ---------------------------------------------------------------- work logs and audits
 
+    /** Visit types (parentCode 0) of a group (ssCode 0 营销展业, 1 客户服务, 2 续期服务), or the service contents under types. */
+    static Object visitTypes(Req r) {
+        List<String> parents = Arrays.asList(r.p("parentCode").split(","));
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : st().coll("visitTypes")) {
+            JSONObject t = (JSONObject) o;
+            if (r.has("ssCode") && !r.p("ssCode").equals(s(t, "ssCode"))) continue;
+            if (r.has("parentCode") && !parents.contains(s(t, "parentCode"))) continue;
+            out.add(t);
+        }
+        out.sort((x, y) -> Integer.compare(x.getIntValue("sort"), y.getIntValue("sort")));
+        return Env.ok(out);
+    }
+
+    static final List<String> VISIT_GROUPS = Arrays.asList("营销展业", "客户服务", "续期服务");
+
+    /** Each record of a list, as f makes it. */
+    static JSONArray each(Object rows, java.util.function.Function<Object, Object> f) {
+        JSONArray out = new JSONArray();
+        for (Object o : (List<?>) rows) out.add(f.apply(o));
+        return out;
+    }
+
+    /** A log as the app reads it: with its visit types and the contents under them (those chosen selected). */
+    static Object withTypes(Object o) {
+        JSONObject log = Store.copy((JSONObject) o);
+        List<String> types = Arrays.asList(s(log, "visitType").split(","));
+        List<String> contents = Arrays.asList(s(log, "serviceContent").split(","));
+        JSONArray vt = new JSONArray();
+        JSONArray sc = new JSONArray();
+        for (Object x : st().coll("visitTypes")) {
+            JSONObject t = Store.copy((JSONObject) x);
+            if ("0".equals(s(t, "parentCode")) && types.contains(s(t, "id"))) {
+                t.put("selected", true);
+                vt.add(t);
+            } else if (types.contains(s(t, "parentCode"))) {
+                t.put("selected", contents.contains(s(t, "id")));
+                sc.add(t);
+            }
+        }
+        log.put("visitTypes", vt);
+        log.put("serviceContents", sc);
+        return log;
+    }
+
+    /** visitType filter: type ids, or a group's name; a log matches when it has any of them. */
+    static boolean ofType(JSONObject log, String wanted) {
+        for (Object t : ((JSONObject) withTypes(log)).getJSONArray("visitTypes")) {
+            for (String w : wanted.split(",")) {
+                if (w.equals(s((JSONObject) t, "id")) || VISIT_GROUPS.indexOf(w) >= 0 && String.valueOf(VISIT_GROUPS.indexOf(w)).equals(s((JSONObject) t, "ssCode"))) return true;
+            }
+        }
+        return false;
+    }
+
     static Object dailyRecords(Req r) {
         JSONArray done = new JSONArray();
         JSONArray todo = new JSONArray();
@@ -725,11 +880,11 @@ final class Custom {
             if (!"1".equals(s(log, "logType"))) continue;
             if (r.has("customerId") && !r.p("customerId").equals(s(log, "customerId"))) continue;
             if (r.has("date") && !s(log, "visitTime").startsWith(r.p("date"))) continue;
-            if (r.has("visitType") && !Arrays.asList(s(log, "visitType").split(",")).containsAll(Arrays.asList(r.p("visitType").split(",")))) continue;
+            if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("name") && !s(log, "name").contains(r.p("name"))) continue;
             if (r.has("startDate") && Store.compare(log.get("visitTime"), r.p("startDate"), false) < 0) continue;
             if (r.has("endDate") && Store.compare(log.get("visitTime"), r.p("endDate"), true) > 0) continue;
-            ("Y".equals(s(log, "isVisited")) ? done : todo).add(log);
+            ("Y".equals(s(log, "isVisited")) ? done : todo).add(withTypes(log));
         }
         return Env.ok(Routes.obj("unFinishedNumber", todo.size(), "finishedNumber", done.size(),
                 "unFinishedRecords", todo, "finishedRecords", done));
@@ -745,12 +900,15 @@ final class Custom {
         return Env.ok(new ArrayList<>(days));
     }
 
-    /** The start of the board's period: 1 this week, 2 this month, 3 this year. */
+    /** The start of the board's period: 1 this week, 2 this month, 3 last month (it ends where this month starts). */
     static String periodStart(String interval) {
         Calendar c = Calendar.getInstance();
         if ("1".equals(interval)) c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek());
         else if ("2".equals(interval)) c.set(Calendar.DAY_OF_MONTH, 1);
-        else if ("3".equals(interval)) c.set(Calendar.DAY_OF_YEAR, 1);
+        else if ("3".equals(interval)) {
+            c.set(Calendar.DAY_OF_MONTH, 1);
+            c.add(Calendar.MONTH, -1);
+        }
         else return "";
         return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
     }
@@ -763,7 +921,8 @@ final class Custom {
             JSONObject log = (JSONObject) o;
             if (!codes.contains(s(log, "agentCode"))) continue;
             if (!from.isEmpty() && Store.compare(log.get("visitTime"), from, false) < 0) continue;
-            if (r.has("visitType") && !Arrays.asList(s(log, "visitType").split(",")).contains(r.p("visitType"))) continue;
+            if ("3".equals(r.p("timeInterval")) && Store.compare(log.get("visitTime"), periodStart("2"), false) >= 0) continue;
+            if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("customerName") && !s(log, "name").contains(r.p("customerName"))) continue;
             out.add(log);
         }
@@ -821,26 +980,42 @@ final class Custom {
                 "groupName", r.p("groupName"), "detailInfos", new ArrayList<>(groups.values())));
     }
 
-    /** Audit lists: the team's logs (bancassurance) or service records (service_history) in one state, by day. */
+    /**
+     * What an audit list holds: bancassurance sleeping-policy logs (logType 2); on service_history, the work logs
+     * (logType 1) for staff working channel D, otherwise the renewal service records.
+     */
+    static boolean verifiesLogs(Req r) {
+        return !r.path.startsWith("service_history") || r.sess != null && "D".equals(r.sess.nqChannel);
+    }
+
+    /**
+     * Audit lists: the team's records with photos to review (imageStatus 1 to review, 2 cleared, 3 invalid,
+     * 4 lost contact), examine N = not yet audited, Y = audited; by day, newest first. logType (bancassurance):
+     * 1 all, 2 rated, 3 lost contact.
+     */
     static Object verifyList(Req r) {
-        boolean service = r.path.startsWith("service_history");
+        boolean logs = verifiesLogs(r);
+        String logType = r.path.startsWith("bancassurance") ? "2" : "1";
         Set<String> codes = meAndTeam(r);
         List<JSONObject> items = new ArrayList<>();
-        for (Object o : st().coll(service ? "serviceHistory" : "dailyRecords")) {
+        for (Object o : st().coll(logs ? "dailyRecords" : "serviceHistory")) {
             JSONObject rec = (JSONObject) o;
             if (!codes.contains(s(rec, "agentCode"))) continue;
-            if (!service && !"2".equals(s(rec, "logType")) && !r.has("logType")) continue;
-            if (!service && r.has("logType") && !r.p("logType").equals(s(rec, "logType"))) continue;
-            if (r.has("examine") && !r.p("examine").equals(s(rec, "examine"))) continue;
+            if (logs && !logType.equals(s(rec, "logType"))) continue;
+            if (!Arrays.asList("1", "2", "3", "4").contains(s(rec, "imageStatus"))) continue;
+            if (r.has("examine") && "Y".equals(r.p("examine")) == s(rec, "examineTime").isEmpty()) continue;
+            if ("2".equals(r.p("logType")) && !"Y".equals(s(rec, "isEvaluated"))) continue;
+            if ("3".equals(r.p("logType")) && !"4".equals(s(rec, "imageStatus"))) continue;
             JSONObject a = st().agent(s(rec, "agentCode"));
-            JSONObject item = Store.copy(rec);
-            item.put("recordId", service ? rec.get("serviceCode") : rec.get("id"));
-            item.put("status", s(rec, "examine"));
+            JSONObject item = logs ? (JSONObject) withTypes(rec) : Store.copy(rec);
+            item.put("recordId", logs ? rec.get("id") : rec.get("serviceCode"));
+            item.put("status", s(rec, "imageStatus"));
+            item.put("name", s(a, "name"));
             item.put("agentJob", s(a, "agentJob"));
             item.put("organCode", s(a, "organCode"));
             item.put("organName", s(a, "company"));
             item.put("abbrName", s(a, "group"));
-            if (!service) {
+            if (logs) {
                 item.put("customerName", rec.get("name"));
                 item.put("customerGender", rec.get("gender"));
                 item.put("customerMobile", rec.get("phone"));
@@ -849,7 +1024,7 @@ final class Custom {
             }
             items.add(item);
         }
-        String timeKey = service ? "gmtCreateStr" : "visitTime";
+        String timeKey = logs ? "visitTime" : "gmtCreateStr";
         items.sort((x, y) -> s(y, timeKey).compareTo(s(x, timeKey)));
         int size = r.num("pageSize", 10);
         int page = r.num("pageNum", 1);
@@ -865,12 +1040,11 @@ final class Custom {
         return Env.ok(new ArrayList<>(days.values()), pages, size, String.valueOf(pages));
     }
 
+    /** Audits the record of trackId id: serviceReview (2 cleared, 3 invalid, 4 lost contact) becomes its photo state. */
     static Object verify(Req r) {
-        boolean service = r.path.startsWith("service_history");
-        JSONObject rec = service ? Store.find(st().coll("serviceHistory"), "serviceCode", r.p("id"))
-                : Store.find(st().coll("dailyRecords"), "id", r.p("id"));
+        JSONObject rec = r.p("id").isEmpty() ? null : Store.find(st().coll(verifiesLogs(r) ? "dailyRecords" : "serviceHistory"), "trackId", r.p("id"));
         if (rec == null || !meAndTeam(r).contains(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
-        rec.put("examine", r.p("serviceReview"));
+        if (!r.p("serviceReview").isEmpty()) rec.put("imageStatus", r.p("serviceReview"));
         rec.put("examineTime", Store.now());
         rec.put("examiner", r.agentCode());
         return Env.okMsg(r.p("serviceReview"), "审核完成");
@@ -915,10 +1089,12 @@ final class Custom {
             wait = Math.max(0, att.getLongValue("minIntervalSeconds") - since);
         }
         String time = Store.fmt("HH:mm:ss", System.currentTimeMillis());
+        // the allowed areas (drawn as circles of radius distance); 2 = outside them
+        String normal = dist > att.getDoubleValue("radius") ? "2" : normal(r.p("clockInType"), time);
         return Env.ok(Routes.obj("afterSecond", wait,
-                "distanceInfo", Routes.obj("distance", String.valueOf(Math.round(dist)), "latitude", att.get("latitude"),
-                        "longitude", att.get("longitude")),
-                "timeInfo", Routes.obj("clockInDate", Store.today(), "clockInTime", time, "clockInNormal", normal(r.p("clockInType"), time))));
+                "distanceInfo", Routes.arr(Routes.obj("distance", String.valueOf(att.get("radius")), "latitude", String.valueOf(att.get("latitude")),
+                        "longitude", String.valueOf(att.get("longitude")))),
+                "timeInfo", Routes.obj("clockInDate", Store.today(), "clockInTime", time, "clockInNormal", normal)));
     }
 
     static Object clockIn(Req r) {
@@ -936,7 +1112,10 @@ final class Custom {
         rec.put("clockInDate", Store.fmt("yyyy-MM-dd", now));
         rec.put("clockInTime", Store.fmt("HH:mm:ss", now));
         for (String k : new String[]{"clockInType", "address", "longitude", "latitude", "type", "remarks", "pictures"}) rec.put(k, r.p(k));
-        rec.put("clockInNormal", normal(r.p("clockInType"), s(rec, "clockInTime")));
+        // as the records show it: 1 normal, 2 late, 0 an attendance clock-in outside the allowed area
+        boolean out = "1".equals(r.p("type")) && distance(d(r.p("latitude")), d(r.p("longitude")), d(att.get("latitude")), d(att.get("longitude")))
+                > att.getDoubleValue("radius");
+        rec.put("clockInNormal", out ? "0" : "1".equals(normal(r.p("clockInType"), s(rec, "clockInTime"))) ? "1" : "2");
         st().coll("clockIns").add(0, rec);
         return Env.okMsg(null, "打卡成功");
     }
@@ -959,22 +1138,22 @@ final class Custom {
         }
         for (JSONObject l : mine(r, "leaves")) {
             if (!s(l, "leaveDateStart").startsWith(month)) continue;
-            days.computeIfAbsent(s(l, "leaveDateStart").substring(0, 10), k -> new JSONArray()).add(Routes.obj("typeTL", l.get("type"),
+            days.computeIfAbsent(s(l, "leaveDateStart").substring(0, 10), k -> new JSONArray()).add(Routes.obj("clockInNormal", "4", "typeTL", l.get("type"),
                     "daysTL", l.get("days"), "causeTL", l.get("cause"), "approvalStatusTL", l.get("approvalStatus"),
                     "approvalOpinionTL", l.get("approvalOpinion"), "applicationTimeTL", l.get("applicationTime"),
                     "approvalTimeTL", l.get("approvalTime")));
         }
         for (JSONObject t : mine(r, "supplements")) {
             if (!s(t, "dateOfRepair").startsWith(month)) continue;
-            days.computeIfAbsent(s(t, "dateOfRepair").substring(0, 10), k -> new JSONArray()).add(Routes.obj("typeTSD", t.get("type"),
+            days.computeIfAbsent(s(t, "dateOfRepair").substring(0, 10), k -> new JSONArray()).add(Routes.obj("clockInNormal", "3", "typeTSD", t.get("type"),
                     "causeTSD", t.get("cause"), "approvalStatusTSD", t.get("approvalStatus"), "approvalOpinionTSD", t.get("approvalOpinion"),
                     "applicationTimeTSD", t.get("applicationTime"), "approvalTimeTSD", t.get("approvalTime")));
         }
         JSONArray out = new JSONArray();
         for (Map.Entry<String, JSONArray> e : days.entrySet()) {
             boolean ok = true;
-            for (Object o : e.getValue()) if ("0".equals(s((JSONObject) o, "clockInNormal"))) ok = false;
-            out.add(Routes.obj("date", e.getKey(), "mark", ok ? "1" : "0", "list", e.getValue()));
+            for (Object o : e.getValue()) if (!"1".equals(s((JSONObject) o, "clockInNormal"))) ok = false;
+            out.add(Routes.obj("date", e.getKey(), "mark", ok ? "1" : "2", "list", e.getValue()));
         }
         return Env.ok(out);
     }
@@ -996,7 +1175,7 @@ final class Custom {
             return Env.fail("InvalidParam", "本月补签次数已用完");
         }
         JSONObject rec = Routes.obj("id", Long.parseLong(st().newId("")), "agentCode", r.agentCode(), "dateOfRepair", r.p("dateOfRepair"),
-                "type", r.p("type"), "cause", r.p("cause"), "approvalStatus", "0", "approvalOpinion", "",
+                "type", r.p("type"), "cause", r.p("cause"), "approvalStatus", "1", "approvalOpinion", "",
                 "applicationTime", Store.now(), "approvalTime", "");
         st().coll("supplements").add(0, rec);
         return Env.okMsg(null, "提交成功");
@@ -1037,13 +1216,79 @@ final class Custom {
         return o;
     }
 
-    /** performance/getPerformance and bancassurance/performance: the month's and the season's sums. */
-    static Object performance(Req r) {
+    /** performance/getChannelList and tlClub/getAgentInfo: the departments and groups of me and my team, mine flagged. */
+    static Object departs(Req r) {
+        Map<String, JSONObject> departs = new LinkedHashMap<>();
+        for (String code : meAndTeam(r)) {
+            JSONObject a = st().agent(code);
+            if (a == null || s(a, "branch").isEmpty()) continue;
+            JSONObject dep = departs.computeIfAbsent(s(a, "branch"), k -> Routes.obj("channelCode", k, "channelName", k,
+                    "agentHere", k.equals(s(r.agent, "branch")) ? "1" : "0", "appointmentDate", s(r.agent, "employDate"), "lowLevelList", new JSONArray()));
+            JSONArray groups = dep.getJSONArray("lowLevelList");
+            if (Store.find(groups, "channelCode", s(a, "group")) == null) {
+                boolean here = s(a, "branch").equals(s(r.agent, "branch")) && s(a, "group").equals(s(r.agent, "group"));
+                groups.add(Routes.obj("channelCode", s(a, "group"), "channelName", s(a, "group"), "agentHere", here ? "1" : "0"));
+            }
+        }
+        JSONObject env = Env.ok(null);
+        env.put("departBeans", new ArrayList<>(departs.values()));
+        return env;
+    }
+
+    /** The achievement policies of the request's agents: me (onlySelf) or me and my team, in its branch and group ("-1" all groups). */
+    static List<JSONObject> achievementRows(Req r) {
         Set<String> codes = "Y".equals(r.p("onlySelf")) || "1".equals(r.p("onlySelf")) ? new HashSet<>(Arrays.asList(r.agentCode())) : meAndTeam(r);
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : st().coll("performancePolicies")) {
             JSONObject p = (JSONObject) o;
             if (!codes.contains(s(p, "agentCode"))) continue;
+            if (r.has("branch") && !r.p("branch").equals(s(p, "branch"))) continue;
+            if (r.has("group") && !"-1".equals(r.p("group")) && !r.p("group").equals(s(p, "group"))) continue;
+            rows.add(p);
+        }
+        return rows;
+    }
+
+    /** The first and last day of the request's month (period 1) or of its quarter (period 2). */
+    static String[] period(Req r) {
+        int year = r.num("year", Calendar.getInstance().get(Calendar.YEAR));
+        int month = r.num("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        int from = "2".equals(r.p("period")) ? (month - 1) / 3 * 3 + 1 : month;
+        int to = "2".equals(r.p("period")) ? from + 2 : month;
+        return new String[]{String.format("%d-%02d-01", year, from), String.format("%d-%02d-31", year, to)};
+    }
+
+    /** performance/getPerformanceList: per agent of the branch/group, the period's policies summed, paged. */
+    static Object performanceList(Req r) {
+        String[] span = period(r);
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject p : achievementRows(r)) {
+            if (s(p, "issueDate").compareTo(span[0]) < 0 || s(p, "issueDate").compareTo(span[1]) > 0) continue;
+            JSONObject row = rows.computeIfAbsent(s(p, "agentCode"), k -> Routes.obj("saleCode", k, "saleName", s(st().agent(k), "name"),
+                    "insureNumber", "0", "regularPremium", "0.00", "standardPremium", "0.00"));
+            row.put("insureNumber", String.valueOf(Integer.parseInt(s(row, "insureNumber")) + 1));
+            row.put("regularPremium", money(d(row.get("regularPremium")) + d(p.get("regularPremium"))));
+            row.put("standardPremium", money(d(row.get("standardPremium")) + d(p.get("standardPremium"))));
+        }
+        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, new ArrayList<>(rows.values()));
+    }
+
+    /** performance/getPolicyList: one agent's (saleCode) policies of the period, paged; mine or my team's only. */
+    static Object agentPolicies(Req r) {
+        String[] span = period(r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st().coll("performancePolicies")) {
+            JSONObject p = (JSONObject) o;
+            if (!meAndTeam(r).contains(s(p, "agentCode")) || !r.p("saleCode").equals(s(p, "agentCode"))) continue;
+            if (s(p, "issueDate").compareTo(span[0]) >= 0 && s(p, "issueDate").compareTo(span[1]) <= 0) rows.add(p);
+        }
+        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, rows);
+    }
+
+    /** performance/getPerformance and bancassurance/performance: the month's and the season's sums. */
+    static Object performance(Req r) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : achievementRows(r)) {
             if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
             if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
             rows.add(p);
@@ -1086,12 +1331,34 @@ final class Custom {
         for (JSONObject c : mine(r, "commissions")) {
             if (r.p("year").equals(s(c, "year")) && r.num("month", 0) == (int) d(c.get("month"))) return Env.ok(c);
         }
-        return Env.fail("InvalidParam", "暂无该月佣金数据");
+        return Env.fail("InvalidParam", "暂无佣金数据");
     }
 
     static Object tlClub(Req r) {
         JSONObject t = Store.find(st().coll("tlData"), "agentCode", r.agentCode());
-        return t == null ? Env.fail("InvalidParam", "暂无数据") : Env.ok(t);
+        if (t == null) return Env.fail("InvalidParam", "暂无数据");
+        JSONObject out = Store.copy(t);
+        out.put("TLbranch", tlSums(t.getJSONObject("TLbranch"), r.p("branch"), ""));
+        out.put("TLgroup", tlSums(t.getJSONObject("TLgroup"), r.p("branch"), r.p("group")));
+        return Env.ok(out);
+    }
+
+    /** This year's written premiums and the agents who wrote them, in the branch (and group, "-1" all); the rates as stored. */
+    static JSONObject tlSums(JSONObject rates, String branch, String group) {
+        double prem = 0;
+        Set<String> agents = new HashSet<>();
+        for (Object o : st().coll("performancePolicies")) {
+            JSONObject p = (JSONObject) o;
+            if (!s(p, "issueDate").startsWith(Store.today().substring(0, 4))) continue;
+            if (!branch.isEmpty() && !branch.equals(s(p, "branch"))) continue;
+            if (!group.isEmpty() && !"-1".equals(group) && !group.equals(s(p, "group"))) continue;
+            prem += d(p.get("premium"));
+            agents.add(s(p, "agentCode"));
+        }
+        JSONObject o = Store.copy(rates);
+        o.put("writtenPremiums", money(prem));
+        o.put("qualifiedHuman", String.valueOf(agents.size()));
+        return o;
     }
 
     static JSONObject node(JSONObject a) {
@@ -1112,25 +1379,39 @@ final class Custom {
         JSONObject top = node(a);
         JSONArray second = new JSONArray();
         for (JSONObject b : under(root)) {
+            if (r.has("group") && !r.p("group").equals(s(b, "group"))) continue;
             JSONObject n2 = node(b);
             JSONArray third = new JSONArray();
             for (JSONObject c : under(s(b, "agentCode"))) third.add(node(c));
             n2.put("thirdLevelBeans", third);
             second.add(n2);
         }
-        top.put("secondLevelBeans", second);
+        if (under(root).isEmpty()) {
+            JSONObject lead = st().agent(s(a, "leaderCode"));
+            JSONObject n2 = lead == null ? node(a) : node(lead);
+            if (lead != null) n2.put("thirdLevelBeans", Routes.arr(node(a)));
+            second.add(n2);
+        }
+        top.put("secondLevelBeans", second.isEmpty() ? null : second);
         return Env.ok(top);
     }
 
+    /** How many leader steps lie between the two agents (the team tree asks with its root and a member). */
     static Object generation(Req r) {
-        String lead = r.p("agentcode");
-        String cur = r.p("rearagentcode");
+        int n = steps(r.p("rearagentcode"), r.p("agentcode"));
+        if (n == 0) n = steps(r.p("agentcode"), r.p("rearagentcode"));
+        return Env.ok(Routes.obj("generation", String.valueOf(n)));
+    }
+
+    /** Leader steps from the agent up to the lead, 0 when the lead is not above the agent. */
+    static int steps(String agent, String lead) {
+        String cur = agent;
         int n = 0;
         while (!cur.isEmpty() && !cur.equals(lead) && n < 20) {
             cur = s(st().agent(cur), "leaderCode");
             n++;
         }
-        return Env.ok(Routes.obj("generation", cur.equals(lead) ? String.valueOf(n) : "0"));
+        return cur.equals(lead) && !lead.isEmpty() ? n : 0;
     }
 
     static JSONObject findOrgan(JSONArray list, String code) {
@@ -1153,12 +1434,163 @@ final class Custom {
         return Env.ok(n.getJSONArray("organList") == null ? new JSONArray() : n.getJSONArray("organList"));
     }
 
-    static Object board(Req r, String name) {
-        JSONObject b = Store.copy(st().block(name));
-        String code = r.has("organCode") ? r.p("organCode") : s(r.agent, "organCode");
-        b.put("organCode", code);
-        if (r.has("level")) b.put("level", r.p("level"));
-        b.put("deadline", Store.today());
+    // ---------------------------------------------------------------- internal staff boards
+
+    /** The field agents (not staff, not visitors) of an organisation and the ones below it, by internalType:
+     * 0 or none all, 1 managers, 2 joined this month, 3 joined in the last three months. */
+    static List<JSONObject> organAgents(String organ, String type, String[] span) {
+        List<JSONObject> out = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.set(Integer.parseInt(span[0].substring(0, 4)), Integer.parseInt(span[0].substring(5, 7)) - 1, 1);
+        c.add(Calendar.MONTH, -2);
+        String since3 = String.format("%d-%02d-01", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        for (Object o : st().coll("agents")) {
+            JSONObject a = (JSONObject) o;
+            if ("N".equals(s(a, "saleChannel")) || "Y".equals(s(a, "saleChannel")) || organ.isEmpty() || !s(a, "organCode").startsWith(organ)) continue;
+            if ("1".equals(type) && !Arrays.asList("区长", "部长", "组长").contains(s(a, "agentJob"))) continue;
+            if ("2".equals(type) && s(a, "employDate").compareTo(span[1]) < 0) continue;
+            if ("3".equals(type) && s(a, "employDate").compareTo(since3) < 0) continue;
+            out.add(a);
+        }
+        return out;
+    }
+
+    /** The day asked for (enquiriesDate yyyyMMdd, today when absent), then the first days of its month, quarter and year. */
+    static String[] boardSpan(Req r) {
+        String day = r.p("enquiriesDate").matches("\\d{8}") ? r.p("enquiriesDate").replaceFirst("(\\d{4})(\\d\\d)(\\d\\d)", "$1-$2-$3") : Store.today();
+        int month = Integer.parseInt(day.substring(5, 7));
+        return new String[]{day, day.substring(0, 8) + "01", String.format("%s-%02d-01", day.substring(0, 4), (month - 1) / 3 * 3 + 1), day.substring(0, 4) + "-01-01"};
+    }
+
+    /** The policies of these agents issued from the day `from` up to the day asked for. */
+    static List<JSONObject> issued(List<JSONObject> agents, String from, String to) {
+        Set<String> codes = new HashSet<>();
+        for (JSONObject a : agents) codes.add(s(a, "agentCode"));
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : st().coll("performancePolicies")) {
+            JSONObject p = (JSONObject) o;
+            if (codes.contains(s(p, "agentCode")) && s(p, "issueDate").compareTo(from) >= 0 && s(p, "issueDate").compareTo(to) <= 0) out.add(p);
+        }
+        return out;
+    }
+
+    static String wan(double v) {
+        return String.format("%.2f", v / 10000);
+    }
+
+    /** An organisation's premiums (万元) of the month (M), quarter (Q) and year (Y) up to the day asked for. */
+    static JSONObject premiums(JSONObject organ, String[] span) {
+        JSONObject o = Routes.obj("organCode", organ.get("organCode"), "organName", organ.get("abbrName"), "level", organ.get("classId"));
+        String[] period = {"M", "Q", "Y"};
+        for (int i = 0; i < 3; i++) {
+            double std = 0, reg = 0, prem = 0, ten = 0;
+            for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), span[i + 1], span[0])) {
+                std += d(p.get("standardPremium"));
+                reg += d(p.get("regularPremium"));
+                prem += d(p.get("premium"));
+                if (d(p.get("paymentYear")) >= 10) ten += d(p.get("premium"));
+            }
+            o.put("standardPrem" + period[i], wan(std));
+            o.put("regPrem" + period[i], wan(reg));
+            o.put("newPrem" + period[i], wan(prem));
+            o.put("renewPrem" + period[i], wan(0));
+            o.put("tenyomNewPrem" + period[i], wan(ten));
+        }
+        return o;
+    }
+
+    static JSONObject boardOrgan(Req r) {
+        return findOrgan(st().coll("organs"), r.has("organCode") ? r.p("organCode") : s(r.agent, "organCode"));
+    }
+
+    static JSONArray children(JSONObject organ) {
+        return organ.getJSONArray("organList") == null ? new JSONArray() : organ.getJSONArray("organList");
+    }
+
+    /** internalreform/internalpremium: the staff member's organisation, its premiums of the month and its manpower. */
+    static Object feeInfo(Req r) {
+        JSONObject organ = boardOrgan(r);
+        if (organ == null) return Env.fail("InvalidParam", "机构不存在");
+        String[] span = boardSpan(r);
+        JSONObject b = premiums(organ, span);
+        b.put("earmonManpo", String.valueOf(organAgents(s(organ, "organCode"), "0", span).size()));
+        b.put("enrolSupManpo", String.valueOf(organAgents(s(organ, "organCode"), "1", span).size()));
+        b.put("newaddManpoM", String.valueOf(organAgents(s(organ, "organCode"), "2", span).size()));
+        b.put("newaddManpoQ", String.valueOf(organAgents(s(organ, "organCode"), "3", span).size()));
+        return Env.ok(b);
+    }
+
+    /** internalreform/internalpremiumdetail: the organisation's premiums and one row for each organisation below it. */
+    static Object feeBoard(Req r) {
+        JSONObject organ = boardOrgan(r);
+        if (organ == null) return Env.fail("InvalidParam", "机构不存在");
+        String[] span = boardSpan(r);
+        JSONObject b = premiums(organ, span);
+        JSONArray rows = new JSONArray();
+        for (Object c : children(organ)) rows.add(premiums((JSONObject) c, span));
+        b.put("premiumList", rows);
+        b.put("status", "Y");
+        b.put("deadline", span[0]);
+        return Env.ok(b);
+    }
+
+    /** The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y. */
+    static void manpower(JSONObject o, List<JSONObject> agents, String[] span, String from, String suffix) {
+        Map<String, Double> std = new LinkedHashMap<>();
+        double total = 0;
+        for (JSONObject p : issued(agents, from, span[0])) {
+            std.merge(s(p, "agentCode"), d(p.get("standardPremium")), Double::sum);
+            total += d(p.get("standardPremium"));
+        }
+        int excellent = 0;
+        int qualified = 0;
+        for (double v : std.values()) {
+            if (v >= 10000) excellent++;
+            if (v >= 3000) qualified++;
+        }
+        Set<String> departs = new HashSet<>();
+        Set<String> groups = new HashSet<>();
+        for (JSONObject a : agents) {
+            departs.add(s(a, "branch"));
+            groups.add(s(a, "branch") + "/" + s(a, "group"));
+        }
+        int n = agents.size();
+        o.put("currManpo" + suffix, String.valueOf(n));
+        o.put("currManpo" + suffix + "LY", "0");
+        o.put("billManpo" + suffix, String.valueOf(std.size()));
+        o.put("billManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * std.size() / n));
+        o.put("exceManpo" + suffix, String.valueOf(excellent));
+        o.put("exceManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * excellent / n));
+        o.put("stanQuanManpo" + suffix, String.valueOf(qualified));
+        o.put("stanQuanManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * qualified / n));
+        o.put("quanManpo" + suffix, String.valueOf(qualified));
+        o.put("perfManpoM" + suffix, String.valueOf(excellent));
+        o.put("depNum" + suffix, String.valueOf(departs.size()));
+        o.put("grpNum" + suffix, String.valueOf(groups.size()));
+        o.put("standardPrem" + suffix, wan(total));
+    }
+
+    /** internalreform/internalmanpowerdetail: the organisation's manpower of the kind asked for (internalType), one row for each organisation below it. */
+    static Object manpowerBoard(Req r) {
+        JSONObject organ = boardOrgan(r);
+        if (organ == null) return Env.fail("InvalidParam", "机构不存在");
+        String[] span = boardSpan(r);
+        JSONObject b = Routes.obj("organCode", organ.get("organCode"), "status", "Y", "deadline", span[0]);
+        manpower(b, organAgents(s(organ, "organCode"), r.p("internalType"), span), span, span[1], "M");
+        manpower(b, organAgents(s(organ, "organCode"), r.p("internalType"), span), span, span[3], "Y");
+        JSONArray list = new JSONArray();
+        JSONArray index = new JSONArray();
+        for (Object c : children(organ)) {
+            JSONObject child = (JSONObject) c;
+            List<JSONObject> agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
+            JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
+            manpower(row, agents, span, span[1], "M");
+            manpower(row, agents, span, span[3], "Y");
+            list.add(row);
+            index.add(row);
+        }
+        b.put("manpowerList", list);
+        b.put("manpowerIndexList", index);
         return Env.ok(b);
     }
 
@@ -1194,6 +1626,11 @@ final class Custom {
     static Object markRead(Req r) {
         for (Object o : dataList(r)) {
             for (JSONObject m : mine(r, "messages")) if (s((JSONObject) o, "sendCode").equals(s(m, "sendCode"))) m.put("flag", "1");
+            for (JSONObject c : birthdayEntries(r, (JSONObject) o)) c.put("flag", "1");
+        }
+        for (JSONObject m : mine(r, "messages")) {
+            if (m.getJSONArray("messageList") != null && !m.getJSONArray("messageList").isEmpty()
+                    && !m.getJSONArray("messageList").toJSONString().contains("\"flag\":\"0\"")) m.put("flag", "1");
         }
         return Env.okMsg(null, "已标为已读");
     }
@@ -1202,9 +1639,28 @@ final class Custom {
         List<JSONObject> gone = new ArrayList<>();
         for (Object o : dataList(r)) {
             for (JSONObject m : mine(r, "messages")) if (s((JSONObject) o, "sendCode").equals(s(m, "sendCode"))) gone.add(m);
+            for (JSONObject c : birthdayEntries(r, (JSONObject) o)) {
+                for (JSONObject m : mine(r, "messages")) {
+                    if (m.getJSONArray("messageList") != null && m.getJSONArray("messageList").remove(c) && m.getJSONArray("messageList").isEmpty()) gone.add(m);
+                }
+            }
         }
         st().coll("messages").removeAll(gone);
         return Env.okMsg(null, "删除成功");
+    }
+
+    /** The customers of my birthday messages that a list entry without sendCode names (fullName and birthday). */
+    static List<JSONObject> birthdayEntries(Req r, JSONObject item) {
+        List<JSONObject> out = new ArrayList<>();
+        if (!s(item, "sendCode").isEmpty() || s(item, "fullName").isEmpty()) return out;
+        for (JSONObject m : mine(r, "messages")) {
+            if (m.getJSONArray("messageList") == null) continue;
+            for (Object c : m.getJSONArray("messageList")) {
+                JSONObject cus = (JSONObject) c;
+                if (s(item, "fullName").equals(s(cus, "fullName")) && s(item, "birthday").equals(s(cus, "birthday"))) out.add(cus);
+            }
+        }
+        return out;
     }
 
     static int unread(Req r, String type) {
@@ -1264,10 +1720,18 @@ final class Custom {
             JSONObject a = r.agent;
             info = Routes.obj("agentCode", a.get("agentCode"), "name", a.get("name"), "position", a.get("gradeName"),
                     "phone", a.get("mobile"), "image", a.get("avatar"), "weChatCode", "", "introduction", "", "companyProfile", "",
-                    "appointmentDate", a.get("employDate"), "branchOffice", a.get("company"), "impressionList", new JSONArray(),
+                    "appointmentDate", yearsSince(s(a, "employDate")), "branchOffice", a.get("company"), "impressionList", new JSONArray(),
                     "selectedProducts", new JSONArray());
         }
-        return Env.ok(info);
+        JSONObject o = Env.ok(null);
+        o.put("dataBean", info);
+        return o;
+    }
+
+    /** The card shows the years in the company ("入司N年"), from the employment date. */
+    static String yearsSince(String date) {
+        if (date.length() < 4) return "";
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4)));
     }
 
     static Object saveMiniProgramInfo(Req r) {
@@ -1278,6 +1742,7 @@ final class Custom {
         JSONObject old = Store.find(st().coll("mpAgentInfo"), "agentCode", r.agentCode());
         if (old != null) old.putAll(info);
         else st().coll("mpAgentInfo").add(info);
+        r.agent.put("haveApplet", true);
         return Env.okMsg(null, "保存成功");
     }
 
@@ -1293,8 +1758,9 @@ final class Custom {
         for (Object o : st().coll("yzyh")) {
             JSONObject c = (JSONObject) o;
             if (!channel.isEmpty() && c.getJSONArray("channels") != null && !c.getJSONArray("channels").contains(channel)) continue;
-            if (!pCategory.isEmpty() && !pCategory.equals(s(c, "pCategory"))) continue;
-            if (!category.isEmpty() && !category.equals(s(c, "category"))) continue;
+            // "全部" (all) at either level filters nothing
+            if (!pCategory.isEmpty() && !"全部".equals(pCategory) && !pCategory.equals(s(c, "pCategory"))) continue;
+            if (!category.isEmpty() && !"全部".equals(category) && !category.equals(s(c, "category"))) continue;
             if (!search.isEmpty() && !s(c, "title").contains(search)) continue;
             rows.add(c);
         }
@@ -1309,6 +1775,17 @@ final class Custom {
         return Env.ok(d, pages, size, null);
     }
 
+    /** The sale tools of the agent's channel (staff: the nqChannel they send); channels "" = every channel. */
+    static Object saleTools(Req r) {
+        String ch = r.has("nqChannel") ? r.p("nqChannel") : s(r.agent, "saleChannel");
+        JSONArray list = new JSONArray();
+        for (Object o : st().coll("saleTools")) {
+            String chs = s((JSONObject) o, "channels");
+            if (chs.isEmpty() || Arrays.asList(chs.split(",")).contains(ch)) list.add(o);
+        }
+        return Env.ok(list, list.size(), null, null);
+    }
+
     static Object equityCards(Req r) {
         JSONArray list = new JSONArray();
         int bound = 0;
@@ -1318,7 +1795,7 @@ final class Custom {
             if (r.has("customerName") && !s(c, "customerName").contains(r.p("customerName"))) continue;
             list.add(c);
             bound++;
-            if ("2".equals(s(c, "status"))) active++;
+            if ("Y".equals(s(c, "status"))) active++;
         }
         return Env.ok(Routes.obj("list", list, "bings", String.valueOf(bound), "statuses", String.valueOf(active)));
     }
@@ -1329,9 +1806,11 @@ final class Custom {
             if (!r.p("cardNo").trim().equals(s(c, "cardNo")) || r.has("type") && !r.p("type").equals(s(c, "type"))) continue;
             if (!s(c, "agentCode").isEmpty()) return Env.fail("CardBound", "该卡已被绑定");
             c.put("agentCode", r.agentCode());
-            c.put("status", "1");
+            c.put("status", "N");
             c.put("time", Store.now());
-            return Env.okMsg(null, "绑定成功");
+            JSONObject ok = Env.okMsg(null, "绑定成功");
+            ok.put("code", "OK");
+            return ok;
         }
         return Env.fail("CardNotFound", "卡号不存在");
     }
@@ -1368,10 +1847,13 @@ final class Custom {
         return Env.cipResult(null);
     }
 
+    /** The lead kinds the app filters by (活动线索 1, 素材线索 2, 查看名片 3, 产品咨询 4) and the behaviour types in each. */
+    static final Map<String, String> CLUE_KINDS = Map.of("1", "347", "2", "56", "3", "012", "4", "9");
+
     static Object saleClues(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : Store.all(st().coll("saleClues"), "agentCode", r.p("agentNo"))) {
-            if (r.has("type") && !r.p("type").equals(s(c, "type"))) continue;
+            if (r.has("type") && !CLUE_KINDS.getOrDefault(r.p("type"), "").contains(s(c, "type"))) continue;
             if (r.has("startTime") && Store.compare(c.get("createTime"), r.p("startTime"), false) < 0) continue;
             if (r.has("endTime") && Store.compare(c.get("createTime"), r.p("endTime"), true) > 0) continue;
             rows.add(c);

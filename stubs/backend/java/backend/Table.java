@@ -93,16 +93,17 @@ final class Table {
         // ---- customers
         list("customer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName");
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("riskCode", "otherName");
+                .ignore("riskCode", "otherName").wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").ignore("riskCode", "otherName");
+                .map("customerName", "fullName").ignore("riskCode", "otherName").wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName");
+                .map("customerName", "fullName").wrap(Custom::genderText);
         list("customer/getNewCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName");
-        list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("oldCustomerId", "riskCode", "otherName");
+        custom("preCustomer/getPreCustomerList", Custom::preCustomers).where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
+                .ignore("oldCustomerId", "riskCode", "otherName").wrap(Custom::genderText);
         list("customer/getNewCustomerListByName", "customers").where("category", "pre").map("customerName", "fullName");
-        list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName");
+        list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
+                .wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
         list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
         list("customer/getCardCustomerListNew", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
@@ -111,8 +112,8 @@ final class Table {
         custom("customer/addNewCustomer", Custom::addNewCustomer);
         custom("customer/isRegularCustomer", Custom::isRegularCustomer);
         get("customer/queryCustomerInfo", "customers", "customerId");
-        get("customer/queryCustomerInfo2", "customers", "customerId");
-        get("customer/queryCustomerInfoByCustomerId", "customers", "customerId");
+        get("customer/queryCustomerInfo2", "customers", "customerId").wrap(Custom::addressNames);
+        get("customer/queryCustomerInfoByCustomerId", "customers", "customerId").wrap(Custom::addressNames);
         get("preCustomer/getOldCustomerInfo", "customers", "customerId").wrap(rec -> Routes.obj("customerMessage", rec));
         get("preCustomer/getPreCustomerInfo", "customers", "customerId").wrap(rec -> Routes.obj("customerMessage", rec));
         update("customer/updateByCustomerId", "customers", "customerId");
@@ -205,7 +206,7 @@ final class Table {
         custom("service_history/insert", Custom::saveService);
         custom("service_history/update", Custom::saveService);
         delete("service_history/delete", "serviceHistory", "serviceCode").wrap(rec -> null);
-        list("content/getByServiceType", "serviceContents").noScope();
+        custom("content/getByServiceType", Custom::serviceTypes);
         list("service_history/listAllServiceContent", "serviceContents").noScope();
         block("service_history/picturelabel", "picLabels");
         get("testimonials/getEvaluateInfo", "evaluations", "infoId");
@@ -215,13 +216,13 @@ final class Table {
         custom("dailyRecord/isHaveUnfinished", Custom::unfinishedDays);
         add("dailyRecord/addNewDailyRecord", "dailyRecords", "id").where("logType", "1").id("", true);
         update("dailyRecord/updateDailyRecord", "dailyRecords", "id");
-        get("dailyRecord/getDetailDailyRecord", "dailyRecords", "id").team();
-        list("dailyRecord/getDailyByCustomerId", "dailyRecords");
+        get("dailyRecord/getDetailDailyRecord", "dailyRecords", "id").team().wrap(Custom::withTypes);
+        list("dailyRecord/getDailyByCustomerId", "dailyRecords").wrap(rows -> Custom.each(rows, Custom::withTypes));
         custom("dailyRecord/personDailyManage", Custom::staffRecords);
         custom("dailyRecord/dailyRecordManage", Custom::groupRecords);
         custom("dailyRecord/getCustomers", Custom::staffCustomers);
         block("dailyRecord/getVisitState", "visitStates");
-        list("dailyRecord/getVisitType", "visitTypes").noScope();
+        custom("dailyRecord/getVisitType", Custom::visitTypes);
         add("bancassurance/addDailyRecord", "dailyRecords", "id").where("logType", "2").id("", true).reply(KEY);
         update("bancassurance/examineInterviewForm", "dailyRecords", "id").reply(KEY);
         list("bancassurance/selectDailyRecord", "dailyRecords").where("logType", "2");
@@ -238,16 +239,16 @@ final class Table {
         custom("clockInNew/getClockInRecord", Custom::clockInMonth);
         custom("clockInNew/getSupplementDiligenceTimes", Custom::supplementQuota);
         list("clockInNew/getLeaveRecordByAgentCode", "leaves").paging(PAGES).date("leaveDateStart");
-        add("clockInNew/addLeave", "leaves", "id").where("approvalStatus", "0").stamp("applicationTime").id("", true);
+        add("clockInNew/addLeave", "leaves", "id").where("approvalStatus", "1").stamp("applicationTime").id("", true);
         list("clockInNew/getSupplementDiligenceRecordByAgentCode", "supplements").paging(PAGES).date("dateOfRepair");
         custom("clockInNew/addSupplementDiligence", Custom::addSupplement);
 
         // ---- achievement, commission, team
-        block("performance/getChannelList", "departGroups");
+        custom("performance/getChannelList", Custom::departs);
         custom("performance/getPerformance", Custom::performance);
         custom("bancassurance/performance", Custom::performance);
-        list("performance/getPerformanceList", "performancePolicies").paging(PAGES).team().ignore("branch", "group", "period", "onlySelf");
-        list("performance/getPolicyList", "performancePolicies").paging(PAGES).map("saleCode", "agentCode").ignore("period");
+        custom("performance/getPerformanceList", Custom::performanceList);
+        custom("performance/getPolicyList", Custom::agentPolicies);
         get("performance/getPolicyDetail", "performancePolicies", "policyCode").team();
         list("bancassurance/performancelist", "performancePolicies").paging(PAGES).ignore("period", "bankCode", "branchName", "chargeYear");
         get("bancassurance/performancelistdetails", "performancePolicies", "policyCode").team();
@@ -256,16 +257,16 @@ final class Table {
         custom("commission/queryCommissionInfo", Custom::commission);
         block("commission/queryCommissionTitle", "commissionTips");
         list("commission/queryCommissionPolicyInfo", "commissionPolicies").paging(PAGES);
-        block("tlClub/getAgentInfo", "departGroups");
+        custom("tlClub/getAgentInfo", Custom::departs);
         custom("tlClub/getTLClubPerformance", Custom::tlClub);
         custom("teamManagement/getAgent", Custom::teamTree);
         custom("teamManagemnt/getGeneratione", Custom::generation);
         custom("internalreform/fiveorgan", Custom::organs);
         custom("internalreform/sixorgan", Custom::organs);
         custom("internalreform/sevenorgan", Custom::organs);
-        custom("internalreform/internalpremium", r -> Custom.board(r, "feeInfo"));
-        custom("internalreform/internalpremiumdetail", r -> Custom.board(r, "feeBoard"));
-        custom("internalreform/internalmanpowerdetail", r -> Custom.board(r, "manpowerBoard"));
+        custom("internalreform/internalpremium", Custom::feeInfo);
+        custom("internalreform/internalpremiumdetail", Custom::feeBoard);
+        custom("internalreform/internalmanpowerdetail", Custom::manpowerBoard);
 
         // ---- messages
         list("newmessage/getMessageList", "messages").paging(PAGES);
@@ -292,7 +293,7 @@ final class Table {
         list("friendZone/queryAllFriendZone", "moments").paging(PAGES).noScope();
         get("friendZone/getShareInfo", "moments", "id").noScope();
         block("friendZone/getHolidayPhotos", "holidayPhotos").open();
-        list("equity/marketingTools", "saleTools").map("nqChannel", "saleChannel").noScope();
+        custom("equity/marketingTools", Custom::saleTools);
         block("equity/poster", "poster");
         custom("equity/list", Custom::equityCards);
         custom("equity/bind", Custom::bindCard);

@@ -9,6 +9,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.ixnodor.agent.app.mobile.app.AppProcessor;
 import com.solriren.tiananlife.emas.GifImage;
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
+import com.solriren.tiananlife.utils.ActivityStack;
 import com.solriren.tiananlife.utils.Config;
 import com.solriren.tiananlife.utils.MyLogger;
 import com.solriren.tiananlife.utils.SPUtils;
@@ -52,6 +53,7 @@ public class MyApplication extends Application {
         super.onCreate();
         mContext = getApplicationContext();
         mMainThreadHandler = new Handler(Looper.getMainLooper());
+        ActivityStack.init();
         session = SPUtils.getString("session", "");
         agentCode = SPUtils.getString("agentCode", "");
         // 首次启动要等用户在MainActivity同意隐私政策后才初始化SDK；之前已同意过的，启动时直接初始化

@@ -96,7 +96,7 @@ public class HistoryReportAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onLongClick(String.valueOf(dataBean.id), position);
+                        mOnItemClickListener.onLongClick(dataBean.customerId, position);
                     }
                     return true;
                 }

@@ -239,7 +239,7 @@ public class AttendancePunchActivity extends BaseTitleActivity {
                 toAttendance("其它出勤");
                 break;
             case R.id.query_historysubmit:
-                startActivity(new Intent(this, AttendancePunchRecordActivity.class));
+                startActivity(new Intent(this, AttendanceRecordActivity.class));
                 break;
         }
     }

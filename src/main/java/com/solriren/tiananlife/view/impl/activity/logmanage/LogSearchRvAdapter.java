@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.R;
+import com.solriren.tiananlife.modle.policy.ServiceTypeBean;
 import com.ixnodor.agent.app.mobile.view.EventProcessor;
 
 import java.util.ArrayList;
@@ -151,12 +152,23 @@ public class LogSearchRvAdapter extends RecyclerView.Adapter {
                 tv_phone.setVisibility(View.GONE);
             }
             tv_visit_time.setText(TextUtils.isEmpty(record.visitTime) ? "--" : record.visitTime);
-            tv_visit_type.setText(TextUtils.isEmpty(record.visitType) ? "--" : record.visitType);
-            tv_content.setText(TextUtils.isEmpty(record.serviceContent) ? "--" : record.serviceContent);
+            tv_visit_type.setText(names(record.visitTypes, TextUtils.isEmpty(record.visitType) ? "--" : record.visitType));
+            tv_content.setText(names(record.serviceContents, TextUtils.isEmpty(record.serviceContent) ? "--" : record.serviceContent));
             tv_visit_time.setVisibility(View.VISIBLE);
             tv_visit_type.setVisibility(View.VISIBLE);
             tv_content.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** 选中的拜访类型/服务内容名称，以"|"连接；没有时为 fallback。 */
+    static String names(List<ServiceTypeBean.DataBean> items, String fallback) {
+        String s = "";
+        if (items != null) {
+            for (ServiceTypeBean.DataBean item : items) {
+                if (item.getSelected()) s += (s.isEmpty() ? "" : "|") + item.getServiceType();
+            }
+        }
+        return s.isEmpty() ? fallback : s;
     }
 
     public interface IRvClickListener {

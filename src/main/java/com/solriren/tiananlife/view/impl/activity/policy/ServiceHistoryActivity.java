@@ -290,6 +290,7 @@ public class ServiceHistoryActivity extends BaseActivity {
                     // Cleared first so the reply replaces the shown rows instead of being appended
                     // after them.
                     dataBeans.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 // An empty list or an unsuccessful reply both show the "nothing here" panel in
                 // place of the list.

@@ -1,0 +1,133 @@
+package com.solriren.tiananlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.solriren.tiananlife.utils.SPUtils;
+import com.solriren.tiananlife.view.impl.activity.MainActivity;
+import com.solriren.tiananlife.view.impl.activity.login.LoginActivity;
+import com.solriren.tiananlife.view.impl.activity.login.VisitorLoginActivity;
+import com.solriren.tiananlife.view.widget.VerificationCode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import backend.Backend;
+
+/** Login, visitor login and the session guard, on Login after the app was pointed at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AccountTest {
+    private Host host;
+
+    @Before
+    public void toLogin() throws Exception {
+        host = Host.boot(false);
+        host.pointAtStandIn();
+    }
+
+    private void agentOnMain() {
+        host.login("A0001", "Agent@1234");
+        host.settleMain();
+    }
+
+    @Test
+    public void agentLogsInAndMeShowsTheName() {
+        agentOnMain();
+        host.tab(3);
+        host.waitFor("the agent's name on Me", () -> host.shows("张伟"));
+        assertTrue(SPUtils.getBoolean("login", false));
+        assertEquals("D", SPUtils.getString("saleChannel", ""));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStaysOnLogin() {
+        host.login("A0001", "Agent@9999");
+        host.waitFor("the error message", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.top() instanceof LoginActivity);
+        assertFalse(SPUtils.getBoolean("login", false));
+    }
+
+    @Test
+    public void visitorLogsIn() throws Exception {
+        host.tap("游客登录");
+        host.waitFor("visitor login", () -> host.top() instanceof VisitorLoginActivity);
+        host.type(R.id.et_visitor_name, "13900000001");
+        host.type(R.id.et_visitor_password, "Guest@1234");
+        host.type(R.id.et_vst_validation, captchaShown());
+        host.tap(R.id.tv_visitor_login);
+        host.settleMain();
+        host.tab(3);
+        host.waitFor("the visitor's name on Me", () -> host.shows("访客0001"));
+        assertEquals("Y", SPUtils.getString("saleChannel", ""));
+    }
+
+    /** The session runs out on the server: the next requests refresh it once and are sent again. */
+    @Test
+    public void expiredSessionIsRefreshedAndTheRequestReplayed() {
+        agentOnMain();
+        String session = SPUtils.getString("session", "");
+        String refreshToken = SPUtils.getString("refreshToken", "");
+        List<String> sessionsStored = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener watch = (sp, key) -> {
+            if ("session".equals(key) && !sp.getString(key, "").isEmpty()) sessionsStored.add(sp.getString(key, ""));
+        };
+        host.top().getSharedPreferences("config", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(watch);
+        Backend.expireSessions("A0001");
+        host.tab(3);
+        TextView orders = host.top().findViewById(R.id.tv_wq_order_to_submit_num);
+        host.waitFor("Me's orders, answered after the refresh", () -> "2个待提交".equals(orders.getText().toString()));
+        host.top().getSharedPreferences("config", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(watch);
+        assertEquals(1, new HashSet<>(sessionsStored).size());
+        assertNotEquals(session, sessionsStored.get(0));
+        assertEquals(sessionsStored.get(0), SPUtils.getString("session", ""));
+        assertEquals(refreshToken, SPUtils.getString("refreshToken", ""));
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    /** The agent signs in on another phone: this one is logged out and back on Login. */
+    @Test
+    public void loggedOutToLoginWhenSignedInElsewhere() throws Exception {
+        agentOnMain();
+        signInOnAnotherPhone("A0001", "Agent@1234");
+        host.tab(3);
+        host.waitFor("Login", () -> host.top() instanceof LoginActivity);
+        assertFalse(SPUtils.getBoolean("login", false));
+        assertEquals("", SPUtils.getString("session", ""));
+    }
+
+    /** The check code the visitor page draws, as the user reads it off the screen. */
+    private String captchaShown() throws Exception {
+        Field code = VerificationCode.class.getDeclaredField("mCode");
+        code.setAccessible(true);
+        return (String) code.get(host.view(R.id.vftCode));
+    }
+
+    private static void signInOnAnotherPhone(String agentCode, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "account/login").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(("agentCode=" + agentCode + "&pwd=" + password + "&deviceId=another-phone").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+}
