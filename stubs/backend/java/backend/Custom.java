@@ -100,6 +100,12 @@ final class Custom {
             }
         }
         home.put("birthdayFlag", birthday ? "Y" : "N");
+        if (a != null) {
+            List<JSONObject> unread = new ArrayList<>();
+            for (JSONObject m : messagesOf(a.getString("agentCode"))) if ("0".equals(s(m, "flag"))) unread.add(m);
+            unread.sort((x, y) -> s(y, "messageCreateTime").compareTo(s(x, "messageCreateTime")));
+            home.put("xinxizixungundong", unread);
+        }
         home.put("passwordPromptState", "N");
         if (a != null && !s(a, "passwordChangedDate").isEmpty()) {
             long left = 90 - (System.currentTimeMillis() - (long) d(a.get("passwordChangedDate"))) / 86400000L;
@@ -214,7 +220,9 @@ final class Custom {
 
     /** A policy QR code ("保单号…投保人…被保人…"): Y when the policy exists with that holder. */
     static Object decodeImage(Req r) {
-        Matcher m = Pattern.compile("保单号(.*?)投保人(.*?)被保人").matcher(r.p("imgStr"));
+        // the app sends the scanned text as sendResult (imgStr empty)
+        String text = r.p("sendResult").isEmpty() ? r.p("imgStr") : r.p("sendResult");
+        Matcher m = Pattern.compile("保单号(.*?)投保人(.*?)被保人").matcher(text);
         String ok = "N";
         if (m.find()) {
             JSONObject p = Store.find(st().coll("policies"), "policyCode", m.group(1).trim());

@@ -84,7 +84,7 @@ final class Req {
                     all.put(e.getKey(), v == null ? "" : v instanceof String ? (String) v : JSON.toJSONString(v));
                 }
             }
-        } else if (ct.startsWith("multipart/form-data")) {
+        } else if (ct.startsWith("multipart/")) {      // the app's uploads go as multipart/mixed (OkHttp's default)
             multipart(contentType, all);
         } else if (body.length > 0) {
             form(new String(body, StandardCharsets.UTF_8), all);

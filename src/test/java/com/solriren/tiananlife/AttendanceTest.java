@@ -1,0 +1,186 @@
+package com.solriren.tiananlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceManageActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.AttendancePunchActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceRecordActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.CompensationActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestSubmitActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchActivity;
+import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchSubmitActivity;
+import com.solriren.tiananlife.view.impl.handler.main.MainHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** Attendance (考勤管理) of a renewal-channel agent, opened from its Home icon as MainHandler does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class AttendanceTest {
+    /** The office's allowed area, as the phone's GPS reads it (the map SDK shifts it onto its own grid). */
+    private static final double[] OFFICE = {30.2764, 120.1504};
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The agent on the attendance menu; location granted, as the user would on the permission prompt. */
+    private Host attendance() throws Exception {
+        Host host = Host.boot(false);
+        host.pointAtStandIn();
+        host.login("R0001", "Renew@1234");
+        host.settleMain();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        new MainHandler(host.top()).handleIconClick("考勤管理");
+        host.waitFor("the attendance menu", () -> host.top() instanceof AttendanceManageActivity);
+        return host;
+    }
+
+    /** The phone's GPS reports this place until the clock-in screen has its fix. */
+    private void locate(Host host, double lat, double lng) throws Exception {
+        Field fix = host.top().getClass().getDeclaredField("latitude");
+        fix.setAccessible(true);
+        host.waitFor("a location fix", () -> {
+            Location l = new Location(LocationManager.GPS_PROVIDER);
+            l.setLatitude(lat);
+            l.setLongitude(lng);
+            l.setAccuracy(10);
+            l.setTime(System.currentTimeMillis());
+            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+            try {
+                return fix.getDouble(host.top()) != 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** Runs the services the app started (the host's part: Robolectric only records them). */
+    private void runStartedServices() throws Exception {
+        Intent i;
+        while ((i = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> c = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(c, i).create().startCommand(0, 1);
+        }
+    }
+
+    private static String text(Host host, int id) {
+        return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
+    }
+
+    /** 出勤打卡 at the office, then again at once: the server refuses and the button counts down. */
+    @Test
+    public void clockInShowsAsTheLastOneAndTheNextWaitsOutTheInterval() throws Exception {
+        Host host = attendance();
+        host.tap(R.id.ll_item1);
+        host.waitFor("no clock-in yet", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
+        host.tap(R.id.ll_sw);
+        host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
+        locate(host, OFFICE[0], OFFICE[1]);
+        host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
+        assertTrue(host.shows("正常") || host.shows("迟到"));
+        host.tap(R.id.query_historysubmit);
+        runStartedServices();
+        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("在范围内打卡"));
+        assertEquals("上午出勤", text(host, R.id.tv_dktypea));
+
+        host.tap(R.id.ll_xw);
+        host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
+        locate(host, OFFICE[0], OFFICE[1]);
+        host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
+        host.tap(R.id.query_historysubmit);
+        runStartedServices();
+        host.waitFor("the refusal", () -> "两次打卡间隔太少".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the countdown", () -> text(host, R.id.query_historysubmit).matches("[1-5]?[0-9]s"));
+    }
+
+    @Test
+    public void clockInOutsideTheAreaIsBlocked() throws Exception {
+        Host host = attendance();
+        host.tap(R.id.ll_item1);
+        host.tap(R.id.ll_qt);
+        host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
+        locate(host, OFFICE[0] + 0.05, OFFICE[1]);
+        host.waitFor("out of range", () -> host.shows("不在范围内"));
+        host.tap(R.id.query_historysubmit);
+        assertEquals("当前位置不在打卡范围内，请核实后再进行打卡操作。", ShadowToast.getTextOfLatestToast());
+        host.back();
+        host.waitFor("still no clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
+    }
+
+    @Test
+    public void publicPunchShowsAsTheLastOne() throws Exception {
+        Host host = attendance();
+        host.tap(R.id.ll_item2);
+        host.waitFor("the last field clock-in", () -> host.top() instanceof PublicPunchActivity && host.shows("其它公出"));
+        host.tap(R.id.positioning);
+        host.waitFor("the submit screen", () -> host.top() instanceof PublicPunchSubmitActivity);
+        locate(host, OFFICE[0] + 0.05, OFFICE[1]);
+        host.tap(R.id.rl_type);
+        host.tap("下午公出");
+        host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
+        host.tap(R.id.query_historysubmit);
+        runStartedServices();
+        host.waitFor("the new one on the day view", () -> host.top() instanceof PublicPunchActivity && host.shows("下午公出"));
+    }
+
+    /** A leave request (then in the attendance record), a make-up request: each shows as the latest, under review; make-ups count against the month's quota. */
+    @Test
+    public void leaveAndMakeUpRequestsShowAsTheLatest() throws Exception {
+        Host host = attendance();
+        host.tap(R.id.ll_item3);
+        host.waitFor("the last leave", () -> host.top() instanceof LeaveRequestActivity && host.shows("通过"));
+        host.tap(R.id.btn_submit_sq);
+        host.waitFor("the leave form", () -> host.top() instanceof LeaveRequestSubmitActivity);
+        host.tap(R.id.ll_radio);
+        host.tap(R.id.rl_start);
+        host.tap("确定");
+        host.tap(R.id.rl_end);
+        host.tap("确定");
+        host.type(R.id.tv_num, "1");
+        host.type(R.id.tv_dkspyj, "参加培训");
+        host.tap(R.id.btn_submit_sq);
+        host.waitFor("the new leave", () -> host.top() instanceof LeaveRequestActivity && host.shows("审核中"));
+        assertEquals("参加培训", text(host, R.id.tv_dksy));
+        assertEquals("公务", text(host, R.id.tv_dktypea));
+        host.tap(R.id.btn_submit_cx);
+        host.waitFor("today's leave in the attendance record", () -> host.top() instanceof AttendanceRecordActivity
+                && host.shows("请假") && host.shows("参加培训") && host.shows("1天"));
+        host.back();
+        host.back();
+
+        host.tap(R.id.ll_item4);
+        host.waitFor("the last make-up, refused", () -> host.top() instanceof CompensationActivity && host.shows("拒绝"));
+        host.tap(R.id.btn_submit_sq);
+        host.waitFor("the quota left", () -> host.shows("每人每月只能补勤2次"));
+        host.tap(R.id.ll_radiobq);
+        host.tap(R.id.rl_start);
+        host.tap("确定");
+        host.type(R.id.tv_dkspyj, "系统故障");
+        host.tap(R.id.btn_submit_sq);
+        host.waitFor("the new make-up", () -> host.top() instanceof CompensationActivity && host.shows("审核中"));
+        assertEquals("上午出勤", text(host, R.id.tv_dktypea));
+        host.tap(R.id.btn_submit_sq);
+        host.waitFor("one make-up less", () -> host.shows("每人每月只能补勤1次"));
+    }
+}
