@@ -223,7 +223,7 @@ final class Table {
         custom("dailyRecord/getCustomers", Custom::staffCustomers);
         block("dailyRecord/getVisitState", "visitStates");
         custom("dailyRecord/getVisitType", Custom::visitTypes);
-        add("bancassurance/addDailyRecord", "dailyRecords", "id").where("logType", "2").id("", true).reply(KEY);
+        add("bancassurance/addDailyRecord", "dailyRecords", "id").where("logType", "2").where("recordStatus", "1").id("", true).reply(KEY);
         update("bancassurance/examineInterviewForm", "dailyRecords", "id").reply(KEY);
         list("bancassurance/selectDailyRecord", "dailyRecords").where("logType", "2");
         custom("bancassurance/selectExamineSleepPolicy", Custom::verifyList);

@@ -1,0 +1,154 @@
+package com.solriren.tiananlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solriren.tiananlife.emas.WxModule.CommonModule;
+import com.solriren.tiananlife.view.impl.activity.E_X5WebActivity;
+import com.solriren.tiananlife.view.impl.activity.EvaluationResultActivity;
+import com.solriren.tiananlife.view.impl.activity.HistoryReport_WeexActivity;
+import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
+import com.solriren.tiananlife.view.impl.activity.Medical_ExaminationActivity;
+import com.solriren.tiananlife.view.impl.activity.WeexActivity;
+import com.solriren.tiananlife.view.impl.activity.report.HistoryReportActivity;
+import com.solriren.tiananlife.view.impl.activity.report.SearchReportActivity;
+import com.solriren.tiananlife.view.impl.activity.search.AddPolicyActivity;
+import com.solriren.tiananlife.view.impl.activity.search.CustomerDetailActivity;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.appfram.navigator.IActivityNavBarSetter;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import backend.Backend;
+
+/** 保单体检: customers searched or added for a check-up, their declared policies, the report history, the Weex pages. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CheckUpTest {
+
+    /** A single-field editor (EditorActivity) opened by a row, filled and confirmed. */
+    private static void edit(Host host, int row, String text) {
+        host.tap(row);
+        host.type(R.id.editor, text);
+        host.tap(R.id.tv_right);
+    }
+
+    private static void longPressFirstRow(Host host, int list) {
+        ((ViewGroup) host.view(list)).getChildAt(0).performLongClick();
+        host.sync();
+    }
+
+    private static String url(Host host) {
+        assertTrue(host.top() instanceof InsuranceStoreActivity);
+        assertEquals(42, host.top().getIntent().getIntExtra("pageType", 0));
+        return host.top().getIntent().getStringExtra("url");
+    }
+
+    @Test
+    public void existingCustomerFoundWithDeclaredPolicies() throws Exception {
+        Host host = RenewalTest.agent("A0001", "Agent@1234");
+        RenewalTest.icon(host, "保单体检");
+        RenewalTest.search(host, R.id.et_search, "赵");
+        host.waitFor("the customer found", () -> host.shows("1985-04-12"));
+        host.tap("赵敏");
+        host.waitFor("her declared policy", () -> host.top() instanceof CustomerDetailActivity && host.shows("新华人寿"));
+        longPressFirstRow(host, R.id.recyclerView);
+        host.tap("确认");
+        host.waitFor("the policy deleted", () -> !host.shows("新华人寿"));
+        host.tap(R.id.rela_review);
+        assertTrue(url(host).startsWith(Backend.baseUrl() + "apph5/insurancestore/#/webindex?customerId=C0001&stateHeight="));
+    }
+
+    @Test
+    public void newCustomerAddedForCheckUp() throws Exception {
+        Host host = RenewalTest.agent("A0001", "Agent@1234");
+        RenewalTest.icon(host, "保单体检");
+        host.tap("新客户");
+        host.tap(R.id.btn_submit);
+        assertTrue(ShadowToast.showedToast("请先输入资料信息"));
+        edit(host, R.id.rl_name, "林小雨");
+        host.tap(R.id.ll_sex);
+        host.tap("女");
+        host.tap(R.id.ll_birthday);
+        host.tap("确定");                                     // the picker opens on today
+        host.tap(R.id.btn_submit);
+        host.waitFor("the customer created", () -> host.shows("添加保单") && !host.shows("提交"));
+        host.tap(R.id.add_policy_info);
+        edit(host, R.id.rl_company, "平安人寿");
+        edit(host, R.id.ll_forehead, "200000");
+        host.tap(R.id.ll_danger);
+        host.tap("医疗险");
+        host.tap("确定");
+        host.tap(R.id.btn_submit);
+        host.waitFor("the policy in her list", () -> !(host.top() instanceof AddPolicyActivity) && host.shows("平安人寿"));
+        host.tap(R.id.rela_review);
+        assertTrue(url(host).matches(".*#/webindex\\?customerId=\\w+&stateHeight=.*"));
+    }
+
+    @Test
+    public void historyReportsDeletedAndSearched() throws Exception {
+        Host host = RenewalTest.agent("A0001", "Agent@1234");
+        RenewalTest.icon(host, "保单体检");
+        host.tap(R.id.tv_historyreport);
+        host.waitFor("the reports", () -> host.top() instanceof HistoryReportActivity && host.shows("周杰"));
+        assertTrue(host.shows("赵敏"));
+        longPressFirstRow(host, R.id.recyclerview);
+        host.tap("确定");
+        host.waitFor("赵敏's report deleted", () -> !host.shows("赵敏") && host.shows("周杰"));
+        host.tap(R.id.iv_right);
+        RenewalTest.search(host, R.id.et_search, "赵");
+        host.waitFor("no report left for her", () -> host.top() instanceof SearchReportActivity && host.shows("暂无搜索结果"));
+        RenewalTest.search(host, R.id.et_search, "周");
+        host.waitFor("周杰's report", () -> host.shows("周杰"));
+        host.tap("周杰");
+        host.waitFor("the report page", () -> host.top() instanceof E_X5WebActivity);
+        WebView page = webView(host.top().getWindow().getDecorView());
+        assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** The Weex pages (no caller; the stand-in has no engine): they load, the module answers, the check-up page's navigation opens the result. */
+    @Test
+    public void weexCheckUpPageAndItsModule() throws Exception {
+        Host host = RenewalTest.agent("A0001", "Agent@1234");
+        host.top().startActivity(new Intent(host.top(), Medical_ExaminationActivity.class));
+        host.waitFor("the page", () -> host.top() instanceof Medical_ExaminationActivity);
+        CommonModule module = new CommonModule();
+        module.mWXSDKInstance = new WXSDKInstance(host.top());
+        Object[] answer = new Object[1];
+        module.getuserInfo("\"policyExperience\"", data -> answer[0] = data);
+        assertEquals("A0001", ((Map<?, ?>) answer[0]).get("agentcode"));
+        Field setter = WXSDKEngine.class.getDeclaredField("sActivityNavBarSetter");
+        setter.setAccessible(true);
+        assertTrue(((IActivityNavBarSetter) setter.get(null)).push("{\"url\":\"local:///cepingjieguo.js\"}"));
+        host.sync();
+        assertTrue(host.top() instanceof EvaluationResultActivity);
+        host.top().startActivity(new Intent(host.top(), WeexActivity.class).putExtra("type", "jianyishu"));
+        host.sync();
+        assertTrue(host.top() instanceof WeexActivity);
+        host.top().startActivity(new Intent(host.top(), HistoryReport_WeexActivity.class));
+        host.sync();
+        assertTrue(host.top() instanceof HistoryReport_WeexActivity);
+    }
+}
