@@ -78,7 +78,7 @@ public class CheckUpTest {
         RenewalTest.icon(host, "保单体检");
         host.tap("新客户");
         host.tap(R.id.btn_submit);
-        assertTrue(ShadowToast.showedToast("请先输入资料信息"));
+        assertEquals("请先输入资料信息", ShadowToast.getTextOfLatestToast());
         edit(host, R.id.rl_name, "林小雨");
         host.tap(R.id.ll_sex);
         host.tap("女");

@@ -1,5 +1,6 @@
 package com.solriren.tiananlife;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -91,7 +92,7 @@ public class RenewalTest {
         host.tap(R.id.ll_title_right);
         host.type(R.id.et_panel_policy_code, "P2019");
         host.tap(R.id.tv_panel_ok);
-        assertTrue(ShadowToast.showedToast("请输入正确的保单号！"));
+        assertEquals("请输入正确的保单号！", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_panel_policy_code, "2019");
         host.tap(R.id.tv_panel_ok);
         host.waitFor("the filtered list", () -> !host.shows("保单号：P20210001") && host.shows("保单号：P20190003"));
@@ -113,11 +114,11 @@ public class RenewalTest {
         host.tap("服务登记");
         host.waitFor("the preset service", () -> host.top() instanceof PolicyDetailActivity && host.shows("预收月交费提醒"));
         host.tap(R.id.submit);
-        assertTrue(ShadowToast.showedToast("请选择服务方式"));
+        assertEquals("请选择服务方式", ShadowToast.getTextOfLatestToast());
         host.tap(R.id.service_mode);
         host.tap("电话");
         host.tap(R.id.submit);
         host.waitFor("the list reloaded", () -> host.top() instanceof FeePolicyListActivity && !host.shows("服务登记"));
-        assertTrue(ShadowToast.showedToast("保存成功"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,6 @@
 package com.solriren.tiananlife;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,7 +69,7 @@ public class ServiceLogTest {
         host.tap("删除");
         host.tap("确认");
         host.waitFor("the record gone", () -> !host.shows("上门送达续期通知"));
-        assertTrue(ShadowToast.showedToast("删除成功"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** 银保 agent: 我的客户 → 睡眠保单 → the holder → 客户服务: a sleeping-policy service log is added at the top. */
@@ -84,7 +85,7 @@ public class ServiceLogTest {
         host.waitFor("her service logs", () -> host.shows("查看评议"));
         host.tap("创建新日志");
         host.tap("保存");
-        assertTrue(ShadowToast.showedToast("请选择服务保单"));
+        assertEquals("请选择服务保单", ShadowToast.getTextOfLatestToast());
         host.tap(R.id.tv_svc_policy2);
         host.waitFor("her sleeping policies", () -> host.shows("褚红的全部保单"));
         host.tap("P20170007");
@@ -93,7 +94,7 @@ public class ServiceLogTest {
         host.tap("保存");
         host.waitFor("the new log first", () -> "睡眠保单服务".equals(((TextView) ((ViewGroup) host.view(R.id.rv_log_all))
                 .getChildAt(0).findViewById(R.id.tv_visit_type)).getText().toString()));
-        assertTrue(ShadowToast.showedToast("新增日志成功"));
+        assertEquals("新增日志成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name and opens one. */

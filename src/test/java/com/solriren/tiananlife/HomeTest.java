@@ -1,0 +1,218 @@
+package com.solriren.tiananlife;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
+import com.solriren.tiananlife.view.impl.activity.MainActivity;
+import com.solriren.tiananlife.view.impl.activity.MoreFunctionActivity;
+import com.solriren.tiananlife.view.impl.activity.secondhome.SecondHomePageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Collections;
+
+import backend.Backend;
+
+/** The home tab: search, banners, the pull-down second home and the "更多" page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTest {
+    private static final String MSG = "客户赵敏的保单P20210001本月15日应缴保费6800.00元。";
+
+    /** The seeded individual agent, logged in through the login screen, on Main. */
+    static Host agentOnMain() throws Exception {
+        Host host = Host.boot(false);
+        host.pointAtStandIn();
+        host.login("A0001", "Agent@1234");
+        host.settleMain();
+        return host;
+    }
+
+    /** A tap on the list or grid row that shows this text (scrolled into view or not). */
+    static void tapItem(Host host, AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) {
+                int pos = list.getPositionForView(row);
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                host.sync();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"\n" + host.screen());
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The address the top screen's web view was told to load. */
+    static String loaded(Host host) {
+        return shadowOf(find(host.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    /** Back on a web screen: the page (which has no onClose of its own) answers the app's onClose call with null. */
+    static void leaveWebPage(Host host) {
+        WebView web = find(host.top().getWindow().getDecorView(), WebView.class);
+        host.back();
+        ValueCallback<String> answer = shadowOf(web).getLastEvaluatedJavascriptCallback();
+        if (answer != null) answer.onReceiveValue("null");
+        host.sync();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchShowsMatchingProductsAndArticlesAndOpensAProduct() throws Exception {
+        Host host = agentOnMain();
+        host.tap(R.id.rl_search);
+        EditText box = (EditText) host.view(R.id.et_search);
+        host.type(R.id.et_search, "重疾");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor("the matching article", () -> host.shows("医疗险和重疾险有什么区别？"));
+        RecyclerView products = host.top().findViewById(R.id.rc_cpk);
+        assertEquals(1, products.getAdapter().getItemCount());
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
+        host.sync();
+        assertTrue(host.top() instanceof InsuranceStoreActivity);
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/ProductLibDetailsyx?productCode=1002", loaded(host));
+        leaveWebPage(host);
+        host.type(R.id.et_search, "无此产品");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.waitFor("the empty answer", () -> "未查询到相关内容！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A web banner opens its page with the agent's code; the pull-down shows the second home, whose message is read once opened. */
+    @Test
+    public void bannerOpensItsPageAndThePullDownShowsTheSecondHome() throws Exception {
+        Host host = agentOnMain();
+        host.waitFor("the banners", () -> banner(host, 0) != null);
+        banner(host, 0).performClick();
+        host.sync();
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/product/1002?agentCode=A0001", loaded(host));
+        leaveWebPage(host);
+        pullDown(host);
+        host.waitFor("the second home's message", () -> host.top() instanceof SecondHomePageActivity && host.shows(MSG));
+        assertTrue(host.shows("微投") && host.shows("精准营销"));
+        host.tap(MSG);
+        host.back();
+        host.back();
+        pullDown(host);
+        host.waitFor("the second home", () -> host.top() instanceof SecondHomePageActivity && host.shows("精准营销"));
+        host.run(1000);
+        assertTrue(!host.shows(MSG));
+    }
+
+    /** "更多" lists the icon groups under their headings; its e学堂 icon comes back to Main's e-school tab. */
+    @Test
+    public void morePageGroupsTheIconsAndItsESchoolIconSwitchesTheTab() throws Exception {
+        Host host = agentOnMain();
+        tapItem(host, host.top().findViewById(R.id.gv_functions), "更多");
+        host.waitFor("the more page", () -> host.top() instanceof MoreFunctionActivity && host.shows("营销线索"));
+        assertTrue(host.shows("营销") && host.shows("续收"));
+        tapItem(host, host.top().findViewById(R.id.gv5), "e学堂");
+        host.waitFor("the e-school tab", () -> host.top() instanceof MainActivity
+                && ((ViewPager) host.top().findViewById(R.id.vp_myviewpage)).getCurrentItem() == 2);
+    }
+
+    /** 扫一扫: the picked picture's policy code is checked with the server and its details shown. */
+    @Test
+    public void scannedPolicyCodeIsVerifiedAndShown() throws Exception {
+        Host host = agentOnMain();
+        shadowOf(host.top().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.tap(R.id.iv_qr);
+        Activity capture = host.top();
+        host.tap("相册");
+        File png = new File(capture.getCacheDir(), "qr.png");
+        BitMatrix m = new QRCodeWriter().encode("保单号P20210001投保人赵敏被保人赵敏主险名称中汇福寿安康终身寿险总保费6800.00|",
+                BarcodeFormat.QR_CODE, 300, 300, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            qr.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(capture).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        host.waitFor("the verified policy", () -> host.top() instanceof MainActivity && host.shows("验证成功"));
+        assertTrue(host.shows("保单号：P20210001\n投保人：赵敏\n被保人：赵敏\n主险名称：中汇福寿安康终身寿险\n总保费：6800.00"));
+    }
+
+    /** The banner page showing item i, once the banner has laid it out. */
+    private static View banner(Host host, int i) {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) host.top().findViewById(R.id.banner)).getChildAt(0);
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int c = 0; c < pager.getChildCount(); c++) {
+                if ((int) position.get(pager.getChildAt(c).getLayoutParams()) == i) return pager.getChildAt(c);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+
+    /** A finger pulls the home page down far, from its top. */
+    private static void pullDown(Host host) {
+        host.waitFor("Main", () -> host.top() instanceof MainActivity);
+        host.top().findViewById(R.id.myScrollView).scrollTo(0, 0);
+        View layout = host.top().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {300, 330, 1500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[Math.min(i, 2)], 0));
+        }
+        host.sync();
+    }
+}
