@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -62,7 +61,7 @@ public class AccountTest {
     @Test
     public void wrongPasswordShowsTheErrorAndStaysOnLogin() {
         host.login("A0001", "Agent@9999");
-        host.waitFor("the error message", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the error message", () -> "密码错误".equals(host.toast()));
         assertTrue(host.top() instanceof LoginActivity);
         assertFalse(SPUtils.getBoolean("login", false));
     }

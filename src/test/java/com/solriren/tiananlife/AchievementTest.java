@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.achievement.AchieveYbPolicyActivity;
 import com.solriren.tiananlife.view.impl.activity.achievement.AchievementQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.achievement.AchievementYbActivity;
@@ -22,7 +18,6 @@ import com.solriren.tiananlife.view.impl.activity.commission.CommissionQueryActi
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -33,55 +28,55 @@ public class AchievementTest {
     /** Team figures of this month for the agent's own group (一组: 张伟 12000 + 李娜 20000), then one agent's policy. */
     @Test
     public void agentQueriesTheGroupsMonthDownToAPolicy() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "业绩查询", AchievementQueryActivity.class);
-        host.waitFor("the agent's department and group", () -> "一组".equals(text(host, R.id.tv_group)));
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("业绩查询", AchievementQueryActivity.class);
+        host.waitFor("the agent's department and group", () -> "一组".equals(host.text(R.id.tv_group)));
         host.tap(R.id.btn_query);
-        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择日期", host.toast());
         host.tap(R.id.relative_date);
         host.tap("确定");
         host.tap(R.id.btn_query);
-        host.waitFor("the month's totals and one row an agent", () -> "32000.00".equals(text(host, R.id.tv_ljcbbzbf))
+        host.waitFor("the month's totals and one row an agent", () -> "32000.00".equals(host.text(R.id.tv_ljcbbzbf))
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
-        assertEquals("2", text(host, R.id.tv_ljcbjs));
-        assertEquals("张伟", text(host, R.id.tv_saler));
+        assertEquals("2", host.text(R.id.tv_ljcbjs));
+        assertEquals("张伟", host.text(R.id.tv_saler));
         host.tap(R.id.btn_query);
-        assertEquals("操作太频繁，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作太频繁，请稍后重试", host.toast());
 
         host.tap(R.id.tv_xq);
-        host.waitFor("张伟's policies of the month", () -> host.top() instanceof PolicyListActivity && "P20250101".equals(text(host, R.id.tv_bdh)));
+        host.waitFor("张伟's policies of the month", () -> host.top() instanceof PolicyListActivity && "P20250101".equals(host.text(R.id.tv_bdh)));
         assertEquals(1, ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount());
         host.tap(R.id.tv_detail);
-        host.waitFor("the policy's achievement", () -> "3600元".equals(text(host, R.id.tv_fyc)));
-        assertEquals("P20250101", text(host, R.id.tv_bdh));
+        host.waitFor("the policy's achievement", () -> "3600元".equals(host.text(R.id.tv_fyc)));
+        assertEquals("P20250101", host.text(R.id.tv_bdh));
     }
 
     /** Bancassurance: 我的业绩 sums the manager's policies by branch network, down to the bank and network of one. */
     @Test
     public void bankAgentSeesHerAchievementByPolicy() throws IOException {
-        Host host = agent("B0001", "Bank@12345");
-        icon(host, "我的业绩", AchievementYbActivity.class);
+        Host host = Host.agent("B0001", "Bank@12345");
+        host.icon("我的业绩", AchievementYbActivity.class);
         host.tap(R.id.btn_query);
-        host.waitFor("the month's figures", () -> "50000.00".equals(text(host, R.id.tv_ljcb_qjgmbf)) && "陈静".equals(text(host, R.id.tv_saler)));
+        host.waitFor("the month's figures", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "陈静".equals(host.text(R.id.tv_saler)));
         host.tap(R.id.tv_xq);
-        host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "P20250105".equals(text(host, R.id.tv_bdh)));
+        host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "P20250105".equals(host.text(R.id.tv_bdh)));
         host.tap(R.id.tv_detail);
-        host.waitFor("the policy's bank", () -> "建行文三支行".equals(text(host, R.id.tv_bank)));
-        assertEquals("城西网点", text(host, R.id.tv_net_point_name));
+        host.waitFor("the policy's bank", () -> "建行文三支行".equals(host.text(R.id.tv_bank)));
+        assertEquals("城西网点", host.text(R.id.tv_net_point_name));
     }
 
     /** 佣金查询: the profile, the month's commission, the first-year items behind it, one policy; a month without data. */
     @Test
     public void commissionOfTheMonthDownToAPolicy() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "佣金查询", CommissionQueryActivity.class);
-        host.waitFor("the agent's profile", () -> "A0001".equals(text(host, R.id.tv_yxydm)) && "在职".equals(text(host, R.id.tv_zlzzt)));
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("佣金查询", CommissionQueryActivity.class);
+        host.waitFor("the agent's profile", () -> "A0001".equals(host.text(R.id.tv_yxydm)) && "在职".equals(host.text(R.id.tv_zlzzt)));
         host.tap(R.id.btn_query);
-        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择日期", host.toast());
         host.tap(R.id.relative_date);
         host.tap("确定");
         host.tap(R.id.btn_query);
-        host.waitFor("the month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(text(host, R.id.tv_cy)));
+        host.waitFor("the month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(host.text(R.id.tv_cy)));
         assertTrue(host.shows("佣金数据仅供参考，以实际发放为准。"));
         host.tap(R.id.rl_txyj);                       // "-": nothing behind it
         assertTrue(host.top() instanceof CommissionDetailActivity);
@@ -89,59 +84,12 @@ public class AchievementTest {
         host.waitFor("the first-year policies", () -> host.top() instanceof CommissionPolicyDetailActivity
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         host.tap(R.id.tv_detail);
-        host.waitFor("one policy's commission", () -> "30%".equals(text(host, R.id.tv_tybl)));
-        assertEquals("P20250101", text(host, R.id.tv_bdh));
+        host.waitFor("one policy's commission", () -> "30%".equals(host.text(R.id.tv_tybl)));
+        assertEquals("P20250101", host.text(R.id.tv_bdh));
 
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", "2019-01").putExtra("year", "2019").putExtra("month", "01"));
         host.waitFor("the no-data dialog", () -> host.top() instanceof CommissionDetailActivity && host.shows("暂无佣金数据"));
-        assertEquals("-", text(host, R.id.tv_cy));
-    }
-
-    // ---------------------------------------------------------------- shared by the boards' tests
-
-    /** Boots the app on the stand-in and logs the agent in through Login, back on Main. */
-    static Host agent(String code, String password) throws IOException {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.login(code, password);
-        host.settleMain();
-        return host;
-    }
-
-    /** A Home grid icon tapped: MainHandler.handleIconClick with its name, as the grid does. */
-    static void icon(Host host, String name, Class<?> screen) {
-        ((MainActivity) host.top()).mMainHandler.handleIconClick(name);
-        host.waitFor(screen.getSimpleName(), () -> screen.isInstance(host.top()));
-    }
-
-    /** The text of the first shown view with this id, "" while there is none. */
-    static String text(Host host, int id) {
-        try {
-            return ((TextView) host.view(id)).getText().toString();
-        } catch (AssertionError none) {
-            return "";
-        }
-    }
-
-    /** Taps the row showing this text in a window the host does not list (a popup), or off the screen. */
-    static void tapIn(Host host, View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\"");
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        host.sync();
-    }
-
-    /** The view showing this text under v, shown or not. */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        assertEquals("-", host.text(R.id.tv_cy));
     }
 }

@@ -2,16 +2,8 @@ package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.app.Service;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceActivity;
@@ -23,17 +15,11 @@ import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestActivit
 import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestSubmitActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchSubmitActivity;
-import com.solriren.tiananlife.view.impl.handler.main.MainHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** Attendance (考勤管理) of a renewal-channel agent, opened from its Home icon as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,49 +27,16 @@ import java.lang.reflect.Field;
 public class AttendanceTest {
     /** The office's allowed area, as the phone's GPS reads it (the map SDK shifts it onto its own grid). */
     private static final double[] OFFICE = {30.2764, 120.1504};
-    private final Application app = RuntimeEnvironment.getApplication();
 
     /** The agent on the attendance menu; location granted, as the user would on the permission prompt. */
-    private Host attendance() throws Exception {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.login("R0001", "Renew@1234");
-        host.settleMain();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        new MainHandler(host.top()).handleIconClick("考勤管理");
-        host.waitFor("the attendance menu", () -> host.top() instanceof AttendanceManageActivity);
+    private static Host attendance() throws Exception {
+        Host host = Host.agent("R0001", "Renew@1234");
+        host.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.icon("考勤管理", AttendanceManageActivity.class);
         return host;
     }
 
-    /** The phone's GPS reports this place until the clock-in screen has its fix. */
-    private void locate(Host host, double lat, double lng) throws Exception {
-        Field fix = host.top().getClass().getDeclaredField("latitude");
-        fix.setAccessible(true);
-        host.waitFor("a location fix", () -> {
-            Location l = new Location(LocationManager.GPS_PROVIDER);
-            l.setLatitude(lat);
-            l.setLongitude(lng);
-            l.setAccuracy(10);
-            l.setTime(System.currentTimeMillis());
-            l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
-            try {
-                return fix.getDouble(host.top()) != 0;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    /** Runs the services the app started (the host's part: Robolectric only records them). */
-    private void runStartedServices() throws Exception {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) {
-            Class<? extends Service> c = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
-            Robolectric.buildService(c, i).create().startCommand(0, 1);
-        }
-    }
-
+    /** The text of a shown view, without the zero-width spaces. */
     private static String text(Host host, int id) {
         return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
     }
@@ -96,21 +49,21 @@ public class AttendanceTest {
         host.waitFor("no clock-in yet", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
         host.tap(R.id.ll_sw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
-        locate(host, OFFICE[0], OFFICE[1]);
+        host.locate(OFFICE[0], OFFICE[1]);
         host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
         assertTrue(host.shows("正常") || host.shows("迟到"));
         host.tap(R.id.query_historysubmit);
-        runStartedServices();
+        host.runStartedServices();
         host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("在范围内打卡"));
         assertEquals("上午出勤", text(host, R.id.tv_dktypea));
 
         host.tap(R.id.ll_xw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
-        locate(host, OFFICE[0], OFFICE[1]);
+        host.locate(OFFICE[0], OFFICE[1]);
         host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
         host.tap(R.id.query_historysubmit);
-        runStartedServices();
-        host.waitFor("the refusal", () -> "两次打卡间隔太少".equals(ShadowToast.getTextOfLatestToast()));
+        host.runStartedServices();
+        host.waitFor("the refusal", () -> "两次打卡间隔太少".equals(host.toast()));
         host.waitFor("the countdown", () -> text(host, R.id.query_historysubmit).matches("[1-5]?[0-9]s"));
     }
 
@@ -120,10 +73,10 @@ public class AttendanceTest {
         host.tap(R.id.ll_item1);
         host.tap(R.id.ll_qt);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
-        locate(host, OFFICE[0] + 0.05, OFFICE[1]);
+        host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.waitFor("out of range", () -> host.shows("不在范围内"));
         host.tap(R.id.query_historysubmit);
-        assertEquals("当前位置不在打卡范围内，请核实后再进行打卡操作。", ShadowToast.getTextOfLatestToast());
+        assertEquals("当前位置不在打卡范围内，请核实后再进行打卡操作。", host.toast());
         host.back();
         host.waitFor("still no clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
     }
@@ -135,12 +88,12 @@ public class AttendanceTest {
         host.waitFor("the last field clock-in", () -> host.top() instanceof PublicPunchActivity && host.shows("其它公出"));
         host.tap(R.id.positioning);
         host.waitFor("the submit screen", () -> host.top() instanceof PublicPunchSubmitActivity);
-        locate(host, OFFICE[0] + 0.05, OFFICE[1]);
+        host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.tap(R.id.rl_type);
         host.tap("下午公出");
         host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
         host.tap(R.id.query_historysubmit);
-        runStartedServices();
+        host.runStartedServices();
         host.waitFor("the new one on the day view", () -> host.top() instanceof PublicPunchActivity && host.shows("下午公出"));
     }
 

@@ -1,8 +1,5 @@
 package com.solriren.tiananlife;
 
-import static com.solriren.tiananlife.AchievementTest.agent;
-import static com.solriren.tiananlife.AchievementTest.icon;
-import static com.solriren.tiananlife.AchievementTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
 import com.solriren.tiananlife.view.impl.activity.CheckHealthQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
-import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.equityCard.EquityCardBindActivity;
 import com.solriren.tiananlife.view.impl.activity.equityCard.EquityCardQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.equityCard.ThuiCardActivity;
@@ -24,7 +20,6 @@ import com.solriren.tiananlife.view.impl.activity.youjia.HealthManageActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -32,43 +27,35 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
-    /** The agent on Main once the home payload (the URLs the tiles and icons hand on) has come. */
-    static Host withHomeData(String code, String password) throws IOException {
-        Host host = agent(code, password);
-        host.waitFor("the home data", () -> MainActivity.mHomeDataBean != null);
-        return host;
-    }
-
     /** 天惠卡 → 绑卡: a free card is bound and listed, a bound or empty number refused; 客户管家 counts and searches. */
     @Test
     public void tianhuiCardIsBoundAndShowsInTheRecords() throws IOException {
-        Host host = withHomeData("A0001", "Agent@1234");
-        icon(host, "天惠卡", ThuiCardActivity.class);
+        Host host = Host.withHomeData("A0001", "Agent@1234");
+        host.icon("天惠卡", ThuiCardActivity.class);
         host.tap("绑卡");
         host.waitFor("his two cards", () -> host.top() instanceof EquityCardBindActivity && host.shows("（2）"));
         host.tap(R.id.btn_bind);
-        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("卡号不能为空", host.toast());
         host.type(R.id.et_card_no, "TH20240003");
         host.tap(R.id.btn_bind);
         host.waitFor("the new card in the list", () -> host.shows("（3）") && host.shows("TH20240003"));
-        assertEquals("绑卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑卡成功", host.toast());
         host.tap(R.id.btn_bind);
-        host.waitFor("the server's refusal", () -> "该卡已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the server's refusal", () -> "该卡已被绑定".equals(host.toast()));
 
         host.back();
         host.tap("客户管家");
-        host.waitFor("bound and active counts", () -> host.top() instanceof EquityCardQueryActivity && "3".equals(text(host, R.id.tv_bind_card_num)));
-        assertEquals("1", text(host, R.id.tv_bind_card_activate_num));
-        host.type(R.id.et_search, "赵敏");
-        host.tap(R.id.tv_search);
-        host.waitFor("only 赵敏's card", () -> "1".equals(text(host, R.id.tv_bind_card_num)));
+        host.waitFor("bound and active counts", () -> host.top() instanceof EquityCardQueryActivity && "3".equals(host.text(R.id.tv_bind_card_num)));
+        assertEquals("1", host.text(R.id.tv_bind_card_activate_num));
+        host.search(R.id.et_search, "赵敏", R.id.tv_search);
+        host.waitFor("only 赵敏's card", () -> "1".equals(host.text(R.id.tv_bind_card_num)));
         assertTrue(host.shows("TH20240001") && !host.shows("TH20240003"));
     }
 
     /** Home's 营销工具: the agent channel's tools; 健康体检卡 → 客户管家 lists the check-up cards only. */
     @Test
     public void saleToolsOpenTheHealthCardRecords() throws IOException {
-        Host host = withHomeData("A0001", "Agent@1234");
+        Host host = Host.withHomeData("A0001", "Agent@1234");
         host.tap(R.id.iv_yxgj);
         host.waitFor("the tools", () -> host.top() instanceof SaleToolActivity && host.shows("天惠卡"));
         assertFalse(host.shows("银保产品速查"));
@@ -77,31 +64,30 @@ public class CardsTest {
         host.tap("客户管家");
         host.waitFor("the check-up card records", () -> host.top() instanceof HSCardQueryActivity && host.shows("TJ20240001"));
         assertTrue(host.shows("周杰") && !host.shows("JK20240002"));
-        assertEquals("1", text(host, R.id.tv_bind_num));
+        assertEquals("1", host.text(R.id.tv_bind_num));
     }
 
     /** AD早筛测评 → 客户管家: quota left and assessed count, the name filter; 体检预约 → 体检查询; 健康管家 → 客户激活 (H5). */
     @Test
     public void screeningCheckUpsAndHealthManager() throws IOException {
-        Host host = withHomeData("A0001", "Agent@1234");
-        icon(host, "AD早筛测评", ADSiftEvaluateActivity.class);
+        Host host = Host.withHomeData("A0001", "Agent@1234");
+        host.icon("AD早筛测评", ADSiftEvaluateActivity.class);
         host.tap("客户管家");
-        host.waitFor("the quota", () -> host.top() instanceof ADSiftQueryActivity && "9".equals(text(host, R.id.tv_retained_capital)));
-        assertEquals("1", text(host, R.id.tv_evaluate_num));
-        host.type(R.id.et_search, "赵");
-        host.tap(R.id.tv_adse_cus_search);
+        host.waitFor("the quota", () -> host.top() instanceof ADSiftQueryActivity && "9".equals(host.text(R.id.tv_retained_capital)));
+        assertEquals("1", host.text(R.id.tv_evaluate_num));
+        host.search(R.id.et_search, "赵", R.id.tv_adse_cus_search);
         host.waitFor("only 赵阿姨", () -> host.shows("赵阿姨") && !host.shows("冯老先生"));
 
         host.back();
         host.back();
-        icon(host, "体检预约", CheckAppointActivity.class);
+        host.icon("体检预约", CheckAppointActivity.class);
         host.tap("体检查询");
         host.waitFor("the bookings", () -> host.top() instanceof CheckHealthQueryActivity && host.shows("已出报告"));
         assertTrue(host.shows("赵敏") && host.shows("已预约"));
 
         host.back();
         host.back();
-        icon(host, "健康管家", HealthManageActivity.class);
+        host.icon("健康管家", HealthManageActivity.class);
         host.tap("客户激活");
         host.waitFor("the activation page", () -> host.top() instanceof InsuranceStoreActivity);
         assertTrue(host.top().getIntent().getStringExtra("url").matches("http://127.0.0.1:\\d+/apph5/insurancestore/#/activate\\?agentCode=A0001&agentName=张伟"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -38,13 +36,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class CheckUpTest {
-
-    /** A single-field editor (EditorActivity) opened by a row, filled and confirmed. */
-    private static void edit(Host host, int row, String text) {
-        host.tap(row);
-        host.type(R.id.editor, text);
-        host.tap(R.id.tv_right);
-    }
 
     private static void longPressFirstRow(Host host, int list) {
         ((ViewGroup) host.view(list)).getChildAt(0).performLongClick();
@@ -59,9 +50,9 @@ public class CheckUpTest {
 
     @Test
     public void existingCustomerFoundWithDeclaredPolicies() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
-        RenewalTest.icon(host, "保单体检");
-        RenewalTest.search(host, R.id.et_search, "赵");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("保单体检");
+        host.search(R.id.et_search, "赵");
         host.waitFor("the customer found", () -> host.shows("1985-04-12"));
         host.tap("赵敏");
         host.waitFor("her declared policy", () -> host.top() instanceof CustomerDetailActivity && host.shows("新华人寿"));
@@ -74,12 +65,12 @@ public class CheckUpTest {
 
     @Test
     public void newCustomerAddedForCheckUp() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
-        RenewalTest.icon(host, "保单体检");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("保单体检");
         host.tap("新客户");
         host.tap(R.id.btn_submit);
-        assertEquals("请先输入资料信息", ShadowToast.getTextOfLatestToast());
-        edit(host, R.id.rl_name, "林小雨");
+        assertEquals("请先输入资料信息", host.toast());
+        host.edit(R.id.rl_name, "林小雨");
         host.tap(R.id.ll_sex);
         host.tap("女");
         host.tap(R.id.ll_birthday);
@@ -87,8 +78,8 @@ public class CheckUpTest {
         host.tap(R.id.btn_submit);
         host.waitFor("the customer created", () -> host.shows("添加保单") && !host.shows("提交"));
         host.tap(R.id.add_policy_info);
-        edit(host, R.id.rl_company, "平安人寿");
-        edit(host, R.id.ll_forehead, "200000");
+        host.edit(R.id.rl_company, "平安人寿");
+        host.edit(R.id.ll_forehead, "200000");
         host.tap(R.id.ll_danger);
         host.tap("医疗险");
         host.tap("确定");
@@ -100,8 +91,8 @@ public class CheckUpTest {
 
     @Test
     public void historyReportsDeletedAndSearched() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
-        RenewalTest.icon(host, "保单体检");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("保单体检");
         host.tap(R.id.tv_historyreport);
         host.waitFor("the reports", () -> host.top() instanceof HistoryReportActivity && host.shows("周杰"));
         assertTrue(host.shows("赵敏"));
@@ -109,29 +100,20 @@ public class CheckUpTest {
         host.tap("确定");
         host.waitFor("赵敏's report deleted", () -> !host.shows("赵敏") && host.shows("周杰"));
         host.tap(R.id.iv_right);
-        RenewalTest.search(host, R.id.et_search, "赵");
+        host.search(R.id.et_search, "赵");
         host.waitFor("no report left for her", () -> host.top() instanceof SearchReportActivity && host.shows("暂无搜索结果"));
-        RenewalTest.search(host, R.id.et_search, "周");
+        host.search(R.id.et_search, "周");
         host.waitFor("周杰's report", () -> host.shows("周杰"));
         host.tap("周杰");
         host.waitFor("the report page", () -> host.top() instanceof E_X5WebActivity);
-        WebView page = webView(host.top().getWindow().getDecorView());
+        WebView page = Host.find(host.top().getWindow().getDecorView(), WebView.class);
         assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
     }
 
     /** The Weex pages (no caller; the stand-in has no engine): they load, the module answers, the check-up page's navigation opens the result. */
     @Test
     public void weexCheckUpPageAndItsModule() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
+        Host host = Host.agent("A0001", "Agent@1234");
         host.top().startActivity(new Intent(host.top(), Medical_ExaminationActivity.class));
         host.waitFor("the page", () -> host.top() instanceof Medical_ExaminationActivity);
         CommonModule module = new CommonModule();

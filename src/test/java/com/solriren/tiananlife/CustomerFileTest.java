@@ -3,10 +3,8 @@ package com.solriren.tiananlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.solriren.tiananlife.CustomerTest.*;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,66 +20,64 @@ import org.robolectric.RobolectricTestRunner;
 /** 客户详情: the customer file (basic and other info, family, finance, merge, bank), the policy tabs, the behaviour trace. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFileTest {
+    private Host host;
+
     /** A customer's details as a list row opens them (type "3" on the service tab, "4" on the trace), once shown. */
-    private static void details(String customerId, String policyCode, String oldornew, String type, String shown) {
+    private void details(String customerId, String policyCode, String oldornew, String type, String shown) {
         host.top().startActivity(new Intent(host.top(), PolicyDetailActivity.class).putExtra("customerId", customerId).putExtra("policyCode", policyCode)
                 .putExtra("type", type).putExtra("time", new long[]{0, 0}).putExtra("oldornew", oldornew).putExtra("oldfy", "1"));
         host.sync();
-        shows(shown);
+        host.waitForText(shown);
     }
 
-    private static void onTheFile(String text) {
+    private void onTheFile(String text) {
         host.waitFor(text + " on the file", () -> host.top() instanceof PolicyDetailActivity && host.shows(text));
     }
 
     /** Opens one section of the file and closes the one open before. */
-    private static void section(int open, int close) {
+    private void section(int open, int close) {
         host.tap(close);
         host.tap(open);
     }
 
-    private static String text(int id) {
-        return ((TextView) host.top().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void oldCustomerFromTheListIsReadOnlyAndShowsItsPolicy() throws Exception {
-        agent("A0001", "Agent@1234");
-        open(CustomerListActivity.class, "1");
-        shows("赵敏");
+        host = Host.agent("A0001", "Agent@1234");
+        host.start(CustomerListActivity.class, "1");
+        host.waitForText("赵敏");
         host.tap("赵敏");
-        shows("身份证");
+        host.waitForText("身份证");
         assertTrue(host.shows("女") && host.shows("1985-04-12") && host.shows("浙江省杭州市西湖区"));
         host.tap(R.id.rl_name);
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
-        shows("P20210001");
+        host.waitForText("P20210001");
     }
 
     @Test
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
-        agent("A0001", "Agent@1234");
+        host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
-        edit(R.id.rl_name, "周杰伦");
+        host.edit(R.id.rl_name, "周杰伦");
         host.tap(R.id.btn_submit_bc);
-        toast("保存成功");
+        host.waitForToast("保存成功");
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.tap(R.id.relative_khqtincome);
         host.tap("确定");
         host.tap(R.id.btn_khqtsubmit);
-        toast("保存成功");
+        host.waitForToast("保存成功");
         section(R.id.btn_submit2, R.id.btn_submit4);
         host.tap(R.id.btn_familysubmit);
         host.tap("保存");
-        toast("请选择家庭关系");
+        host.waitForToast("请选择家庭关系");
         host.tap(R.id.relative_family);
         host.tap("子女");
-        edit(R.id.relative_name, "周小杰");
+        host.edit(R.id.relative_name, "周小杰");
         host.tap("保存");
         onTheFile("周小杰");
         host.tap("周小杰");
         host.waitFor("the member's values", () -> host.top() instanceof FamilyActivity && host.shows("子女"));
-        edit(R.id.relative_name, "周小豪");
+        host.edit(R.id.relative_name, "周小豪");
         host.tap("保存");
         onTheFile("周小豪");
         ((RecyclerView) host.view(R.id.familyrecyclerView)).getChildAt(0).performLongClick();
@@ -90,68 +86,68 @@ public class CustomerFileTest {
         host.waitFor("the member gone", () -> !host.shows("周小豪"));
         section(R.id.btn_submit3, R.id.btn_submit2);
         host.tap(R.id.btn_cwsubmit);
-        edit(R.id.rl_company, "招商银行");
-        edit(R.id.ll_danger, "6225880000001234");
+        host.edit(R.id.rl_company, "招商银行");
+        host.edit(R.id.ll_danger, "6225880000001234");
         host.tap(R.id.btn_submit);
         onTheFile("招商银行");
         host.tap("招商银行");
         host.waitFor("the account's values", () -> host.top() instanceof FinanceActivity && host.shows("6225880000001234"));
-        edit(R.id.rl_company, "杭州银行");
+        host.edit(R.id.rl_company, "杭州银行");
         host.tap(R.id.btn_submit);
         onTheFile("杭州银行");
         host.back();
         details("C0004", null, "2", "0", "周杰伦");
         section(R.id.btn_submit4, R.id.btn_submit1);
-        shows("10万以下");
+        host.waitForText("10万以下");
     }
 
     @Test
     public void prospectIsMergedIntoTheOldCustomerAndLeavesTheProspectList() throws Exception {
-        agent("A0001", "Agent@1234");
+        host = Host.agent("A0001", "Agent@1234");
         details("C0001", null, "1", "0", "赵敏");
         host.tap(R.id.btn_submit_hb);
-        shows("吴芳");
+        host.waitForText("吴芳");
         host.tap(R.id.btn_submit);
-        toast("请选择要合并的客户");
+        host.waitForToast("请选择要合并的客户");
         host.tap("吴芳");
         host.tap(R.id.btn_submit);
         host.tap(R.id.tv_dialog_right);
-        toast("合并成功");
+        host.waitForToast("合并成功");
         assertTrue(host.top() instanceof PolicyDetailActivity);
-        open(CustomerListActivity.class, "2");
-        shows("周杰");
-        search("吴");
-        shows("暂无数据");
+        host.start(CustomerListActivity.class, "2");
+        host.waitForText("周杰");
+        host.search(R.id.et_search, "吴", R.id.iv_search);
+        host.waitForText("暂无数据");
     }
 
     @Test
     public void bankAgentSeesTheBankPolicyAndKeepsBankAndNetworkOfAProspect() throws Exception {
-        agent("B0001", "Bank@12345");
+        host = Host.agent("B0001", "Bank@12345");
         details("C0009", "P20170007", "1", "3", "保单信息");
         host.tap("保单信息");
-        shows("P20170007");
+        host.waitForText("P20170007");
         host.back();
         details("C0011", null, "2", "0", "蒋琳");
         assertFalse(host.shows("保单信息"));
         host.tap(R.id.ll_bank_cooperate);
-        shows("中国工商银行");
+        host.waitForText("中国工商银行");
         host.tap("中国工商银行");
         host.tap(R.id.tv_ok);
         host.tap(R.id.ll_net_belong);
-        shows("工行城西支行");
+        host.waitForText("工行城西支行");
         host.tap("工行城西支行");
         host.tap(R.id.tv_ok);
         host.tap(R.id.btn_submit_bc);
-        toast("保存成功");
+        host.waitForToast("保存成功");
         host.back();
         details("C0011", null, "2", "0", "蒋琳");
-        host.waitFor("the stored network", () -> "工行城西支行".equals(text(R.id.tv_network)));
-        assertEquals("中国工商银行", text(R.id.tv_bank_cooperate));
+        host.waitFor("the stored network", () -> "工行城西支行".equals(host.text(R.id.tv_network)));
+        assertEquals("中国工商银行", host.text(R.id.tv_bank_cooperate));
     }
 
     @Test
     public void behaviourTraceListsWhatTheProspectDid() throws Exception {
-        agent("A0001", "Agent@1234");
+        host = Host.agent("A0001", "Agent@1234");
         details("C0005", null, "2", "4", "查看了《医疗险和重疾险有什么区别？》");
         assertTrue(host.shows("转发了《年金险如何规划养老》"));
     }

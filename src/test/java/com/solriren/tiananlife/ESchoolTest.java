@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
@@ -27,20 +24,20 @@ public class ESchoolTest {
     /** The tab loads the e-school data from the address in the home payload; an entry opens its course page for the agent. */
     @Test
     public void eSchoolTabShowsTheCoursesAndOpensMyExams() throws Exception {
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(2);
         host.waitFor("the e-school courses", () -> host.shows("寿险销售五步法") && host.shows("王老师"));
         assertTrue(host.shows("三分钟讲清年金险") && host.shows("重疾险专题"));
         host.tap(R.id.ll_wdks);
         assertTrue(host.top() instanceof InsuranceStoreActivity);
-        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/exam?channel=D&agentCode=A0001", HomeTest.loaded(host));
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/exam?channel=D&agentCode=A0001", host.loaded());
     }
 
     /** Category, sub-category and keyword narrow the list; an article opens in the web container. */
     @Test
     public void mustKnowFiltersByCategoryAndKeyword() throws Exception {
-        Host host = HomeTest.agentOnMain();
-        HomeTest.tapItem(host, host.top().findViewById(R.id.gv_functions), "应知应会");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("3条"));
         host.tap("产品知识");
         host.waitFor("the product-knowledge articles", () -> host.shows("2条"));
@@ -49,11 +46,10 @@ public class ESchoolTest {
         assertFalse(host.shows("重疾险理赔常见问题"));
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
         host.sync();
-        host.type(R.id.et_text_search, "异议");
-        ((EditText) host.view(R.id.et_text_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.search(R.id.et_text_search, "异议");
         host.waitFor("the keyword's article", () -> host.shows("1条") && host.shows("如何处理客户异议"));
         host.tap("如何处理客户异议");
         assertTrue(host.top() instanceof InsuranceStoreActivity);
-        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/yzyh/3", HomeTest.loaded(host));
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/yzyh/3", host.loaded());
     }
 }

@@ -14,12 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,93 +45,32 @@ import backend.Backend;
 public class HomeTest {
     private static final String MSG = "客户赵敏的保单P20210001本月15日应缴保费6800.00元。";
 
-    /** The seeded individual agent, logged in through the login screen, on Main. */
-    static Host agentOnMain() throws Exception {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.login("A0001", "Agent@1234");
-        host.settleMain();
-        return host;
-    }
-
-    /** A tap on the list or grid row that shows this text (scrolled into view or not). */
-    static void tapItem(Host host, AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, text)) {
-                int pos = list.getPositionForView(row);
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-                host.sync();
-                return;
-            }
-        }
-        throw new AssertionError("no row \"" + text + "\"\n" + host.screen());
-    }
-
-    static boolean hasText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The address the top screen's web view was told to load. */
-    static String loaded(Host host) {
-        return shadowOf(find(host.top().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-    }
-
-    /** Back on a web screen: the page (which has no onClose of its own) answers the app's onClose call with null. */
-    static void leaveWebPage(Host host) {
-        WebView web = find(host.top().getWindow().getDecorView(), WebView.class);
-        host.back();
-        ValueCallback<String> answer = shadowOf(web).getLastEvaluatedJavascriptCallback();
-        if (answer != null) answer.onReceiveValue("null");
-        host.sync();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void searchShowsMatchingProductsAndArticlesAndOpensAProduct() throws Exception {
-        Host host = agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tap(R.id.rl_search);
-        EditText box = (EditText) host.view(R.id.et_search);
-        host.type(R.id.et_search, "重疾");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.search(R.id.et_search, "重疾");
         host.waitFor("the matching article", () -> host.shows("医疗险和重疾险有什么区别？"));
         RecyclerView products = host.top().findViewById(R.id.rc_cpk);
         assertEquals(1, products.getAdapter().getItemCount());
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
         host.sync();
         assertTrue(host.top() instanceof InsuranceStoreActivity);
-        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/ProductLibDetailsyx?productCode=1002", loaded(host));
-        leaveWebPage(host);
-        host.type(R.id.et_search, "无此产品");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.waitFor("the empty answer", () -> "未查询到相关内容！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/ProductLibDetailsyx?productCode=1002", host.loaded());
+        host.leaveWebPage();
+        host.search(R.id.et_search, "无此产品");
+        host.waitFor("the empty answer", () -> "未查询到相关内容！".equals(host.toast()));
     }
 
     /** A web banner opens its page with the agent's code; the pull-down shows the second home, whose message is read once opened. */
     @Test
     public void bannerOpensItsPageAndThePullDownShowsTheSecondHome() throws Exception {
-        Host host = agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.waitFor("the banners", () -> banner(host, 0) != null);
         banner(host, 0).performClick();
         host.sync();
-        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/product/1002?agentCode=A0001", loaded(host));
-        leaveWebPage(host);
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/product/1002?agentCode=A0001", host.loaded());
+        host.leaveWebPage();
         pullDown(host);
         host.waitFor("the second home's message", () -> host.top() instanceof SecondHomePageActivity && host.shows(MSG));
         assertTrue(host.shows("微投") && host.shows("精准营销"));
@@ -154,11 +86,11 @@ public class HomeTest {
     /** "更多" lists the icon groups under their headings; its e学堂 icon comes back to Main's e-school tab. */
     @Test
     public void morePageGroupsTheIconsAndItsESchoolIconSwitchesTheTab() throws Exception {
-        Host host = agentOnMain();
-        tapItem(host, host.top().findViewById(R.id.gv_functions), "更多");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.tapItem(host.top().findViewById(R.id.gv_functions), "更多");
         host.waitFor("the more page", () -> host.top() instanceof MoreFunctionActivity && host.shows("营销线索"));
         assertTrue(host.shows("营销") && host.shows("续收"));
-        tapItem(host, host.top().findViewById(R.id.gv5), "e学堂");
+        host.tapItem(host.top().findViewById(R.id.gv5), "e学堂");
         host.waitFor("the e-school tab", () -> host.top() instanceof MainActivity
                 && ((ViewPager) host.top().findViewById(R.id.vp_myviewpage)).getCurrentItem() == 2);
     }
@@ -166,8 +98,8 @@ public class HomeTest {
     /** 扫一扫: the picked picture's policy code is checked with the server and its details shown. */
     @Test
     public void scannedPolicyCodeIsVerifiedAndShown() throws Exception {
-        Host host = agentOnMain();
-        shadowOf(host.top().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.grant(Manifest.permission.CAMERA);
         host.tap(R.id.iv_qr);
         Activity capture = host.top();
         host.tap("相册");

@@ -1,6 +1,5 @@
 package com.solriren.tiananlife;
 
-import static com.solriren.tiananlife.CardsTest.withHomeData;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +21,7 @@ public class MarketingTest {
     /** 活动工厂 (WeChat bound, card set up): the hub; 活动列表 opens the home's activity page with the agent's data. */
     @Test
     public void activityFactoryOpensTheActivityList() throws IOException {
-        Host host = withHomeData("A0001", "Agent@1234");
+        Host host = Host.withHomeData("A0001", "Agent@1234");
         host.tap(R.id.rl_act_factory);
         host.waitFor("the hub", () -> host.top() instanceof ActivityFactoryActivity);
         host.tap("活动列表");
@@ -34,7 +33,7 @@ public class MarketingTest {
     /** 营销线索: all leads, a kind filter, an empty date range; a card view opens the customer, a material view its page. */
     @Test
     public void saleCluesFilterAndOpen() throws IOException {
-        Host host = withHomeData("A0001", "Agent@1234");
+        Host host = Host.withHomeData("A0001", "Agent@1234");
         host.tap(R.id.iv_sale_clew);
         host.waitFor("the leads", () -> host.top() instanceof SaleClueActivity && host.shows("阳光参与《健康测评》"));
         host.tap(R.id.tv_btr_date);

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,7 @@ public class MeTest {
     /** The figures stay masked until the eye is tapped; 全部订单 opens the order centre; logging out in the settings brings back the logged-out card. */
     @Test
     public void meRevealsTheFiguresAndLogsOutFromTheSettings() throws Exception {
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(3);
         host.waitFor("the agent's Me", () -> host.shows("2个待提交"));
         TextView fyc = (TextView) host.view(R.id.tv_wq_yj_fyc);
@@ -58,7 +57,7 @@ public class MeTest {
         assertEquals("***", fyc.getText().toString());
         host.tap("全部订单");
         assertTrue(host.top() instanceof InsureActivity);
-        assertTrue(HomeTest.loaded(host).startsWith(Backend.baseUrl() + "apph5/insurancestore/#/orderCenter?time="));
+        assertTrue(host.loaded().startsWith(Backend.baseUrl() + "apph5/insurancestore/#/orderCenter?time="));
         host.top().finish();
         host.sync();
         host.tap(R.id.iv_wq_setting);
@@ -71,13 +70,13 @@ public class MeTest {
     /** The profile's new avatar: picked in the gallery, cropped by the crop app, uploaded and saved as the agent's. */
     @Test
     public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(3);
         host.waitFor("the agent's Me", () -> host.shows("2个待提交"));
         host.tap(R.id.rl_wq_head);
         host.waitFor("the profile", () -> host.top() instanceof PersonalInformationActivity && host.shows("杭州中心支公司"));
         Activity profile = host.top();
-        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap(R.id.fl_head);
         host.tap("从相册选择");
         shadowOf(profile).receiveResult(album(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(profile))));
@@ -117,7 +116,7 @@ public class MeTest {
     /** Help → feedback: a short text is refused; a picture from the gallery is uploaded and sent with the text and type. */
     @Test
     public void feedbackWantsTenCharactersAndIsSentWithItsPicture() throws Exception {
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(3);
         host.tap(R.id.iv_wq_setting);
         host.tap("帮助与反馈");
@@ -127,9 +126,9 @@ public class MeTest {
         host.tap("产品建议");
         host.type(R.id.et_body, "太短了");
         host.tap("提交");
-        assertEquals("请输入不少于10个字的描述", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入不少于10个字的描述", host.toast());
 
-        shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap(R.id.img_body1);
         host.tap("从相册选择");
         shadowOf(feedback).receiveResult(album(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(feedback))));
@@ -137,7 +136,7 @@ public class MeTest {
 
         host.type(R.id.et_body, "客户列表筛选后希望能记住上次的条件");
         host.tap("提交");
-        host.waitFor("the sent feedback", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()) && host.top() != feedback);
+        host.waitFor("the sent feedback", () -> "提交成功".equals(host.toast()) && host.top() != feedback);
         JSONObject sent = JSON.parseArray(Backend.collection("feedback")).getJSONObject(0);
         assertEquals("product_advice", sent.getString("issue"));
         assertEquals("客户列表筛选后希望能记住上次的条件", sent.getString("description"));

@@ -1,9 +1,5 @@
 package com.solriren.tiananlife;
 
-import static com.solriren.tiananlife.AchievementTest.agent;
-import static com.solriren.tiananlife.AchievementTest.find;
-import static com.solriren.tiananlife.AchievementTest.tapIn;
-import static com.solriren.tiananlife.AchievementTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +18,6 @@ import com.solriren.tiananlife.view.impl.activity.message.MsgRemindActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -33,45 +28,45 @@ public class MessageTest {
     /** Centre → 续期提醒 → the message: it is read (3 unread → 2); then deleted in edit mode, the type's list is empty. */
     @Test
     public void messageReadFromTheCentreThenDeleted() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tap(R.id.rv_msg);
-        host.waitFor("the unread count", () -> host.top() instanceof MsgCenterActivity && "3".equals(text(host, R.id.tv_message_normal_num)));
-        tapIn(host, host.top().getWindow().getDecorView(), "续期提醒");
-        host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(text(host, R.id.msg_title)));
+        host.waitFor("the unread count", () -> host.top() instanceof MsgCenterActivity && "3".equals(host.text(R.id.tv_message_normal_num)));
+        host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
+        host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(host.text(R.id.msg_title)));
         host.tap(R.id.msg_title);
-        host.waitFor("the message", () -> host.top() instanceof MsgDetailActivity && text(host, R.id.msg_detail_des).contains("P20210001"));
+        host.waitFor("the message", () -> host.top() instanceof MsgDetailActivity && host.text(R.id.msg_detail_des).contains("P20210001"));
         host.back();
         host.back();
-        host.waitFor("one unread less", () -> host.top() instanceof MsgCenterActivity && "2".equals(text(host, R.id.tv_message_normal_num)));
+        host.waitFor("one unread less", () -> host.top() instanceof MsgCenterActivity && "2".equals(host.text(R.id.tv_message_normal_num)));
 
-        tapIn(host, host.top().getWindow().getDecorView(), "续期提醒");
-        host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(text(host, R.id.msg_title)));
+        host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
+        host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(host.text(R.id.msg_title)));
         host.tap("编辑");
         host.tap(R.id.tv_delete_all);
-        assertEquals("未选中任何消息", ShadowToast.getTextOfLatestToast());
+        assertEquals("未选中任何消息", host.toast());
         host.tap(R.id.msg_title);
         host.tap(R.id.tv_delete_all);
         host.tap("确定");
         host.waitFor("an empty list", () -> ((RecyclerView) host.top().findViewById(R.id.rv_msg_list)).getAdapter().getItemCount() == 0);
         while (!(host.top() instanceof MsgCenterActivity)) host.back();
-        tapIn(host, host.top().getWindow().getDecorView(), "续期提醒");
+        host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
         host.waitFor("the type's list from the server, empty", () -> host.top() instanceof MsgListActivity && host.top().findViewById(R.id.ll_empty_root).isShown());
     }
 
     /** Detail links: 续保提醒 checks the policy first (孙丽's is refused), 保单托管 opens its page. */
     @Test
     public void detailLinksCheckRenewalOrOpenThePage() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
+        Host host = Host.agent("A0001", "Agent@1234");
         host.top().startActivity(new Intent(host.top(), MsgDetailActivity.class)
                 .putExtra("pageType", 0).putExtra("messageId", "M0002").putExtra("messageType", "10"));
-        host.waitFor("the renewal reminder", () -> text(host, R.id.msg_detail_des).contains("孙丽"));
+        host.waitFor("the renewal reminder", () -> host.text(R.id.msg_detail_des).contains("孙丽"));
         host.tap("查看详情");
-        host.waitFor("the refusal", () -> "当前保单存在保全/理赔不续保结论，不能续保。".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the refusal", () -> "当前保单存在保全/理赔不续保结论，不能续保。".equals(host.toast()));
         assertTrue(host.top() instanceof MsgDetailActivity);
 
         host.top().startActivity(new Intent(host.top(), MsgDetailActivity.class)
                 .putExtra("pageType", 0).putExtra("messageId", "M0005").putExtra("messageType", "7"));
-        host.waitFor("the custody message", () -> text(host, R.id.msg_detail_des).contains("保单托管"));
+        host.waitFor("the custody message", () -> host.text(R.id.msg_detail_des).contains("保单托管"));
         host.tap("查看详情");
         host.waitFor("the custody page", () -> host.top() instanceof InsuranceStoreActivity);
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("#/policyCustody"));
@@ -81,26 +76,26 @@ public class MessageTest {
      * greeting page's parameters: the code's AES key for them is a placeholder here, so its own "参数异常" shows. */
     @Test
     public void birthdayGreetingFromTheHomeNotice() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
-        host.waitFor("today's birthday notice", () -> find(host.view(R.id.marqueeView), "今日客户生日") != null);
-        tapIn(host, host.view(R.id.marqueeView), "今日客户生日");
-        host.waitFor("the customer", () -> host.top() instanceof MsgBirthActivity && "孙丽".equals(text(host, R.id.tv_name)));
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.waitFor("today's birthday notice", () -> Host.findIn(host.view(R.id.marqueeView), "今日客户生日") != null);
+        host.tapIn(host.view(R.id.marqueeView), "今日客户生日");
+        host.waitFor("the customer", () -> host.top() instanceof MsgBirthActivity && "孙丽".equals(host.text(R.id.tv_name)));
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.v_unread).getVisibility());
         host.tap("送祝福");
         host.waitFor("the customer read", () -> host.top().findViewById(R.id.v_unread).getVisibility() == View.INVISIBLE);
-        assertEquals("参数异常", ShadowToast.getTextOfLatestToast());
+        assertEquals("参数异常", host.toast());
         assertTrue(host.top() instanceof MsgBirthActivity);
     }
 
     /** Bancassurance: 消息通知 of the default type 应收提醒; clear unread, then all selected and deleted. */
     @Test
     public void bankRemindersClearedAndDeleted() throws IOException {
-        Host host = agent("B0001", "Bank@12345");
+        Host host = Host.agent("B0001", "Bank@12345");
         host.tap(R.id.rv_msg);
-        host.waitFor("the receivable reminder", () -> host.top() instanceof MsgRemindActivity && "应收保费提醒".equals(text(host, R.id.msg_title)));
+        host.waitFor("the receivable reminder", () -> host.top() instanceof MsgRemindActivity && "应收保费提醒".equals(host.text(R.id.msg_title)));
         host.tap("清除未读");
         host.tap("确定");
-        host.waitFor("cleared", () -> "清除未读成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("cleared", () -> "清除未读成功".equals(host.toast()));
         host.tap(R.id.ll_batch_handle);
         host.tap(R.id.ll_msg_select_all);
         host.tap(R.id.msg_delete_all);

@@ -1,8 +1,5 @@
 package com.solriren.tiananlife;
 
-import static com.solriren.tiananlife.AchievementTest.agent;
-import static com.solriren.tiananlife.AchievementTest.icon;
-import static com.solriren.tiananlife.AchievementTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +20,6 @@ import com.solriren.tiananlife.view.impl.activity.miniprogram.MPManagePreView2Ac
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,24 +35,24 @@ public class MiniProgramTest {
     /** Me → 设置: re-binding WeChat takes the not-installed path; the card is loaded, saved, reloaded and previewed. */
     @Test
     public void cardIsSavedAndPreviewedAndRebindingNeedsWeChat() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(3);
         host.tap(R.id.iv_wq_setting);
         host.waitFor("settings with the bind state", () -> host.top() instanceof SettingActivity && host.shows("去换绑"));
         host.tap("绑定微信");
         host.waitFor("the re-bind question", () -> host.shows("您已绑定微信，确认要去换绑？"));
         host.tap("去换绑");
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", host.toast());
 
         host.tap("小程序配置");
         host.waitFor("the card from the server", () -> host.top() instanceof MPManageConfigActivity && host.shows("138-0000-0001"));
         assertTrue(host.shows("张伟") && host.shows("业务主任"));
         host.type(R.id.et_profile, "十年经验，值得信赖");
         host.tap("保存");
-        host.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the save", () -> "保存成功".equals(host.toast()));
         host.back();
         host.tap("小程序配置");
-        host.waitFor("the saved introduction", () -> host.top() instanceof MPManageConfigActivity && "十年经验，值得信赖".equals(text(host, R.id.et_profile)));
+        host.waitFor("the saved introduction", () -> host.top() instanceof MPManageConfigActivity && "十年经验，值得信赖".equals(host.text(R.id.et_profile)));
         host.tap("预览");
         host.waitFor("the preview", () -> host.top() instanceof MPManagePreView2Activity);
         assertTrue(host.shows("张伟") && host.shows("入司7年") && host.shows("十年经验，值得信赖"));
@@ -66,29 +61,29 @@ public class MiniProgramTest {
     /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app. */
     @Test
     public void unboundAgentIsAskedToBindFirst() throws IOException {
-        Host host = agent("A0002", "Agent@2345");
-        icon(host, "小程序配置", MainActivity.class);
+        Host host = Host.agent("A0002", "Agent@2345");
+        host.icon("小程序配置", MainActivity.class);
         host.waitFor("the bind question", () -> host.shows("绑定微信后，方可使用"));
         host.tap("去绑定");
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", host.toast());
         assertTrue(host.top() instanceof MainActivity);
     }
 
     /** Home's 活动工厂 without a card: set it up first; saving needs the WeChat QR code, picked from the gallery and uploaded. */
     @Test
     public void cardIsSetUpForTheActivityFactory() throws Exception {
-        Host host = CardsTest.withHomeData("A0003", "Agent@3456");
+        Host host = Host.withHomeData("A0003", "Agent@3456");
         host.tap(R.id.rl_act_factory);
         host.waitFor("the set-up prompt", () -> host.shows("请您先进行小程序配置"));
         host.tap("去配置");
         host.waitFor("his card", () -> host.top() instanceof MPManageConfigActivity && host.shows("王强"));
         host.tap("保存");
-        assertEquals("请录入微信二维码", ShadowToast.getTextOfLatestToast());
+        assertEquals("请录入微信二维码", host.toast());
 
         pickQrCode(host);
         host.waitFor("the uploaded QR code", () -> host.top().findViewById(R.id.rl_agent_qrCode).getVisibility() == View.VISIBLE);
         host.tap("保存");
-        host.waitFor("the save", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitFor("the save", () -> "保存成功".equals(host.toast()));
         host.back();
         host.tap(R.id.rl_act_factory);
         host.waitFor("the factory itself", () -> host.top() instanceof ActivityFactoryActivity);
@@ -96,7 +91,7 @@ public class MiniProgramTest {
 
     /** The device's part: the gallery hands a picture, the crop app writes its square where the screen asked. */
     private static void pickQrCode(Host host) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        host.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap(R.id.rl_add_agent_qrCode);
         host.tap("从相册选择");
         Activity card = host.top();

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.solriren.tiananlife.view.impl.activity.payrenewal.FeePolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.payrenewal.UnPayPolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
@@ -15,43 +12,21 @@ import com.solriren.tiananlife.view.impl.activity.same_month.SameMonthDetailActi
 import com.solriren.tiananlife.view.impl.activity.same_month.SameMonthSearchActivity;
 import com.solriren.tiananlife.view.impl.activity.same_month.SameMonthYbActivity;
 import com.solriren.tiananlife.view.impl.activity.same_month.SmPolicyDetailActivity;
-import com.solriren.tiananlife.view.impl.handler.main.MainHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Receivables (当月 …) and renewal reminders (续期催交), opened from the Home icons as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class RenewalTest {
 
-    /** Boots, points the app at the stand-in, logs the agent in on Login and lands on Main. */
-    static Host agent(String code, String password) throws Exception {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.login(code, password);
-        host.settleMain();
-        return host;
-    }
-
-    static void icon(Host host, String name) {
-        new MainHandler(host.top()).handleIconClick(name);
-        host.sync();
-    }
-
-    /** Types into a search field and presses the keyboard's search key. */
-    static void search(Host host, int field, String text) {
-        host.type(field, text);
-        ((EditText) host.view(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
     @Test
     public void currentMonthReceivablesFilteredAndSearched() throws Exception {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "当月");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
         assertFalse(host.shows("郑凯"));                       // due in two months
@@ -63,15 +38,15 @@ public class RenewalTest {
         host.tap("已确认");
         host.waitFor("nothing confirmed this month", () -> host.shows("空空如也~") && !host.shows("钱进"));
         host.tap(R.id.iv_right);
-        search(host, R.id.et_search, "钱");
+        host.search(R.id.et_search, "钱");
         host.waitFor("the search result", () -> host.top() instanceof SameMonthSearchActivity && host.shows("钱进"));
         assertFalse(host.shows("赵敏"));
     }
 
     @Test
     public void bancassuranceReceivablesAndPolicyDetail() throws Exception {
-        Host host = agent("B0001", "Bank@12345");
-        icon(host, "当月");
+        Host host = Host.agent("B0001", "Bank@12345");
+        host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthYbActivity && host.shows("卫东"));
         assertTrue(host.shows("褚红") && host.shows("待处理") && host.shows("已确认"));
         host.tap("查看详情");
@@ -81,8 +56,8 @@ public class RenewalTest {
 
     @Test
     public void renewalReminderListFilterAndUnpaidDetail() throws Exception {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "续期催交");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("续期催交");
         host.waitFor("unpaid renewals", () -> host.top() instanceof FeePolicyListActivity && host.shows("保单号：P20190003"));
         assertTrue(host.shows("险种：中汇金福年金保险") && host.shows("应缴保费：5600.00元") && host.shows("新增日志"));
         host.tap("详情");
@@ -92,7 +67,7 @@ public class RenewalTest {
         host.tap(R.id.ll_title_right);
         host.type(R.id.et_panel_policy_code, "P2019");
         host.tap(R.id.tv_panel_ok);
-        assertEquals("请输入正确的保单号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的保单号！", host.toast());
         host.type(R.id.et_panel_policy_code, "2019");
         host.tap(R.id.tv_panel_ok);
         host.waitFor("the filtered list", () -> !host.shows("保单号：P20210001") && host.shows("保单号：P20190003"));
@@ -108,17 +83,17 @@ public class RenewalTest {
     /** 收展 agent: 服务登记 on an unpaid policy saves the preset renewal service; the list then offers 编辑服务. */
     @Test
     public void serviceRegisteredFromTheRenewalList() throws Exception {
-        Host host = agent("R0001", "Renew@1234");
-        icon(host, "续期催交");
+        Host host = Host.agent("R0001", "Renew@1234");
+        host.icon("续期催交");
         host.waitFor("the policy without a service", () -> host.shows("服务登记"));
         host.tap("服务登记");
-        host.waitFor("the preset service", () -> host.top() instanceof PolicyDetailActivity && host.shows("预收月交费提醒"));
+        host.waitFor("the preset service and its content", () -> host.top() instanceof PolicyDetailActivity && host.shows("预收月交费提醒") && host.shows("应交保费"));
         host.tap(R.id.submit);
-        assertEquals("请选择服务方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择服务方式", host.toast());
         host.tap(R.id.service_mode);
         host.tap("电话");
         host.tap(R.id.submit);
         host.waitFor("the list reloaded", () -> host.top() instanceof FeePolicyListActivity && !host.shows("服务登记"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", host.toast());
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Service records: the agent's record query, a policy's service history and its edits, the visit-log tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +27,8 @@ public class ServiceLogTest {
 
     @Test
     public void serviceRecordsScreenedSearchedAndRated() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
-        RenewalTest.icon(host, "服务记录查询");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("服务记录查询");
         host.waitFor("the agent's records", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("郑凯"));
         assertTrue(host.shows("赵敏") && host.shows("钱进"));
         host.tap("筛选");
@@ -38,7 +37,7 @@ public class ServiceLogTest {
         host.tap("保单年检");
         host.tap(R.id.btn_query);
         host.waitFor("visits for the annual check", () -> host.shows("钱进") && !host.shows("郑凯") && !host.shows("赵敏"));
-        RenewalTest.search(host, R.id.et_search, "赵");
+        host.search(R.id.et_search, "赵");
         host.waitFor("the search result", () -> host.shows("赵敏") && !host.shows("钱进"));
         Intent rating = new Intent(host.top(), SvcEvaluateDetailActivity.class).putExtra("serviceId", "1");
         host.top().startActivity(rating);                      // as the record's 查看评价 does
@@ -49,8 +48,8 @@ public class ServiceLogTest {
     /** 收展 agent: 当月 → 查看详情 → 客户服务 → 查看全部: one record edited, then deleted. */
     @Test
     public void serviceHistoryEditedAndDeleted() throws Exception {
-        Host host = RenewalTest.agent("R0001", "Renew@1234");
-        RenewalTest.icon(host, "当月");
+        Host host = Host.agent("R0001", "Renew@1234");
+        host.icon("当月");
         host.waitFor("this month's receivables", () -> host.shows("查看详情"));
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof PolicyDetailActivity);
@@ -69,14 +68,14 @@ public class ServiceLogTest {
         host.tap("删除");
         host.tap("确认");
         host.waitFor("the record gone", () -> !host.shows("上门送达续期通知"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", host.toast());
     }
 
     /** 银保 agent: 我的客户 → 睡眠保单 → the holder → 客户服务: a sleeping-policy service log is added at the top. */
     @Test
     public void sleepingPolicyServiceLogAdded() throws Exception {
-        Host host = RenewalTest.agent("B0001", "Bank@12345");
-        RenewalTest.icon(host, "我的客户");
+        Host host = Host.agent("B0001", "Bank@12345");
+        host.icon("我的客户");
         host.tap("睡眠保单");
         host.waitFor("the holder", () -> host.shows("褚红"));
         host.tap("褚红");
@@ -85,7 +84,7 @@ public class ServiceLogTest {
         host.waitFor("her service logs", () -> host.shows("查看评议"));
         host.tap("创建新日志");
         host.tap("保存");
-        assertEquals("请选择服务保单", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择服务保单", host.toast());
         host.tap(R.id.tv_svc_policy2);
         host.waitFor("her sleeping policies", () -> host.shows("褚红的全部保单"));
         host.tap("P20170007");
@@ -94,14 +93,14 @@ public class ServiceLogTest {
         host.tap("保存");
         host.waitFor("the new log first", () -> "睡眠保单服务".equals(((TextView) ((ViewGroup) host.view(R.id.rv_log_all))
                 .getChildAt(0).findViewById(R.id.tv_visit_type)).getText().toString()));
-        assertEquals("新增日志成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新增日志成功", host.toast());
     }
 
     /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name and opens one. */
     @Test
     public void visitLogsOfTheCustomer() throws Exception {
-        Host host = RenewalTest.agent("A0001", "Agent@1234");
-        RenewalTest.icon(host, "当月");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("当月");
         host.waitFor("this month's receivables", () -> host.shows("查看详情"));
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof PolicyDetailActivity);

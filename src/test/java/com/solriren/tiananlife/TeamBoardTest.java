@@ -1,13 +1,7 @@
 package com.solriren.tiananlife;
 
-import static com.solriren.tiananlife.AchievementTest.agent;
-import static com.solriren.tiananlife.AchievementTest.find;
-import static com.solriren.tiananlife.AchievementTest.icon;
-import static com.solriren.tiananlife.AchievementTest.tapIn;
-import static com.solriren.tiananlife.AchievementTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,12 +17,10 @@ import com.solriren.tiananlife.view.impl.activity.tlClub.TlClubActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlDepartActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlGroupActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlPersonalActivity;
-import com.solriren.tiananlife.view.widget.VerifyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -40,14 +32,14 @@ public class TeamBoardTest {
     /** The head's group 一组: 张伟 → group leader 李娜 → 王强, two generations down; group 二组 has no one under him. */
     @Test
     public void departmentHeadOpensHisTeamTree() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "团队架构", TeamQueryActivity.class);
-        host.waitFor("his department and group", () -> "一组".equals(text(host, R.id.tv_group)));
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("团队架构", TeamQueryActivity.class);
+        host.waitFor("his department and group", () -> "一组".equals(host.text(R.id.tv_group)));
         host.tap(R.id.btn_query);
         host.waitFor("the tree's root", () -> host.top() instanceof TeamStructureActivity && host.shows("业务主任 张伟 A0001"));
         host.tap("业务主任 张伟 A0001");
         host.tap("资深业务员 李娜 A0002");
-        View wang = (View) find(host.top().getWindow().getDecorView(), "业务员 王强 A0003").getParent();
+        View wang = (View) Host.findIn(host.top().getWindow().getDecorView(), "业务员 王强 A0003").getParent();
         wang.findViewById(R.id.icon_query).performClick();
         host.waitFor("王强's generation", () -> "2代".contentEquals(((TextView) wang.findViewById(R.id.tv_gen)).getText()));
 
@@ -60,44 +52,34 @@ public class TeamBoardTest {
     /** 天龙俱乐部: his group's figures from the query; the department (全部) and personal pages as the club opens them. */
     @Test
     public void tlClubShowsGroupDepartmentAndPersonalFigures() throws IOException {
-        Host host = agent("A0001", "Agent@1234");
-        icon(host, "天龙俱乐部", TlClubActivity.class);
-        host.waitFor("his entry date", () -> "2018-03-01".equals(text(host, R.id.tv_entrytime)));
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("天龙俱乐部", TlClubActivity.class);
+        host.waitFor("his entry date", () -> "2018-03-01".equals(host.text(R.id.tv_entrytime)));
         host.tap(R.id.btn_query);
-        host.waitFor("the group's figures", () -> host.top() instanceof TlGroupActivity && "2".equals(text(host, R.id.tv_hgrc)));
-        assertEquals("95%", text(host, R.id.tv_jxl13));
+        host.waitFor("the group's figures", () -> host.top() instanceof TlGroupActivity && "2".equals(host.text(R.id.tv_hgrc)));
+        assertEquals("95%", host.text(R.id.tv_jxl13));
 
         Intent club = new Intent().putExtra("depart", "杭州一部").putExtra("appointmentDate", "2018-03-01");
         host.top().startActivity(new Intent(club).setClass(host.top(), TlDepartActivity.class).putExtra("onlySelf", "0").putExtra("group", "-1"));
-        host.waitFor("the department's figures", () -> host.top() instanceof TlDepartActivity && "3".equals(text(host, R.id.tv_hgrc)));
+        host.waitFor("the department's figures", () -> host.top() instanceof TlDepartActivity && "3".equals(host.text(R.id.tv_hgrc)));
         host.top().startActivity(new Intent(club).setClass(host.top(), TlPersonalActivity.class).putExtra("onlySelf", "1").putExtra("group", "一组"));
         int lastMonth = (Calendar.getInstance().get(Calendar.MONTH) + 11) % 12 + 1;
-        host.waitFor("his last two months", () -> host.top() instanceof TlPersonalActivity && (lastMonth + "月").equals(text(host, R.id.tv_month1)));
-        assertEquals("8200", text(host, R.id.tv_fyc1));
+        host.waitFor("his last two months", () -> host.top() instanceof TlPersonalActivity && (lastMonth + "月").equals(host.text(R.id.tv_month1)));
+        assertEquals("8200", host.text(R.id.tv_fyc1));
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_third).getVisibility());
     }
 
     /** Staff: Me's premium card → the province's month by city (万元), down into 杭州; the manpower board by city. */
     @Test
     public void staffDrillsThePremiumBoardAndOpensTheManpowerBoard() throws IOException {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.tap("内勤登录");
-        host.type(R.id.et_name1, "N0001");
-        host.type(R.id.et_password1, "Staff@1234");
-        host.type(R.id.et_validation, ((VerifyView) host.view(R.id.verifyCode)).getCodeStr());
-        host.tap(R.id.iv_agree1);
-        host.tap(R.id.rv_nq_channel);
-        tapIn(host, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "个险渠道");
-        host.tap(R.id.tv_login1);
-        host.settleMain();
+        Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
         host.tab(3);
-        host.waitFor("the premium card", () -> "5.02".equals(text(host, R.id.tv_nq_fee_money)));
-        tapIn(host, host.view(R.id.rv_nq_fee), "价值保费");
+        host.waitFor("the premium card", () -> "5.02".equals(host.text(R.id.tv_nq_fee_money)));
+        host.tapIn(host.view(R.id.rv_nq_fee), "价值保费");
         host.waitFor("the province's board", () -> host.top() instanceof NqPremiumBoardActivity && "5.02".equals(inRow(host, R.id.rv_list, "杭州", R.id.tv_month_reach)));
-        assertEquals("5.02", text(host, R.id.tv_insurance_premium2));
+        assertEquals("5.02", host.text(R.id.tv_insurance_premium2));
         assertEquals("0.00", inRow(host, R.id.rv_list, "宁波", R.id.tv_month_reach));
-        tapIn(host, host.view(R.id.rv_list), "杭州");
+        host.tapIn(host.view(R.id.rv_list), "杭州");
         host.waitFor("杭州's units", () -> "2.52".equals(inRow(host, R.id.rv_list, "杭州个险", R.id.tv_month_reach)));
         assertEquals("2.50", inRow(host, R.id.rv_list, "杭州银保", R.id.tv_month_reach));
 

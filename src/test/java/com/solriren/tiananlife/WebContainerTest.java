@@ -38,7 +38,7 @@ import backend.Backend;
 public class WebContainerTest {
 
     private static VueJSUtil bridge(Host host) {
-        return (VueJSUtil) shadowOf(HomeTest.find(host.top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("VueJSBridge");
+        return (VueJSUtil) shadowOf(Host.find(host.top().getWindow().getDecorView(), WebView.class)).getJavascriptInterface("VueJSBridge");
     }
 
     /**
@@ -47,33 +47,33 @@ public class WebContainerTest {
      */
     @Test
     public void productTabLoadsTheLibraryAndOpensTheInsurePage() throws Exception {
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         host.tab(1);
         // (the tab's address was fixed when Main was first built, before the host switched the app to the stand-in)
-        assertTrue(HomeTest.loaded(host).contains("/apph5/insurancestore/#/ProductLibList?channel=D&nqChannel=&loadtime="));
+        assertTrue(host.loaded().contains("/apph5/insurancestore/#/ProductLibList?channel=D&nqChannel=&loadtime="));
         bridge(host).openInsurePage("{\"from\":\"proDetail\",\"productCode\":\"1002\"}");
         host.waitFor("the insure page", () -> host.top() instanceof InsureActivity);
-        assertTrue(HomeTest.loaded(host).startsWith(Backend.baseUrl() + "apph5/insurancestore/#/insured?time="));
+        assertTrue(host.loaded().startsWith(Backend.baseUrl() + "apph5/insurancestore/#/insured?time="));
         JSONObject info = JSON.parseObject(bridge(host).insureGetInfo());
         assertEquals("proDetail", info.getString("from"));
         assertEquals("1002", info.getString("productCode"));
         assertEquals("A0001", info.getString("agentCode"));
         Activity insure = host.top();
-        shadowOf(insure.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         bridge(host).faceLiveness();
         host.waitFor("the face check", () -> host.top() instanceof FaceLivenessExpActivity && host.shows("请正对手机，依次完成以下动作：\n1. 眨眨眼\n"
                 + "2. 张张嘴\n3. 缓慢抬头\n4. 缓慢低头\n5. 向左缓慢转头\n6. 向右缓慢转头\n7. 摇摇头"));
         host.top().setResult(Activity.RESULT_OK, new Intent().putExtra("data", new String[]{"RkFDRQ==", "", ""}));  // the camera's part
         host.top().finish();
         host.sync();
-        assertEquals("javascript:insureFaceLiveness('RkFDRQ==','','');", shadowOf(HomeTest.find(insure.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals("javascript:insureFaceLiveness('RkFDRQ==','','');", shadowOf(Host.find(insure.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 
     /** What a page asks of the store container: title, the login, copying, the must-know library, closing. */
     @Test
     public void storeBridgeSetsTheTitleGivesTheLoginCopiesOpensPagesAndCloses() throws Exception {
-        Host host = HomeTest.agentOnMain();
-        HomeTest.tapItem(host, host.top().findViewById(R.id.gv_functions), "保险商城");
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.tapItem(host.top().findViewById(R.id.gv_functions), "保险商城");
         Activity store = host.top();
         assertTrue(store instanceof InsuranceStoreActivity);
         VueJSUtil page = bridge(host);
@@ -145,14 +145,14 @@ public class WebContainerTest {
         isa.put("考核预警", "#/examineHome?channel=D&stateHeight=");
         isa.put("信息变更审批", "#/auditingList?stateHeight=");
         isa.put("信息变更审核", "#/auditingList?stateHeight=");
-        Host host = HomeTest.agentOnMain();
+        Host host = Host.agent("A0001", "Agent@1234");
         Activity main = host.top();
         for (Map<String, String> table : java.util.Arrays.asList(ia, isa)) {
             Class<?> container = table == ia ? InsureActivity.class : InsuranceStoreActivity.class;
             for (Map.Entry<String, String> icon : table.entrySet()) {
-                HomeTest.tapItem(host, main.findViewById(R.id.gv_functions), icon.getKey());
+                host.tapItem(main.findViewById(R.id.gv_functions), icon.getKey());
                 host.waitFor(icon.getKey(), () -> host.top() != main);
-                String url = HomeTest.loaded(host);
+                String url = host.loaded();
                 assertTrue(icon.getKey() + " → " + host.top() + " " + url, container.isInstance(host.top())
                         && url.startsWith(Backend.baseUrl() + "apph5/insurancestore/" + icon.getValue()));
                 while (host.top() != main) {

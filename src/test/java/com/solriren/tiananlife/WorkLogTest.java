@@ -3,26 +3,17 @@ package com.solriren.tiananlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogSearchActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.ServiceVerifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailGxActivity;
-import com.solriren.tiananlife.view.impl.handler.main.MainHandler;
-import com.solriren.tiananlife.view.widget.VerifyView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** Work logs (工作日志) and their audit (服务审核), opened from the Home icons as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,39 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 public class WorkLogTest {
 
     /** An agent on Main, the work-log screen opened by its icon. */
-    static Host workLog(String code, String password) throws Exception {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.login(code, password);
-        host.settleMain();
-        new MainHandler(host.top()).handleIconClick("工作日志");
+    private static Host workLog(String code, String password) throws Exception {
+        Host host = Host.agent(code, password);
+        host.icon("工作日志");
         host.waitFor("my logs of today", () -> host.top() instanceof LogManageActivity && host.shows("周杰  男"));
         return host;
-    }
-
-    /** Internal staff (内勤登录) on Main, working in the channel chosen by its name. */
-    static Host staff(String channel) throws Exception {
-        Host host = Host.boot(false);
-        host.pointAtStandIn();
-        host.tap("内勤登录");
-        host.tap(R.id.rv_nq_channel);
-        tapIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), channel);
-        host.type(R.id.et_name1, "N0001");
-        host.type(R.id.et_password1, "Staff@1234");
-        host.type(R.id.et_validation, ((VerifyView) host.view(R.id.verifyCode)).getCodeStr());
-        host.tap(R.id.iv_agree1);
-        host.tap(R.id.tv_login1);
-        host.settleMain();
-        return host;
-    }
-
-    /** A tap on the text in a popup window (the host only sees the activity and its dialogs). */
-    static boolean tapIn(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick() || ((View) v.getParent()).performClick();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tapIn(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     @Test
@@ -72,14 +35,14 @@ public class WorkLogTest {
         host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
         host.type(R.id.et_name, "孙");
         host.tap(R.id.tv_newlog_ok);
-        assertEquals("姓名格式不正确", ShadowToast.getTextOfLatestToast());
+        assertEquals("姓名格式不正确", host.toast());
         host.type(R.id.et_name, "孙丽");
         host.type(R.id.et_phone, "12345");
         host.tap(R.id.tv_newlog_ok);
-        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号码！", host.toast());
         host.type(R.id.et_phone, "13600000099");
         host.tap(R.id.tv_newlog_ok);
-        assertEquals("请选择拜访类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择拜访类型", host.toast());
         host.tap(R.id.tv_vtype_sale);
         host.waitFor("the visit types", () -> host.shows("请选择营销展业类型(多选)"));
         host.tap("客户拜访");
@@ -88,7 +51,7 @@ public class WorkLogTest {
         host.tap("需求分析");
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("today's logs with the new one", () -> host.top() instanceof LogManageActivity && host.shows("孙丽  男"));
-        assertEquals("新增日志成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("新增日志成功", host.toast());
         assertTrue(host.shows("周杰  男"));
     }
 
@@ -103,7 +66,7 @@ public class WorkLogTest {
         host.tap("方案讲解");
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("both contents in the list", () -> host.top() instanceof LogSearchActivity && host.shows("需求分析|方案讲解"));
-        assertEquals("修改日志成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改日志成功", host.toast());
     }
 
     @Test
@@ -114,21 +77,20 @@ public class WorkLogTest {
         host.tap("我的日志");
         host.tap("更多");
         host.waitFor("all my logs", () -> host.top() instanceof LogSearchActivity && host.shows("钱进  男") && host.shows("赵敏  女"));
-        host.type(R.id.et_name, "赵");
-        host.tap(R.id.tv_search);
+        host.search(R.id.et_name, "赵", R.id.tv_search);
         host.waitFor("the customer's logs only", () -> host.shows("赵敏  女") && !host.shows("钱进  男"));
         assertFalse(host.shows("周杰  男"));
     }
 
     @Test
     public void staffAuditsALogAndItMovesToAudited() throws Exception {
-        Host host = staff("个险渠道");
-        new MainHandler(host.top()).handleIconClick("服务审核");
+        Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
+        host.icon("服务审核");
         host.waitFor("the logs to audit", () -> host.top() instanceof ServiceVerifyActivity && host.shows("客户：冯雪") && host.shows("客户：赵敏"));
         host.tap("去审核");
         host.waitFor("the log", () -> host.top() instanceof SvcVerifyDetailGxActivity && host.shows("冯雪"));
         host.tap(R.id.tv_newlog_ok);
-        assertEquals("请选择服务审核结论", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择服务审核结论", host.toast());
         host.tap(R.id.ll_verify_cleared);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && !host.shows("客户：冯雪") && host.shows("客户：赵敏"));
