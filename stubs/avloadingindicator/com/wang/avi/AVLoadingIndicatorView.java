@@ -20,10 +20,6 @@ public class AVLoadingIndicatorView extends View {
     private String mIndicatorName = "LineScalePulseOutIndicator";
     private float mFraction;
 
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setColor(0xff888888);

@@ -37,12 +37,10 @@ public class MNImageBrowser {
     }
 
     public MNImageBrowser setTransformType(ImageBrowserConfig.TransformType transformType) {
-        config.transformType = transformType;
         return this;
     }
 
     public MNImageBrowser setIndicatorType(ImageBrowserConfig.IndicatorType indicatorType) {
-        config.indicatorType = indicatorType;
         return this;
     }
 
@@ -77,7 +75,6 @@ public class MNImageBrowser {
     }
 
     public MNImageBrowser setScreenOrientationType(ImageBrowserConfig.ScreenOrientationType type) {
-        config.screenOrientationType = type;
         return this;
     }
 

@@ -23,10 +23,6 @@ public class MarqueeView extends ViewFlipper {
         void onItemClick(int position, TextView textView);
     }
 
-    public MarqueeView(Context context) {
-        this(context, null);
-    }
-
     public MarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(INTERVAL);

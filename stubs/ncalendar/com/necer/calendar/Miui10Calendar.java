@@ -44,10 +44,6 @@ public class Miui10Calendar extends View {
     private OnCalendarChangedListener mOnCalendarChangedListener;
     private OnClickDisableDateListener mOnClickDisableDateListener;
 
-    public Miui10Calendar(Context context) {
-        this(context, null);
-    }
-
     public Miui10Calendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;

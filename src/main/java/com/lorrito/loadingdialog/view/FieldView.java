@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class FieldView extends ResultView {
 
-    public FieldView(Context context) {
-        this(context, null);
-    }
-
     public FieldView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public FieldView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr, 0xFFF44336);
+        super(context, attrs, 0xFFF44336);
     }
 
     @Override

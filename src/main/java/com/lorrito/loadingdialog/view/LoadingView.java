@@ -19,16 +19,8 @@ public class LoadingView extends View {
     private ValueAnimator mAnimator;
     private float mStartAngle = 0;
 
-    public LoadingView(Context context) {
-        this(context, null);
-    }
-
     public LoadingView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         float strokeWidth = 3 * getResources().getDisplayMetrics().density;
         mTrackPaint.setStyle(Paint.Style.STROKE);
         mTrackPaint.setStrokeWidth(strokeWidth);

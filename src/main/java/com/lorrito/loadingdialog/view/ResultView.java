@@ -20,14 +20,13 @@ abstract class ResultView extends View {
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private int mSpeed = 3;
-    private boolean mDrawDynamic = true;
     private int mCircleProgress = 0;
     private int mMarkProgress = 0;
     private boolean mFinished = false;
     private DrawFinishListener mDrawFinishListener;
 
-    ResultView(Context context, AttributeSet attrs, int defStyleAttr, int color) {
-        super(context, attrs, defStyleAttr);
+    ResultView(Context context, AttributeSet attrs, int color) {
+        super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -47,7 +46,6 @@ abstract class ResultView extends View {
      * Chooses animated or instant drawing and starts the drawing over.
      */
     public void setDrawDynamic(boolean drawDynamic) {
-        mDrawDynamic = drawDynamic;
         mCircleProgress = drawDynamic ? 0 : CIRCLE_END;
         mMarkProgress = drawDynamic ? 0 : MARK_END;
         mFinished = false;

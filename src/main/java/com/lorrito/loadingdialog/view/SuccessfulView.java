@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class SuccessfulView extends ResultView {
 
-    public SuccessfulView(Context context) {
-        this(context, null);
-    }
-
     public SuccessfulView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SuccessfulView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr, 0xFF4CAF50);
+        super(context, attrs, 0xFF4CAF50);
     }
 
     @Override

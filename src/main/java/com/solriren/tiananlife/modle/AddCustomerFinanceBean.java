@@ -1,20 +1,7 @@
 package com.solriren.tiananlife.modle;
 
-public class AddCustomerFinanceBean extends BaseBean {
-
-    private String data;
-    private String message;
-    private boolean success;
-
-    public String getData() {
-        return data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
+/**
+ * The same answer as DataStringBean: data, message and success.
+ */
+public class AddCustomerFinanceBean extends DataStringBean {
 }

@@ -1,15 +1,7 @@
 package com.solriren.tiananlife.modle;
 
-public class ConsolidateBean extends BaseBean {
-
-    private String message;
-    private boolean success;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
+/**
+ * The same answer as AddOtherSecurityBean: message and success.
+ */
+public class ConsolidateBean extends AddOtherSecurityBean {
 }

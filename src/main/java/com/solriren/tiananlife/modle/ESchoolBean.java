@@ -152,32 +152,10 @@ public class ESchoolBean extends BaseBean {
             }
         }
 
-        public static class MyCourse {
-
-            private String jumpTitle;
-            private String jumpUrl;
-
-            public String getJumpTitle() {
-                return jumpTitle;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class MyCourse extends LecturersMore {
         }
 
-        public static class MyCourseMore {
-
-            private String jumpTitle;
-            private String jumpUrl;
-
-            public String getJumpTitle() {
-                return jumpTitle;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class MyCourseMore extends LecturersMore {
         }
 
         public static class PithyCourse {
@@ -209,18 +187,7 @@ public class ESchoolBean extends BaseBean {
             }
         }
 
-        public static class PithyCourseMore {
-
-            private String jumpTitle;
-            private String jumpUrl;
-
-            public String getJumpTitle() {
-                return jumpTitle;
-            }
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class PithyCourseMore extends LecturersMore {
         }
 
         public static class ProLine {

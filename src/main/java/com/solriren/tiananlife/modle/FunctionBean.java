@@ -8,7 +8,6 @@ public class FunctionBean {
     private String code;
     private int image;
     private String name;
-    private Class clazz;
 
     public FunctionBean(String code, int image, String name) {
         this.code = code;
@@ -17,10 +16,7 @@ public class FunctionBean {
     }
 
     public FunctionBean(String code, int image, String name, Class clazz) {
-        this.code = code;
-        this.image = image;
-        this.name = name;
-        this.clazz = clazz;
+        this(code, image, name);
     }
 
     public String getCode() {

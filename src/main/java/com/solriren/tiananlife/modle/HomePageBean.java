@@ -344,121 +344,43 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class InsuredUrlBean {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class InsuredUrlBean extends BaodanguanjiaBean {
         }
 
-        public static class ReceiptUrlBean {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ReceiptUrlBean extends BaodanguanjiaBean {
         }
 
-        public static class RevisitUrlBean {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class RevisitUrlBean extends BaodanguanjiaBean {
         }
 
-        public static class ACTFAC {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ACTFAC extends BaodanguanjiaBean {
         }
 
-        public static class AGJ_BDTG {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class AGJ_BDTG extends BaodanguanjiaBean {
         }
 
-        public static class CPZT {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class CPZT extends BaodanguanjiaBean {
         }
 
-        public static class Consignment {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class Consignment extends BaodanguanjiaBean {
         }
 
-        public static class ContractSign {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ContractSign extends BaodanguanjiaBean {
         }
 
-        public static class CusSvcReport {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class CusSvcReport extends BaodanguanjiaBean {
         }
 
-        public static class DCWJ {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class DCWJ extends BaodanguanjiaBean {
         }
 
-        public static class DZHRS {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class DZHRS extends BaodanguanjiaBean {
         }
 
-        public static class DirectSale {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class DirectSale extends BaodanguanjiaBean {
         }
 
-        public static class EKD {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class EKD extends BaodanguanjiaBean {
         }
 
         public static class FHZT {
@@ -552,85 +474,37 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class GXDLR {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class GXDLR extends BaodanguanjiaBean {
         }
 
-        public static class GXXB {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class GXXB extends BaodanguanjiaBean {
         }
 
-        public static class HEASVC {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class HEASVC extends BaodanguanjiaBean {
         }
 
         public static class HKYJ {
         }
 
-        public static class HMKHGJ {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class HMKHGJ extends BaodanguanjiaBean {
         }
 
-        public static class HMKHJJ {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class HMKHJJ extends BaodanguanjiaBean {
         }
 
         public static class HNTAJK {
         }
 
-        public static class HandPreVerify {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class HandPreVerify extends BaodanguanjiaBean {
         }
 
         public static class JKZX {
         }
 
-        public static class KDXB {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class KDXB extends BaodanguanjiaBean {
         }
 
-        public static class KYSDK {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class KYSDK extends BaodanguanjiaBean {
         }
 
         public static class LBT {
@@ -680,22 +554,10 @@ public class HomePageBean extends BaseBean {
         public static class MS {
         }
 
-        public static class NewProposal {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class NewProposal extends BaodanguanjiaBean {
         }
 
-        public static class OrderCenter {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class OrderCenter extends BaodanguanjiaBean {
         }
 
         public static class PYQZS {
@@ -722,22 +584,10 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class SCGCH {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class SCGCH extends BaodanguanjiaBean {
         }
 
-        public static class SPYS {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class SPYS extends BaodanguanjiaBean {
         }
 
         public static class SSK {
@@ -752,25 +602,13 @@ public class HomePageBean extends BaseBean {
         public static class SVRHT {
         }
 
-        public static class TAEXT {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class TAEXT extends BaodanguanjiaBean {
         }
 
         public static class TJCP {
         }
 
-        public static class TKDQ {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class TKDQ extends BaodanguanjiaBean {
         }
 
         public static class TPDM {
@@ -782,34 +620,16 @@ public class HomePageBean extends BaseBean {
         public static class TZ {
         }
 
-        public static class TrainingCenter {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class TrainingCenter extends BaodanguanjiaBean {
         }
 
-        public static class WTCJWT {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class WTCJWT extends BaodanguanjiaBean {
         }
 
         public static class WTJNY {
         }
 
-        public static class XEXT {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class XEXT extends BaodanguanjiaBean {
         }
 
         public static class XXTZ {
@@ -910,67 +730,25 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class YHKQY {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YHKQY extends BaodanguanjiaBean {
         }
 
-        public static class YJJH {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YJJH extends BaodanguanjiaBean {
         }
 
-        public static class YJZYGL {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YJZYGL extends BaodanguanjiaBean {
         }
 
-        public static class YXXSHDXQY {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YXXSHDXQY extends BaodanguanjiaBean {
         }
 
-        public static class YXXSSCXQY {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YXXSSCXQY extends BaodanguanjiaBean {
         }
 
-        public static class YinbaoNormal {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YinbaoNormal extends BaodanguanjiaBean {
         }
 
-        public static class YinbaoWeitou {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class YinbaoWeitou extends BaodanguanjiaBean {
         }
 
         public static class ZBTJ {
@@ -1012,34 +790,16 @@ public class HomePageBean extends BaseBean {
             }
         }
 
-        public static class ZNYD {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ZNYD extends BaodanguanjiaBean {
         }
 
-        public static class ZSHB {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ZSHB extends BaodanguanjiaBean {
         }
 
         public static class ZYJ {
         }
 
-        public static class ZZSC {
-
-            private String jumpUrl;
-
-            public String getJumpUrl() {
-                return jumpUrl;
-            }
+        public static class ZZSC extends BaodanguanjiaBean {
         }
     }
 }

@@ -3,13 +3,7 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishRefresh(int delayed);
-
     RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishRefresh(int delayed, boolean success);
 
     RefreshLayout finishLoadMore();
 
@@ -17,9 +11,5 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore(boolean success);
 
-    RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData);
-
     RefreshLayout finishLoadmore(int delayed);
-
-    RefreshLayout finishLoadmore(boolean success);
 }

@@ -1,17 +1,9 @@
 package com.solriren.tiananlife.modle.equityCard;
 
-import com.solriren.tiananlife.modle.BaseBean;
+import com.solriren.tiananlife.modle.DiligenceTimesBean;
 
-public class CardPosterBean extends BaseBean {
-
-    private String data;
-    private boolean success;
-
-    public String getData() {
-        return data;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
+/**
+ * The same answer as DiligenceTimesBean: data and success.
+ */
+public class CardPosterBean extends DiligenceTimesBean {
 }

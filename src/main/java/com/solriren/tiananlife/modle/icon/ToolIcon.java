@@ -1,30 +1,14 @@
 package com.solriren.tiananlife.modle.icon;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-public class ToolIcon implements Parcelable {
-
-    private String iconCode;
-    private String iconName;
-    private String iconUrl;
+/**
+ * A tool icon: the same fields as a favourite icon.
+ */
+public class ToolIcon extends FavorIcon {
 
     protected ToolIcon(Parcel in) {
-        iconCode = in.readString();
-        iconName = in.readString();
-        iconUrl = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(iconCode);
-        dest.writeString(iconName);
-        dest.writeString(iconUrl);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<ToolIcon> CREATOR = new Creator<ToolIcon>() {
@@ -38,16 +22,4 @@ public class ToolIcon implements Parcelable {
             return new ToolIcon[size];
         }
     };
-
-    public String getIconCode() {
-        return iconCode;
-    }
-
-    public String getIconName() {
-        return iconName;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
-    }
 }

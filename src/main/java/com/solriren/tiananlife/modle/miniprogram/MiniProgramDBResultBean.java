@@ -1,17 +1,9 @@
 package com.solriren.tiananlife.modle.miniprogram;
 
-import com.solriren.tiananlife.modle.BaseBean;
+import com.solriren.tiananlife.modle.AddOtherSecurityBean;
 
-public class MiniProgramDBResultBean extends BaseBean {
-
-    private String message;
-    private boolean success;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
+/**
+ * The same answer as AddOtherSecurityBean: message and success.
+ */
+public class MiniProgramDBResultBean extends AddOtherSecurityBean {
 }

@@ -123,27 +123,10 @@ public class SerHisEditorBean extends BaseBean {
             }
         }
 
-        public static class StandardContentsBean {
-
-            private String selected;
-
-            public String getSelected() {
-                return selected;
-            }
+        public static class StandardContentsBean extends AddedContentsBean {
         }
 
-        public static class StandardParentsBean {
-
-            private String id;
-            private String serviceContentName;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getServiceContentName() {
-                return serviceContentName;
-            }
+        public static class StandardParentsBean extends AddedParentsBean {
         }
     }
 }

@@ -119,13 +119,7 @@ public class ServiceHistoryBean extends BaseBean {
             }
         }
 
-        public static class StandardContentsBean {
-
-            private String serviceContentName;
-
-            public String getServiceContentName() {
-                return serviceContentName;
-            }
+        public static class StandardContentsBean extends AddedContentsBean {
         }
     }
 }

@@ -23,7 +23,6 @@ public class AchievementPolicyListAdapter extends RecyclerView.Adapter<Achieveme
     private Activity mActivity;
     private List<PolicyListBean.DataBean> mData;
     private IRvClickListener mClickListener;
-    private int mFrom = 0;//1：银保业绩保单
 
     public AchievementPolicyListAdapter(Activity activity, List<PolicyListBean.DataBean> list, IRvClickListener rvClickListener) {
         mActivity = activity;
@@ -33,7 +32,6 @@ public class AchievementPolicyListAdapter extends RecyclerView.Adapter<Achieveme
 
     public AchievementPolicyListAdapter(Activity activity, List<PolicyListBean.DataBean> list, IRvClickListener rvClickListener, int from) {
         this(activity, list, rvClickListener);
-        mFrom = from;
     }
 
     //设置新数据

@@ -13,11 +13,9 @@ import java.util.List;
  * 机构选择弹框的分页适配器，每页是列表中的一个 View。页数会随选择增减，所以每次刷新都重建页面。
  */
 public class OrganVPAdapter extends PagerAdapter {
-    private Context mContext;
     private List<View> mViewList;
 
     public OrganVPAdapter(Context context, List<View> viewList) {
-        mContext = context;
         mViewList = viewList;
     }
 

@@ -15,16 +15,8 @@ public class HalfRoundImageView extends ImageView {
     private final RectF mRect = new RectF();
     private float[] mRids;
 
-    public HalfRoundImageView(Context context) {
-        this(context, null);
-    }
-
     public HalfRoundImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public HalfRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         float r = 5 * context.getResources().getDisplayMetrics().density;
         mRids = new float[]{r, r, r, r, 0, 0, 0, 0};
     }

@@ -30,10 +30,6 @@ public class HeadMarqueeView extends ViewFlipper {
         void onItemClick(int position, View textView);
     }
 
-    public HeadMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public HeadMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(FLIP_INTERVAL);

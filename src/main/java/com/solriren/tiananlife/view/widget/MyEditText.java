@@ -17,16 +17,8 @@ public class MyEditText extends AppCompatEditText {
         void touchDown();
     }
 
-    public MyEditText(Context context) {
-        super(context);
-    }
-
     public MyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnEditTextTouchDownListener(OnEditTextTouchDownListener listener) {

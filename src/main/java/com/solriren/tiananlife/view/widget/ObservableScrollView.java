@@ -14,16 +14,8 @@ public class ObservableScrollView extends ScrollView {
         void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnScrollChangedListener(OnScrollChangedListener listener) {

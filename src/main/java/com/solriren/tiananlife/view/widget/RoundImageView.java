@@ -15,16 +15,8 @@ public class RoundImageView extends ImageView {
     private final RectF mRect = new RectF();
     private int mBorderRadius;
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         mBorderRadius = Math.round(5 * context.getResources().getDisplayMetrics().density);
     }
 

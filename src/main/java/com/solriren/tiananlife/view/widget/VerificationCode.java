@@ -20,16 +20,8 @@ public class VerificationCode extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String mCode;
 
-    public VerificationCode(Context context) {
-        this(context, null);
-    }
-
     public VerificationCode(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public VerificationCode(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         mCode = createCode();
         setOnClickListener(new OnClickListener() {
             @Override

@@ -16,16 +16,8 @@ public class VerifyView extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String mCodeStr = "";
 
-    public VerifyView(Context context) {
-        super(context);
-    }
-
     public VerifyView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VerifyView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public String getCodeStr() {

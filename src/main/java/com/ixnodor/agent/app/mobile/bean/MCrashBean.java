@@ -53,24 +53,12 @@ public class MCrashBean extends BaseBean {
         this.crash_name = crash_name;
     }
 
-    public String getClass_name() {
-        return class_name;
-    }
-
     public void setClass_name(String class_name) {
         this.class_name = class_name;
     }
 
-    public String getMethod_name() {
-        return method_name;
-    }
-
     public void setMethod_name(String method_name) {
         this.method_name = method_name;
-    }
-
-    public String getLineNum() {
-        return lineNum;
     }
 
     public void setLineNum(String lineNum) {
@@ -85,96 +73,48 @@ public class MCrashBean extends BaseBean {
         this.track_details = track_details;
     }
 
-    public String getNative_track() {
-        return native_track;
-    }
-
     public void setNative_track(String native_track) {
         this.native_track = native_track;
-    }
-
-    public String getCpu_arch() {
-        return cpu_arch;
     }
 
     public void setCpu_arch(String cpu_arch) {
         this.cpu_arch = cpu_arch;
     }
 
-    public float getCpu_used() {
-        return cpu_used;
-    }
-
     public void setCpu_used(float cpu_used) {
         this.cpu_used = cpu_used;
-    }
-
-    public long getMem_free() {
-        return mem_free;
     }
 
     public void setMem_free(long mem_free) {
         this.mem_free = mem_free;
     }
 
-    public String getCrash_app_version() {
-        return crash_app_version;
-    }
-
     public void setCrash_app_version(String crash_app_version) {
         this.crash_app_version = crash_app_version;
-    }
-
-    public String getPackage_name() {
-        return package_name;
     }
 
     public void setPackage_name(String package_name) {
         this.package_name = package_name;
     }
 
-    public String getWeb_url() {
-        return web_url;
-    }
-
     public void setWeb_url(String web_url) {
         this.web_url = web_url;
-    }
-
-    public String getPage_name() {
-        return page_name;
     }
 
     public void setPage_name(String page_name) {
         this.page_name = page_name;
     }
 
-    public String getEvent_name() {
-        return event_name;
-    }
-
     public void setEvent_name(String event_name) {
         this.event_name = event_name;
-    }
-
-    public String getExtra_datas() {
-        return extra_datas;
     }
 
     public void setExtra_datas(String extra_datas) {
         this.extra_datas = extra_datas;
     }
 
-    public String getEvent_id() {
-        return event_id;
-    }
-
     public void setEvent_id(String event_id) {
         this.event_id = event_id;
-    }
-
-    public String getView_id() {
-        return view_id;
     }
 
     public void setView_id(String view_id) {
@@ -189,64 +129,32 @@ public class MCrashBean extends BaseBean {
         this.start_id = start_id;
     }
 
-    public int getIs_launch() {
-        return is_launch;
-    }
-
     public void setIs_launch(int is_launch) {
         this.is_launch = is_launch;
-    }
-
-    public int getIs_foreground() {
-        return is_foreground;
     }
 
     public void setIs_foreground(int is_foreground) {
         this.is_foreground = is_foreground;
     }
 
-    public String getSession_id() {
-        return session_id;
-    }
-
     public void setSession_id(String session_id) {
         this.session_id = session_id;
-    }
-
-    public long getSession_start() {
-        return session_start;
     }
 
     public void setSession_start(long session_start) {
         this.session_start = session_start;
     }
 
-    public long getSession_end() {
-        return session_end;
-    }
-
     public void setSession_end(long session_end) {
         this.session_end = session_end;
-    }
-
-    public int getSession_setup() {
-        return session_setup;
     }
 
     public void setSession_setup(int session_setup) {
         this.session_setup = session_setup;
     }
 
-    public long getCollect_time() {
-        return collect_time;
-    }
-
     public void setCollect_time(long collect_time) {
         this.collect_time = collect_time;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(long timestamp) {

@@ -24,104 +24,52 @@ public class MEventBean extends BaseBean {
     private long timestamp = 0;
     private String session_id;
 
-    public String getEvent_type() {
-        return event_type;
-    }
-
     public void setEvent_type(String event_type) {
         this.event_type = event_type;
-    }
-
-    public String getAction_name() {
-        return action_name;
     }
 
     public void setAction_name(String action_name) {
         this.action_name = action_name;
     }
 
-    public String getAction_title() {
-        return action_title;
-    }
-
     public void setAction_title(String action_title) {
         this.action_title = action_title;
-    }
-
-    public String getEvent_tag() {
-        return event_tag;
     }
 
     public void setEvent_tag(String event_tag) {
         this.event_tag = event_tag;
     }
 
-    public String getEvent_encoder() {
-        return event_encoder;
-    }
-
     public void setEvent_encoder(String event_encoder) {
         this.event_encoder = event_encoder;
-    }
-
-    public String getSender_name() {
-        return sender_name;
     }
 
     public void setSender_name(String sender_name) {
         this.sender_name = sender_name;
     }
 
-    public String getSuperview_name() {
-        return superview_name;
-    }
-
     public void setSuperview_name(String superview_name) {
         this.superview_name = superview_name;
-    }
-
-    public String getTarget_name() {
-        return target_name;
     }
 
     public void setTarget_name(String target_name) {
         this.target_name = target_name;
     }
 
-    public String getEvent_id() {
-        return event_id;
-    }
-
     public void setEvent_id(String event_id) {
         this.event_id = event_id;
-    }
-
-    public String getView_id() {
-        return view_id;
     }
 
     public void setView_id(String view_id) {
         this.view_id = view_id;
     }
 
-    public double getFps() {
-        return fps;
-    }
-
     public void setFps(double fps) {
         this.fps = fps;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
-    }
-
-    public String getSession_id() {
-        return session_id;
     }
 
     public void setSession_id(String session_id) {

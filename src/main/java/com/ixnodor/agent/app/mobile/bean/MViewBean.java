@@ -36,96 +36,48 @@ public class MViewBean extends BaseBean {
         this.view_id = view_id;
     }
 
-    public String getPre_view_id() {
-        return pre_view_id;
-    }
-
     public void setPre_view_id(String pre_view_id) {
         this.pre_view_id = pre_view_id;
-    }
-
-    public String getEvent_id() {
-        return event_id;
     }
 
     public void setEvent_id(String event_id) {
         this.event_id = event_id;
     }
 
-    public String getClass_name() {
-        return class_name;
-    }
-
     public void setClass_name(String class_name) {
         this.class_name = class_name;
-    }
-
-    public String getMethod_name() {
-        return method_name;
     }
 
     public void setMethod_name(String method_name) {
         this.method_name = method_name;
     }
 
-    public String getView_class() {
-        return view_class;
-    }
-
     public void setView_class(String view_class) {
         this.view_class = view_class;
-    }
-
-    public String getView_event() {
-        return view_event;
     }
 
     public void setView_event(String view_event) {
         this.view_event = view_event;
     }
 
-    public String getPage_name() {
-        return page_name;
-    }
-
     public void setPage_name(String page_name) {
         this.page_name = page_name;
-    }
-
-    public String getTarget_name() {
-        return target_name;
     }
 
     public void setTarget_name(String target_name) {
         this.target_name = target_name;
     }
 
-    public String getEvent_tag() {
-        return event_tag;
-    }
-
     public void setEvent_tag(String event_tag) {
         this.event_tag = event_tag;
-    }
-
-    public String getPrevious_class() {
-        return previous_class;
     }
 
     public void setPrevious_class(String previous_class) {
         this.previous_class = previous_class;
     }
 
-    public int getView_type() {
-        return view_type;
-    }
-
     public void setView_type(int view_type) {
         this.view_type = view_type;
-    }
-
-    public long getStart_time() {
-        return start_time;
     }
 
     public void setStart_time(long start_time) {
@@ -148,16 +100,8 @@ public class MViewBean extends BaseBean {
         this.timestamp = timestamp;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
     public void setDuration(long duration) {
         this.duration = duration;
-    }
-
-    public double getFps() {
-        return fps;
     }
 
     public void setFps(double fps) {

@@ -7,8 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +38,12 @@ public class SameMonthSearchHistoryRecycleViewAdapter extends RecyclerView.Adapt
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dlg_rv_address, parent, false);
-        return new HistoryHolder(view);
+        return new SameMonthSelectRecycleViewAdapter.SelectHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        HistoryHolder h = (HistoryHolder) holder;
+        SameMonthSelectRecycleViewAdapter.SelectHolder h = (SameMonthSelectRecycleViewAdapter.SelectHolder) holder;
         final String text = mData.get(position);
         h.iv_select.setVisibility(View.GONE);
         int start = TextUtils.isEmpty(mSearch) ? -1 : text.indexOf(mSearch);
@@ -75,18 +73,5 @@ public class SameMonthSearchHistoryRecycleViewAdapter extends RecyclerView.Adapt
     @Override
     public int getItemCount() {
         return mData.size();
-    }
-
-    class HistoryHolder extends RecyclerView.ViewHolder {
-        LinearLayout ll_root;
-        View iv_select;
-        TextView tv_text;
-
-        HistoryHolder(View itemView) {
-            super(itemView);
-            ll_root = itemView.findViewById(R.id.item_dlg_rv_address);
-            iv_select = itemView.findViewById(R.id.rv_addr_item_select);
-            tv_text = itemView.findViewById(R.id.rv_addr_item_text);
-        }
     }
 }

@@ -74,7 +74,8 @@ public class SameMonthSelectRecycleViewAdapter extends RecyclerView.Adapter {
         return mData.size();
     }
 
-    class SelectHolder extends RecyclerView.ViewHolder {
+    /** 选项条目（item_dlg_rv_address），搜索历史列表也使用。 */
+    static class SelectHolder extends RecyclerView.ViewHolder {
         LinearLayout ll_root;
         View iv_select;
         TextView tv_text;

@@ -24,13 +24,11 @@ import java.util.List;
  */
 public class SameMonthYbRvAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
-    private int mType;
     private List<PolicyListBean.DataBeanX.DataBean> mData;
     private IRvItemClickListener mItemClickListener;
 
     public SameMonthYbRvAdapter(Activity activity, int type, List<PolicyListBean.DataBeanX.DataBean> data, IRvItemClickListener itemClickListener) {
         mActivity = activity;
-        mType = type;
         mData = data;
         mItemClickListener = itemClickListener;
     }

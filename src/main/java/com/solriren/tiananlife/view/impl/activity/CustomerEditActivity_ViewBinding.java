@@ -19,10 +19,6 @@ public class CustomerEditActivity_ViewBinding implements Unbinder {
 
   private View tvRightView;
 
-  public CustomerEditActivity_ViewBinding(CustomerEditActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public CustomerEditActivity_ViewBinding(final CustomerEditActivity target, View source) {
     this.target = target;
 

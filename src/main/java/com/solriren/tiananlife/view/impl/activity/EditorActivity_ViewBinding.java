@@ -19,10 +19,6 @@ public class EditorActivity_ViewBinding implements Unbinder {
 
   private View tvRightView;
 
-  public EditorActivity_ViewBinding(EditorActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public EditorActivity_ViewBinding(final EditorActivity target, View source) {
     this.target = target;
 

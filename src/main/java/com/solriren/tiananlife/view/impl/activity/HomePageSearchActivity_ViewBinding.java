@@ -43,10 +43,6 @@ public class HomePageSearchActivity_ViewBinding implements Unbinder {
 
   private View llCpztView;
 
-  public HomePageSearchActivity_ViewBinding(HomePageSearchActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HomePageSearchActivity_ViewBinding(final HomePageSearchActivity target, View source) {
     this.target = target;
 

@@ -16,10 +16,6 @@ import com.solriren.tiananlife.R;
 public class InsuranceStoreActivity_ViewBinding implements Unbinder {
   private InsuranceStoreActivity target;
 
-  public InsuranceStoreActivity_ViewBinding(InsuranceStoreActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public InsuranceStoreActivity_ViewBinding(InsuranceStoreActivity target, View source) {
     this.target = target;
 

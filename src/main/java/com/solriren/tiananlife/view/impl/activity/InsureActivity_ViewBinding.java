@@ -15,10 +15,6 @@ import com.solriren.tiananlife.R;
 public class InsureActivity_ViewBinding implements Unbinder {
   private InsureActivity target;
 
-  public InsureActivity_ViewBinding(InsureActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public InsureActivity_ViewBinding(InsureActivity target, View source) {
     this.target = target;
 

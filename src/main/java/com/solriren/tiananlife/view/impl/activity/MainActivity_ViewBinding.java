@@ -16,10 +16,6 @@ import com.solriren.tiananlife.view.widget.MyViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  public MainActivity_ViewBinding(MainActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 

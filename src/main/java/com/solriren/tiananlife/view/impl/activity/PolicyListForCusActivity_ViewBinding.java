@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PolicyListForCusActivity_ViewBinding implements Unbinder {
   private PolicyListForCusActivity target;
 
-  public PolicyListForCusActivity_ViewBinding(PolicyListForCusActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PolicyListForCusActivity_ViewBinding(PolicyListForCusActivity target, View source) {
     this.target = target;
 

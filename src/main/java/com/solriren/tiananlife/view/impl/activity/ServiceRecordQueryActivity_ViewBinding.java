@@ -19,10 +19,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ServiceRecordQueryActivity_ViewBinding implements Unbinder {
   private ServiceRecordQueryActivity target;
 
-  public ServiceRecordQueryActivity_ViewBinding(ServiceRecordQueryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ServiceRecordQueryActivity_ViewBinding(ServiceRecordQueryActivity target, View source) {
     this.target = target;
 

@@ -19,10 +19,6 @@ public class UpdateAppActivity_ViewBinding implements Unbinder {
 
   private View btnView;
 
-  public UpdateAppActivity_ViewBinding(UpdateAppActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public UpdateAppActivity_ViewBinding(final UpdateAppActivity target, View source) {
     this.target = target;
 

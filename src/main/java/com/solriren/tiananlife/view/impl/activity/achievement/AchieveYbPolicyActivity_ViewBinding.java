@@ -18,10 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AchieveYbPolicyActivity_ViewBinding implements Unbinder {
   private AchieveYbPolicyActivity target;
 
-  public AchieveYbPolicyActivity_ViewBinding(AchieveYbPolicyActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AchieveYbPolicyActivity_ViewBinding(AchieveYbPolicyActivity target, View source) {
     this.target = target;
 

@@ -18,10 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PolicyListActivity_ViewBinding implements Unbinder {
   private PolicyListActivity target;
 
-  public PolicyListActivity_ViewBinding(PolicyListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PolicyListActivity_ViewBinding(PolicyListActivity target, View source) {
     this.target = target;
 

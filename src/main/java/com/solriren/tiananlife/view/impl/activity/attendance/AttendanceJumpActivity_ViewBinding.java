@@ -19,10 +19,6 @@ public class AttendanceJumpActivity_ViewBinding implements Unbinder {
 
   private View tvRightView;
 
-  public AttendanceJumpActivity_ViewBinding(AttendanceJumpActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AttendanceJumpActivity_ViewBinding(final AttendanceJumpActivity target, View source) {
     this.target = target;
 

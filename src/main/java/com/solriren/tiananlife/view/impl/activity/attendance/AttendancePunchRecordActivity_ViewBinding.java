@@ -18,10 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AttendancePunchRecordActivity_ViewBinding implements Unbinder {
   private AttendancePunchRecordActivity target;
 
-  public AttendancePunchRecordActivity_ViewBinding(AttendancePunchRecordActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public AttendancePunchRecordActivity_ViewBinding(AttendancePunchRecordActivity target, View source) {
     this.target = target;
 

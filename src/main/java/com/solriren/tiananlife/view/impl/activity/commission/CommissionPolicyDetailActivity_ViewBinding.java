@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CommissionPolicyDetailActivity_ViewBinding implements Unbinder {
   private CommissionPolicyDetailActivity target;
 
-  public CommissionPolicyDetailActivity_ViewBinding(CommissionPolicyDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public CommissionPolicyDetailActivity_ViewBinding(CommissionPolicyDetailActivity target, View source) {
     this.target = target;
 

@@ -22,10 +22,6 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
   private View tvBackView;
 
-  public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ChangePasswordActivity_ViewBinding(final ChangePasswordActivity target, View source) {
     this.target = target;
 

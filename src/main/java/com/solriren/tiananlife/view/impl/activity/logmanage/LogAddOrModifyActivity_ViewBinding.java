@@ -56,10 +56,6 @@ public class LogAddOrModifyActivity_ViewBinding implements Unbinder {
 
   private View tvVtypeCusView;
 
-  public LogAddOrModifyActivity_ViewBinding(LogAddOrModifyActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public LogAddOrModifyActivity_ViewBinding(final LogAddOrModifyActivity target, View source) {
     this.target = target;
 

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class LogSearchRvAdapter extends RecyclerView.Adapter {
     private Activity mActivity;
-    private List<LogDataBean.LogData.RecordBean> mData;
+    protected List<LogDataBean.LogData.RecordBean> mData;
     private IRvClickListener mRvClickListener;
     private int mLayoutType = 0;
 

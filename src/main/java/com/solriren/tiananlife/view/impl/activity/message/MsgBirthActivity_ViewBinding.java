@@ -27,10 +27,6 @@ public class MsgBirthActivity_ViewBinding implements Unbinder {
 
   private View tvDeleteAllView;
 
-  public MsgBirthActivity_ViewBinding(MsgBirthActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MsgBirthActivity_ViewBinding(final MsgBirthActivity target, View source) {
     this.target = target;
 

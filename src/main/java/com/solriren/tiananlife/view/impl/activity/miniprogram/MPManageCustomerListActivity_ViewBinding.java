@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MPManageCustomerListActivity_ViewBinding implements Unbinder {
   private MPManageCustomerListActivity target;
 
-  public MPManageCustomerListActivity_ViewBinding(MPManageCustomerListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MPManageCustomerListActivity_ViewBinding(MPManageCustomerListActivity target, View source) {
     this.target = target;
 

@@ -65,10 +65,6 @@ public class FilterActivity_ViewBinding implements Unbinder {
 
   private View ivPolicyDeleteView;
 
-  public FilterActivity_ViewBinding(FilterActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public FilterActivity_ViewBinding(final FilterActivity target, View source) {
     this.target = target;
 

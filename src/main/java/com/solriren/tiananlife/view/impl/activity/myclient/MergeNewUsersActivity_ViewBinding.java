@@ -25,10 +25,6 @@ public class MergeNewUsersActivity_ViewBinding implements Unbinder {
 
   private View searchDeleteView;
 
-  public MergeNewUsersActivity_ViewBinding(MergeNewUsersActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MergeNewUsersActivity_ViewBinding(final MergeNewUsersActivity target, View source) {
     this.target = target;
 

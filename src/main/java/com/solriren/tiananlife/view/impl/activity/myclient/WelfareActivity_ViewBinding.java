@@ -19,10 +19,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class WelfareActivity_ViewBinding implements Unbinder {
   private WelfareActivity target;
 
-  public WelfareActivity_ViewBinding(WelfareActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public WelfareActivity_ViewBinding(WelfareActivity target, View source) {
     this.target = target;
 

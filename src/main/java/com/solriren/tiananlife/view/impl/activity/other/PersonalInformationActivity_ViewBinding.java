@@ -32,10 +32,6 @@ public class PersonalInformationActivity_ViewBinding implements Unbinder {
 
   private View tvBackView;
 
-  public PersonalInformationActivity_ViewBinding(PersonalInformationActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PersonalInformationActivity_ViewBinding(final PersonalInformationActivity target, View source) {
     this.target = target;
 

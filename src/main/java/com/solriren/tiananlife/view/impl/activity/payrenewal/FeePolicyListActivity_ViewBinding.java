@@ -47,10 +47,6 @@ public class FeePolicyListActivity_ViewBinding implements Unbinder {
 
   private View tvPanelOkView;
 
-  public FeePolicyListActivity_ViewBinding(FeePolicyListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public FeePolicyListActivity_ViewBinding(final FeePolicyListActivity target, View source) {
     this.target = target;
 

@@ -31,10 +31,6 @@ public class EditorSerHisActivity_ViewBinding implements Unbinder {
 
   private View standardServiceView;
 
-  public EditorSerHisActivity_ViewBinding(EditorSerHisActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public EditorSerHisActivity_ViewBinding(final EditorSerHisActivity target, View source) {
     this.target = target;
 

@@ -19,10 +19,6 @@ public class FamilyEditorActivity_ViewBinding implements Unbinder {
 
   private View tvRightView;
 
-  public FamilyEditorActivity_ViewBinding(FamilyEditorActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public FamilyEditorActivity_ViewBinding(final FamilyEditorActivity target, View source) {
     this.target = target;
 

@@ -19,10 +19,6 @@ public class InterestActivity_ViewBinding implements Unbinder {
 
   private View tvRightView;
 
-  public InterestActivity_ViewBinding(InterestActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public InterestActivity_ViewBinding(final InterestActivity target, View source) {
     this.target = target;
 

@@ -23,10 +23,6 @@ public class ServiceHistoryActivity_ViewBinding implements Unbinder {
 
   private View llServiceHisView;
 
-  public ServiceHistoryActivity_ViewBinding(ServiceHistoryActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ServiceHistoryActivity_ViewBinding(final ServiceHistoryActivity target, View source) {
     this.target = target;
 

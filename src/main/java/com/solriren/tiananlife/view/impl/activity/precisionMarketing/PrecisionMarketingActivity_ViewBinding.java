@@ -18,10 +18,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class PrecisionMarketingActivity_ViewBinding implements Unbinder {
   private PrecisionMarketingActivity target;
 
-  public PrecisionMarketingActivity_ViewBinding(PrecisionMarketingActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public PrecisionMarketingActivity_ViewBinding(PrecisionMarketingActivity target, View source) {
     this.target = target;
 

@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HistoryReportActivity_ViewBinding implements Unbinder {
   private HistoryReportActivity target;
 
-  public HistoryReportActivity_ViewBinding(HistoryReportActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public HistoryReportActivity_ViewBinding(HistoryReportActivity target, View source) {
     this.target = target;
 

@@ -24,10 +24,6 @@ public class SearchReportActivity_ViewBinding implements Unbinder {
 
   private View tvCancelView;
 
-  public SearchReportActivity_ViewBinding(SearchReportActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SearchReportActivity_ViewBinding(final SearchReportActivity target, View source) {
     this.target = target;
 

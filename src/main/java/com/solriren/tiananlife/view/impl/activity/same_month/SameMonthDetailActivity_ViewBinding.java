@@ -17,10 +17,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SameMonthDetailActivity_ViewBinding implements Unbinder {
   private SameMonthDetailActivity target;
 
-  public SameMonthDetailActivity_ViewBinding(SameMonthDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SameMonthDetailActivity_ViewBinding(SameMonthDetailActivity target, View source) {
     this.target = target;
 

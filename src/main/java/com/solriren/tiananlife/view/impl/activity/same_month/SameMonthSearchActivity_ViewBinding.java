@@ -24,10 +24,6 @@ public class SameMonthSearchActivity_ViewBinding implements Unbinder {
 
   private View tvCancelView;
 
-  public SameMonthSearchActivity_ViewBinding(SameMonthSearchActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SameMonthSearchActivity_ViewBinding(final SameMonthSearchActivity target, View source) {
     this.target = target;
 

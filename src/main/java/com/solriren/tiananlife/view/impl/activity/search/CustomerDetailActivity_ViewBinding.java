@@ -24,10 +24,6 @@ public class CustomerDetailActivity_ViewBinding implements Unbinder {
 
   private View relaReviewView;
 
-  public CustomerDetailActivity_ViewBinding(CustomerDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public CustomerDetailActivity_ViewBinding(final CustomerDetailActivity target, View source) {
     this.target = target;
 

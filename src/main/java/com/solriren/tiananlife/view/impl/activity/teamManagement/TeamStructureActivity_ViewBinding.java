@@ -15,10 +15,6 @@ import com.solriren.tiananlife.R;
 public class TeamStructureActivity_ViewBinding implements Unbinder {
   private TeamStructureActivity target;
 
-  public TeamStructureActivity_ViewBinding(TeamStructureActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public TeamStructureActivity_ViewBinding(TeamStructureActivity target, View source) {
     this.target = target;
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import com.solriren.tiananlife.view.widget.pickerview.listener.OnOptionsSelectChangeListener;
 import com.solriren.tiananlife.view.widget.pickerview.listener.OnOptionsSelectListener;
 import com.solriren.tiananlife.view.widget.pickerview.listener.OnTimeSelectListener;
-import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 
 import java.util.Calendar;
 
@@ -52,7 +51,6 @@ public class PickerOptions {
     public int textColorCenter = Color.parseColor("#2A2A2A");
     public int textColorOut = Color.parseColor("#A8A8A8");
     public int dividerColor = Color.parseColor("#D5D5D5");
-    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public float lineSpacingMultiplier = 1.6f;
     public boolean cyclic = false;
     /**

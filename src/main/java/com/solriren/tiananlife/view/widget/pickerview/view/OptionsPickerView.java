@@ -37,7 +37,6 @@ public class OptionsPickerView extends BasePickerView {
             wheel.setTextColorCenter(pickerOptions.textColorCenter);
             wheel.setTextColorOut(pickerOptions.textColorOut);
             wheel.setDividerColor(pickerOptions.dividerColor);
-            wheel.setDividerType(pickerOptions.dividerType);
             wheel.setLineSpacingMultiplier(pickerOptions.lineSpacingMultiplier);
             wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                 @Override

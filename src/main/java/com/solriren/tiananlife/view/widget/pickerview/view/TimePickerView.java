@@ -28,7 +28,6 @@ public class TimePickerView extends BasePickerView {
         mWheelTime.setTextColorCenter(pickerOptions.textColorCenter);
         mWheelTime.setTextColorOut(pickerOptions.textColorOut);
         mWheelTime.setDividerColor(pickerOptions.dividerColor);
-        mWheelTime.setDividerType(pickerOptions.dividerType);
         mWheelTime.setLineSpacingMultiplier(pickerOptions.lineSpacingMultiplier);
         setDate(Calendar.getInstance());
     }

@@ -147,10 +147,10 @@ public class WheelTime {
         }
     }
 
+    /**
+     * 分割线总是占满宽度（FILL，调用方只用这一种）
+     */
     public void setDividerType(WheelView.DividerType dividerType) {
-        for (WheelView wheel : mWheels) {
-            wheel.setDividerType(dividerType);
-        }
     }
 
     public void setLineSpacingMultiplier(float lineSpacingMultiplier) {

@@ -37,11 +37,7 @@ public class WheelView extends View {
         /**
          * 分割线占满宽度
          */
-        FILL,
-        /**
-         * 分割线只包住选中项的文字
-         */
-        WRAP
+        FILL
     }
 
     private static final int MSG_INVALIDATE = 1000;
@@ -100,7 +96,6 @@ public class WheelView extends View {
     private int mTextColorOut = Color.parseColor("#A8A8A8");
     private int mTextColorCenter = Color.parseColor("#2A2A2A");
     private int mDividerColor = Color.parseColor("#D5D5D5");
-    private DividerType mDividerType = DividerType.FILL;
 
     private float mItemHeight;
     private volatile int mTotalScrollY;
@@ -238,11 +233,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setDividerType(DividerType dividerType) {
-        mDividerType = dividerType;
-        invalidate();
-    }
-
     private void applyPaints() {
         mPaintOuter.setTextSize(mTextSize);
         mPaintOuter.setColor(mTextColorOut);
@@ -367,8 +357,6 @@ public class WheelView extends View {
         float lineTop = centerY - mItemHeight / 2;
         float lineBottom = centerY + mItemHeight / 2;
         int count = getItemsCount();
-        float dividerLeft = 0;
-        float dividerRight = getWidth();
         if (count > 0 && mItemHeight > 0) {
             int change = (int) Math.floor(mTotalScrollY / mItemHeight);
             float offset = mTotalScrollY - change * mItemHeight;
@@ -409,17 +397,12 @@ public class WheelView extends View {
                 }
                 float baseline = rowCenter - (paint.descent() + paint.ascent()) / 2;
                 canvas.drawText(text, x, baseline, paint);
-                if (center && mDividerType == DividerType.WRAP) {
-                    float margin = mItemHeight / 4;
-                    dividerLeft = Math.max(0, x - margin);
-                    dividerRight = Math.min(getWidth(), x + textWidth + margin);
-                }
             }
             mPaintCenter.setAlpha(255);
             mPaintOuter.setAlpha(255);
         }
-        canvas.drawLine(dividerLeft, lineTop, dividerRight, lineTop, mPaintDivider);
-        canvas.drawLine(dividerLeft, lineBottom, dividerRight, lineBottom, mPaintDivider);
+        canvas.drawLine(0, lineTop, getWidth(), lineTop, mPaintDivider);
+        canvas.drawLine(0, lineBottom, getWidth(), lineBottom, mPaintDivider);
     }
 
     private static int floorMod(int value, int count) {
