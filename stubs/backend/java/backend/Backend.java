@@ -8,7 +8,6 @@
 package backend;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -26,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -94,11 +92,6 @@ public final class Backend {
         executor = null;
     }
 
-    /** Back to the seed: drops everything added, sessions, codes and uploads. */
-    public static synchronized void reset() {
-        store = new Store(seedText);
-    }
-
     /**
      * Starts the TLS listener for the fixed cip.insurer.example addresses on 127.0.0.1:port
      * (443 when the run maps the host to 127.0.0.1 through a hosts file). Its certificate, for
@@ -147,18 +140,6 @@ public final class Backend {
 
     // ---------------------------------------------------------------- what tests look at
 
-    /** The SMS code last sent to an account (agent code or visitor phone), as the phone would show it. */
-    public static synchronized String smsCode(String account) {
-        String[] c = store.smsCodes.get(account);
-        return c == null ? null : c[0];
-    }
-
-    /** The text of the captcha issued under a key (account/randomImage, common/arithmeticCode answer). */
-    public static synchronized String captcha(String key) {
-        String[] c = store.captchas.get(key);
-        return c == null ? null : c[0];
-    }
-
     /** Ends the agent's sessions as if their time had run out (the app then refreshes them). */
     public static synchronized void expireSessions(String agentCode) {
         for (Store.Session s : store.sessions.values()) {
@@ -166,20 +147,7 @@ public final class Backend {
         }
     }
 
-    /** Marks an account's password as past its term: logins answer passwordExpired. */
-    public static synchronized void setPasswordExpired(String agentCode, boolean expired) {
-        JSONObject a = store.agent(agentCode);
-        if (a != null) a.put("passwordExpired", expired);
-    }
-
-    /** Tracking and statistics calls received so far ({path, agentCode, params, time}). */
-    public static synchronized List<String> events() {
-        List<String> out = new ArrayList<>();
-        for (JSONObject e : store.events) out.add(e.toJSONString());
-        return out;
-    }
-
-    /** The records of one seed collection as they are now (JSON), e.g. "customers". */
+    /** The records of one collection as they are now (JSON), e.g. "customers", or "events" (tracking calls and tokens). */
     public static synchronized String collection(String name) {
         return store.coll(name).toJSONString();
     }

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -81,6 +80,11 @@ final class Custom {
         return codes;
     }
 
+    /** Whether the value lies within the request's from and to fields (each bound only when given). */
+    static boolean within(Req r, String from, String to, Object value) {
+        return !(r.has(from) && Store.compare(value, r.p(from), false) < 0 || r.has(to) && Store.compare(value, r.p(to), true) > 0);
+    }
+
     static JSONArray dataList(Req r) {
         String text = r.p("dataList").trim();
         return text.startsWith("[") ? JSON.parseArray(text) : new JSONArray();
@@ -102,7 +106,7 @@ final class Custom {
         home.put("birthdayFlag", birthday ? "Y" : "N");
         if (a != null) {
             List<JSONObject> unread = new ArrayList<>();
-            for (JSONObject m : messagesOf(a.getString("agentCode"))) if ("0".equals(s(m, "flag"))) unread.add(m);
+            for (JSONObject m : Store.all(st().coll("messages"), "agentCode", a.getString("agentCode"))) if ("0".equals(s(m, "flag"))) unread.add(m);
             unread.sort((x, y) -> s(y, "messageCreateTime").compareTo(s(x, "messageCreateTime")));
             home.put("xinxizixungundong", unread);
         }
@@ -117,13 +121,9 @@ final class Custom {
         return Env.ok(home);
     }
 
-    static Object banners(Req r) {
-        List<String> ids = Arrays.asList(r.p("ids").split(","));
-        JSONArray out = new JSONArray();
-        for (Object o : st().coll("banners")) {
-            if (r.p("ids").trim().isEmpty() || ids.contains(s((JSONObject) o, "bannerCode"))) out.add(o);
-        }
-        return Env.ok(out, out.size(), null, null);
+    /** The banners the request's ids name (comma-separated), all when none. */
+    static boolean named(Req r, JSONObject banner) {
+        return r.p("ids").trim().isEmpty() || Arrays.asList(r.p("ids").split(",")).contains(s(banner, "bannerCode"));
     }
 
     /** The icon lists; an icon naming channels shows only for those channels. */
@@ -228,14 +228,14 @@ final class Custom {
             JSONObject p = Store.find(st().coll("policies"), "policyCode", m.group(1).trim());
             if (p != null && s(p, "customerName").equals(m.group(2).trim())) ok = "Y";
         }
-        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", ok);
+        return Env.ok(ok);
     }
 
     /** The e-school links carry the asker's channel as their query; the app appends its agentCode after it. */
     static Object eschool(Req r) {
         String text = JSON.toJSONString(st().block("eschool"))
                 .replaceAll("(\"jumpUrl\":\"[^\"?]*)\"", "$1?channel=" + Matcher.quoteReplacement(r.p("channel")) + "\"");
-        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", JSON.parseObject(text));
+        return Env.ok(JSON.parseObject(text));
     }
 
     static Object dakao(Req r) {
@@ -244,7 +244,7 @@ final class Custom {
 
     static Object bindWx(Req r) {
         JSONObject a = r.agent != null ? r.agent : st().agent(r.p("agentCode"));
-        return Routes.obj("code", "0", "message", "执行成功！", "success", true, "data", a != null && a.getBooleanValue("bindWx"));
+        return Env.ok(a != null && a.getBooleanValue("bindWx"));
     }
 
     // ---------------------------------------------------------------- customers
@@ -286,15 +286,6 @@ final class Custom {
         return c;
     }
 
-    static String age(String birthday) {
-        if (birthday.length() < 4) return "";
-        try {
-            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)));
-        } catch (NumberFormatException e) {
-            return "";
-        }
-    }
-
     static Object addNewCustomer(Req r) {
         String certi = r.p("certiCode").trim();
         if (!certi.isEmpty()) {
@@ -312,7 +303,7 @@ final class Custom {
         if (!linked.isEmpty() && !"0".equals(linked)) c.put("oldCustomerId", linked);
         c.put("birthdayStr", r.p("birthDayStr"));
         c.put("birthday", r.p("birthDayStr"));
-        c.put("age", age(r.p("birthDayStr")));
+        c.put("age", yearsSince(r.p("birthDayStr")));
         c.put("mobile", r.p("phone"));
         st().coll("customers").add(0, c);
         return Env.okMsg(Routes.obj("addFlag", true, "customerId", c.get("customerId"), "message", "新增成功"), "新增成功");
@@ -353,22 +344,6 @@ final class Custom {
         return Env.ok(d);
     }
 
-    /** Moves a new customer's records onto an old customer and removes the new one. */
-    static Object mergeNewIntoOld(Req r) {
-        String from = r.p("newCustomerId");
-        String to = r.p("oldCustomerId");
-        JSONObject c = Store.find(st().coll("customers"), "customerId", from);
-        if (c == null || Store.find(st().coll("customers"), "customerId", to) == null) return Env.fail("InvalidParam", "客户不存在");
-        for (String coll : new String[]{"family", "otherInfo", "otherSecurity", "finance", "serviceHistory", "dailyRecords", "policyExtras"}) {
-            for (Object o : st().coll(coll)) {
-                JSONObject rec = (JSONObject) o;
-                if (from.equals(s(rec, "customerId"))) rec.put("customerId", to);
-            }
-        }
-        st().coll("customers").remove(c);
-        return Env.okMsg(null, "合并成功");
-    }
-
     /** Binds a prospective customer to an old one (the one bound before is released); no preCustomerId: unbinds. */
     static Object bindPreToOld(Req r) {
         String old = r.p("oldCustomerId");
@@ -382,17 +357,20 @@ final class Custom {
         return Env.okMsg(null, "合并成功");
     }
 
-    /** Prospects of the list route; one bound to an old customer is listed only when that old customer asks. */
-    static Object preCustomers(Req r) {
-        Routes.Route route = Routes.TABLE.get("preCustomer/getPreCustomerList");
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject c : Routes.select(route, r, st().coll("customers"))) {
-            String bound = s(c, "oldCustomerId");
-            if (bound.isEmpty() || bound.equals(r.p("oldCustomerId"))) rows.add(c);
+    /** A prospect bound to an old customer is listed only when that old customer asks (oldCustomerId). */
+    static boolean unboundOrAsked(Req r, JSONObject c) {
+        String bound = s(c, "oldCustomerId");
+        return bound.isEmpty() || bound.equals(r.p("oldCustomerId"));
+    }
+
+    /** The customer lists' insurance filter: a policy of the product riskCode names, or of a name holding otherName. */
+    static boolean holds(Req r, JSONObject c) {
+        String name = r.has("riskCode") ? s(Store.find(st().coll("products"), "productCode", r.p("riskCode")), "productName") : r.p("otherName").trim();
+        if (!r.has("riskCode") && name.isEmpty()) return true;
+        for (JSONObject p : Store.all(st().coll("policies"), "customerId", s(c, "customerId"))) {
+            if (!name.isEmpty() && mainProduct(p).contains(name)) return true;
         }
-        JSONObject env = Routes.paged(route, r, rows);
-        env.put("data", route.wrap.apply(env.get("data")));
-        return env;
+        return false;
     }
 
     static Object preCustomerId(Req r) {
@@ -508,20 +486,10 @@ final class Custom {
         c.put("gender", r.p("gender"));
         c.put("birthdayStr", r.p("birthday"));
         c.put("birthDayStr", r.p("birthday"));
-        c.put("age", age(r.p("birthday")));
+        c.put("age", yearsSince(r.p("birthday")));
         c.put("newHcCustomer", "1");
         st().coll("customers").add(0, c);
         return Env.okMsg(Routes.obj("id", c.get("customerId"), "code", c.get("customerId")), "新增成功");
-    }
-
-    static Object deleteAssessments(Req r) {
-        List<JSONObject> gone = new ArrayList<>();
-        for (JSONObject a : mine(r, "assessments")) {
-            if (r.p("customerIdStr").equals(s(a, "customerId"))) gone.add(a);
-        }
-        if (gone.isEmpty()) return Env.fail("InvalidParam", "记录不存在");
-        st().coll("assessments").removeAll(gone);
-        return Env.okMsg(null, "删除成功");
     }
 
     /** Y when the policy holder bought within the last 90 days (the list then asks before scoring). */
@@ -575,13 +543,8 @@ final class Custom {
     }
 
     /** The fee status a list filter names: policy/list sends N/Y/S/P/F, policy/policyList 2/1/0/4. */
-    static final Map<String, String> FEE_STATUS = new HashMap<>();
-
-    static {
-        String[][] pairs = {{"N", "取消"}, {"Y", "已确认"}, {"S", "待处理"}, {"P", "转账途中"}, {"F", "转账失败"},
-                {"2", "取消"}, {"1", "已确认"}, {"0", "待处理"}, {"4", "转账途中"}};
-        for (String[] p : pairs) FEE_STATUS.put(p[0], p[1]);
-    }
+    static final Map<String, String> FEE_STATUS = Map.of("N", "取消", "Y", "已确认", "S", "待处理", "P", "转账途中", "F", "转账失败",
+            "2", "取消", "1", "已确认", "0", "待处理", "4", "转账途中");
 
     /** The code of a {code, name} entry by its name. */
     static String code(JSONArray entries, String name) {
@@ -596,12 +559,8 @@ final class Custom {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : mine(r, "policies")) {
             Object due = p.get("policyDueTime");
-            if (r.has("startTime") && Store.compare(due, r.p("startTime"), false) < 0) continue;
-            if (r.has("endTime") && Store.compare(due, r.p("endTime"), true) > 0) continue;
-            if (r.has("startReceivableDate") && Store.compare(due, r.p("startReceivableDate"), false) < 0) continue;
-            if (r.has("endReceivableDate") && Store.compare(due, r.p("endReceivableDate"), true) > 0) continue;
-            if (r.has("startEffectiveDate") && Store.compare(p.get("validateDate"), r.p("startEffectiveDate"), false) < 0) continue;
-            if (r.has("endEffectiveDate") && Store.compare(p.get("validateDate"), r.p("endEffectiveDate"), true) > 0) continue;
+            if (!within(r, "startTime", "endTime", due) || !within(r, "startReceivableDate", "endReceivableDate", due)
+                    || !within(r, "startEffectiveDate", "endEffectiveDate", p.get("validateDate"))) continue;
             if (r.has("feeStatus") && !FEE_STATUS.getOrDefault(r.p("feeStatus"), "").equals(s(p, "policyFeeStatus"))) continue;
             if (r.has("chargeTimes") && !r.p("chargeTimes").equals(s(p, "chargeTimes"))) continue;
             if (r.has("bank") && !r.p("bank").equals(s(p, "bankCode"))) continue;
@@ -620,19 +579,10 @@ final class Custom {
         } else rows.sort(Comparator.comparingDouble(p -> d(p.get("policyDueTime"))));
         double fee = 0;
         for (JSONObject p : rows) fee += d(p.get("policyPayFee"));
-        int count = rows.size();
-        List<JSONObject> page = rows;
-        Object limit = null;
-        Object marker = null;
-        if (r.has("limit")) {
-            int lim = r.num("limit", 10);
-            int off = r.num("marker", 0);
-            page = rows.subList(Math.min(off, count), Math.min(count, off + lim));
-            limit = lim;
-            marker = off + page.size();
-        }
-        JSONObject d = Routes.obj("policiesFee", fee, "policiesNum", count, "data", new ArrayList<>(page));
-        return Env.ok(d, r.has("limit") ? count : 1, limit, marker);
+        if (!r.has("limit")) return Env.ok(Routes.obj("policiesFee", fee, "policiesNum", rows.size(), "data", rows), 1, null, null);
+        JSONObject env = Routes.paged(Routes.Paging.CURSOR, r, rows);
+        env.put("data", Routes.obj("policiesFee", fee, "policiesNum", rows.size(), "data", env.get("data")));
+        return env;
     }
 
     static Object renewalJump(Req r) {
@@ -676,7 +626,7 @@ final class Custom {
 
     /** Unpaid (renewal/unpaidlist) or paid (renewal/paidlist) policies, one row per policy. */
     static Object renewalList(Req r) {
-        boolean paid = r.path.endsWith("paidlist") && !r.path.endsWith("unpaidlist");
+        boolean paid = r.path.equals("renewal/paidlist");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject p : mine(r, "policies")) {
             if (paid(p) != paid) continue;
@@ -684,12 +634,10 @@ final class Custom {
             if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
             if (r.has("fullName") && !s(p, "customerName").contains(r.p("fullName"))) continue;
             if (r.has("customerId") && !r.p("customerId").equals(s(p, "customerId"))) continue;
-            if (r.has("startDate") && Store.compare(p.get("policyDueTime"), r.p("startDate"), false) < 0) continue;
-            if (r.has("endDate") && Store.compare(p.get("policyDueTime"), r.p("endDate"), true) > 0) continue;
+            if (!within(r, "startDate", "endDate", p.get("policyDueTime"))) continue;
             rows.add(renewalRow(r, p));
         }
-        Routes.Route paging = new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES);
-        return Routes.paged(paging, r, rows);
+        return Routes.paged(Routes.Paging.PAGES, r, rows);
     }
 
     static Object renewalDetail(Req r) {
@@ -805,8 +753,7 @@ final class Custom {
         Set<String> wanted = new HashSet<>(Arrays.asList(r.p("serviceContentStr").split(",")));
         for (JSONObject h : mine(r, "serviceHistory")) {
             if (r.has("customerId") && !r.p("customerId").equals(s(h, "customerId"))) continue;
-            if (r.has("startTimeStr") && Store.compare(h.get("gmtCreateStr"), r.p("startTimeStr"), false) < 0) continue;
-            if (r.has("endTimeStr") && Store.compare(h.get("gmtCreateStr"), r.p("endTimeStr"), true) > 0) continue;
+            if (!within(r, "startTimeStr", "endTimeStr", h.get("gmtCreateStr"))) continue;
             if (r.has("serviceTypeStr") && !types.contains(s(h, "serviceType"))) continue;
             if (r.has("serviceContentStr")) {
                 Set<String> has = new HashSet<>();
@@ -821,7 +768,7 @@ final class Custom {
             if (!q.isEmpty() && !(s(h, "customerName") + s(h, "policyCode") + s(h, "remark")).contains(q)) continue;
             rows.add(h);
         }
-        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, rows);
+        return Routes.paged(Routes.Paging.PAGES, r, rows);
     }
 
     // ---------------------------------------------------------------- work logs and audits
@@ -890,8 +837,7 @@ final class Custom {
             if (r.has("date") && !s(log, "visitTime").startsWith(r.p("date"))) continue;
             if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("name") && !s(log, "name").contains(r.p("name"))) continue;
-            if (r.has("startDate") && Store.compare(log.get("visitTime"), r.p("startDate"), false) < 0) continue;
-            if (r.has("endDate") && Store.compare(log.get("visitTime"), r.p("endDate"), true) > 0) continue;
+            if (!within(r, "startDate", "endDate", log.get("visitTime"))) continue;
             ("Y".equals(s(log, "isVisited")) ? done : todo).add(withTypes(log));
         }
         return Env.ok(Routes.obj("unFinishedNumber", todo.size(), "finishedNumber", done.size(),
@@ -971,17 +917,14 @@ final class Custom {
             JSONObject a = st().agent(s(log, "agentCode"));
             String group = s(a, "group");
             if (r.has("groupCode") && !r.p("groupCode").equals(group)) continue;
-            JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k, "customerNumber", 0,
-                    "visitNumber", 0, "visitedPersonNumber", 0, "fillNumber", 0, "finishedVisitNumber", 0));
-            g.put("visitNumber", g.getIntValue("visitNumber") + 1);
-            g.put("fillNumber", g.getIntValue("fillNumber") + 1);
-            if ("Y".equals(s(log, "isVisited"))) g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + 1);
+            int done = "Y".equals(s(log, "isVisited")) ? 1 : 0;
+            JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k));
+            for (String k : new String[]{"customerNumber", "visitNumber", "visitedPersonNumber", "fillNumber"}) g.put(k, g.getIntValue(k) + 1);
+            g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + done);
             visits++;
-            if ("Y".equals(s(log, "isVisited"))) finished++;
+            finished += done;
             customers.add(s(log, "name") + s(log, "phone"));
             people.add(s(log, "agentCode"));
-            g.put("customerNumber", g.getIntValue("customerNumber") + 1);
-            g.put("visitedPersonNumber", g.getIntValue("visitedPersonNumber") + 1);
         }
         return Env.ok(Routes.obj("customerNumber", customers.size(), "visitNumber", visits, "visitedPersonNumber", people.size(),
                 "fillNumber", visits, "finishedVisitNumber", finished, "coachNumber", 0, "flag", "1",
@@ -1035,16 +978,13 @@ final class Custom {
         String timeKey = logs ? "visitTime" : "gmtCreateStr";
         items.sort((x, y) -> s(y, timeKey).compareTo(s(x, timeKey)));
         int size = r.num("pageSize", 10);
-        int page = r.num("pageNum", 1);
-        int count = items.size();
-        List<JSONObject> slice = items.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
         Map<String, JSONObject> days = new LinkedHashMap<>();
-        for (JSONObject it : slice) {
+        for (JSONObject it : Routes.slice(items, (r.num("pageNum", 1) - 1) * size, size)) {
             String day = s(it, timeKey).length() >= 10 ? s(it, timeKey).substring(0, 10) : s(it, timeKey);
             days.computeIfAbsent(day, k -> Routes.obj("time", k, "sleepPolicyExamineList", new JSONArray()))
                     .getJSONArray("sleepPolicyExamineList").add(it);
         }
-        int pages = (count + size - 1) / size;
+        int pages = Routes.pages(items.size(), size);
         return Env.ok(new ArrayList<>(days.values()), pages, size, String.valueOf(pages));
     }
 
@@ -1069,15 +1009,28 @@ final class Custom {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    static JSONObject lastOf(Req r, String clockInType) {
+    /** The session agent's latest clock-in, of the given type (1 attendance, 2 field visit) when one is given. */
+    static JSONObject lastOf(Req r, String type) {
         JSONObject last = null;
         for (JSONObject c : mine(r, "clockIns")) {
-            if (!clockInType.isEmpty() && !clockInType.equals(s(c, "clockInType"))) continue;
+            if (!type.isEmpty() && !type.equals(s(c, "type"))) continue;
             if (last == null || (s(c, "clockInDate") + s(c, "clockInTime")).compareTo(s(last, "clockInDate") + s(last, "clockInTime")) > 0) {
                 last = c;
             }
         }
         return last;
+    }
+
+    /** Seconds since the agent's last clock-in of any type; MAX_VALUE when there is none. */
+    static long secondsSinceLast(Req r) {
+        JSONObject last = lastOf(r, "");
+        if (last == null) return Long.MAX_VALUE;
+        return (System.currentTimeMillis() - (long) Store.value(s(last, "clockInDate") + " " + s(last, "clockInTime"))) / 1000;
+    }
+
+    /** The request's place lies outside the allowed area (a circle of the attendance block's radius). */
+    static boolean outside(Req r, JSONObject att) {
+        return distance(d(r.p("latitude")), d(r.p("longitude")), d(att.get("latitude")), d(att.get("longitude"))) > att.getDoubleValue("radius");
     }
 
     /** clockInType 1 = start of day (on time before workStart), 2 = end of day (on time after workEnd). */
@@ -1089,16 +1042,10 @@ final class Custom {
 
     static Object clockInTime(Req r) {
         JSONObject att = st().block("attendance");
-        double dist = distance(d(r.p("latitude")), d(r.p("longitude")), d(att.get("latitude")), d(att.get("longitude")));
-        JSONObject last = lastOf(r, "");
-        long wait = 0;
-        if (last != null) {
-            long since = (System.currentTimeMillis() - (long) Store.value(s(last, "clockInDate") + " " + s(last, "clockInTime"))) / 1000;
-            wait = Math.max(0, att.getLongValue("minIntervalSeconds") - since);
-        }
+        long wait = Math.max(0, att.getLongValue("minIntervalSeconds") - secondsSinceLast(r));
         String time = Store.fmt("HH:mm:ss", System.currentTimeMillis());
         // the allowed areas (drawn as circles of radius distance); 2 = outside them
-        String normal = dist > att.getDoubleValue("radius") ? "2" : normal(r.p("clockInType"), time);
+        String normal = outside(r, att) ? "2" : normal(r.p("clockInType"), time);
         return Env.ok(Routes.obj("afterSecond", wait,
                 "distanceInfo", Routes.arr(Routes.obj("distance", String.valueOf(att.get("radius")), "latitude", String.valueOf(att.get("latitude")),
                         "longitude", String.valueOf(att.get("longitude")))),
@@ -1107,11 +1054,7 @@ final class Custom {
 
     static Object clockIn(Req r) {
         JSONObject att = st().block("attendance");
-        JSONObject last = lastOf(r, "");
-        if (last != null) {
-            long since = (System.currentTimeMillis() - (long) Store.value(s(last, "clockInDate") + " " + s(last, "clockInTime"))) / 1000;
-            if (since < att.getLongValue("minIntervalSeconds")) return Env.fail("clockjiangetaishao", "两次打卡间隔太少");
-        }
+        if (secondsSinceLast(r) < att.getLongValue("minIntervalSeconds")) return Env.fail("clockjiangetaishao", "两次打卡间隔太少");
         long now = System.currentTimeMillis();
         JSONObject rec = new JSONObject(true);
         rec.put("id", Long.parseLong(st().newId("")));
@@ -1121,20 +1064,14 @@ final class Custom {
         rec.put("clockInTime", Store.fmt("HH:mm:ss", now));
         for (String k : new String[]{"clockInType", "address", "longitude", "latitude", "type", "remarks", "pictures"}) rec.put(k, r.p(k));
         // as the records show it: 1 normal, 2 late, 0 an attendance clock-in outside the allowed area
-        boolean out = "1".equals(r.p("type")) && distance(d(r.p("latitude")), d(r.p("longitude")), d(att.get("latitude")), d(att.get("longitude")))
-                > att.getDoubleValue("radius");
+        boolean out = "1".equals(r.p("type")) && outside(r, att);
         rec.put("clockInNormal", out ? "0" : "1".equals(normal(r.p("clockInType"), s(rec, "clockInTime"))) ? "1" : "2");
         st().coll("clockIns").add(0, rec);
         return Env.okMsg(null, "打卡成功");
     }
 
     static Object lastClockIn(Req r) {
-        JSONObject last = lastOf(r, "");
-        if (r.has("type")) {
-            last = null;
-            for (JSONObject c : mine(r, "clockIns")) if (r.p("type").equals(s(c, "type")) && last == null) last = c;
-        }
-        return Env.ok(last);
+        return Env.ok(lastOf(r, r.p("type")));
     }
 
     /** A month's days with their clock-ins, leaves (…TL) and supplements (…TSD). */
@@ -1191,7 +1128,13 @@ final class Custom {
 
     // ---------------------------------------------------------------- achievement, commission, team
 
-    static JSONObject sums(List<JSONObject> rows, String from, String to) {
+    /** Issued on a day from..to (yyyy-MM-dd, both included). */
+    static boolean issuedIn(JSONObject p, String from, String to) {
+        String day = s(p, "issueDate");
+        return day.compareTo(from) >= 0 && day.compareTo(to) <= 0;
+    }
+
+    static JSONObject sums(List<JSONObject> rows, String[] span) {
         double std = 0;
         double reg = 0;
         double val = 0;
@@ -1199,8 +1142,7 @@ final class Custom {
         double prem = 0;
         int n = 0;
         for (JSONObject p : rows) {
-            String day = s(p, "issueDate");
-            if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            if (!issuedIn(p, span[0], span[1])) continue;
             n++;
             std += d(p.get("standardPremium"));
             reg += d(p.get("regularPremium"));
@@ -1209,8 +1151,8 @@ final class Custom {
             prem += d(p.get("premium"));
         }
         JSONObject o = new JSONObject(true);
-        o.put("startTime", from);
-        o.put("endTime", to);
+        o.put("startTime", span[0]);
+        o.put("endTime", span[1]);
         o.put("insureNumber", String.valueOf(n));
         o.put("writtenNumber", String.valueOf(n));
         o.put("standardPremium", money(std));
@@ -1243,7 +1185,11 @@ final class Custom {
         return env;
     }
 
-    /** The achievement policies of the request's agents: me (onlySelf) or me and my team, in its branch and group ("-1" all groups). */
+    /**
+     * The achievement policies the request asks for: of me (onlySelf) or of me and my team, in its branch and group
+     * ("-1" all groups); the bancassurance screens also narrow them by department, bank, network (the policy's
+     * bankName, as the network list names it), product and policy year (chargeYear, comma-separated).
+     */
     static List<JSONObject> achievementRows(Req r) {
         Set<String> codes = "Y".equals(r.p("onlySelf")) || "1".equals(r.p("onlySelf")) ? new HashSet<>(Arrays.asList(r.agentCode())) : meAndTeam(r);
         List<JSONObject> rows = new ArrayList<>();
@@ -1252,80 +1198,79 @@ final class Custom {
             if (!codes.contains(s(p, "agentCode"))) continue;
             if (r.has("branch") && !r.p("branch").equals(s(p, "branch"))) continue;
             if (r.has("group") && !"-1".equals(r.p("group")) && !r.p("group").equals(s(p, "group"))) continue;
+            if (r.has("departmentCode") && !r.p("departmentCode").equals(s(p, "branch"))) continue;
+            if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
+            if (r.has("branchName") && !s(p, "bankName").contains(r.p("branchName"))) continue;
+            if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
+            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p))) continue;
             rows.add(p);
         }
         return rows;
     }
 
-    /** The first and last day of the request's month (period 1) or of its quarter (period 2). */
-    static String[] period(Req r) {
+    /** The policy year the filters name (policy/sieve's policyYear): 1 the first, 2 the second, 3 the third and later. */
+    static String policyYear(JSONObject p) {
+        long years = (System.currentTimeMillis() - (long) d(p.get("issueDate"))) / (365L * 86400000L);
+        return String.valueOf(Math.min(3, years + 1));
+    }
+
+    /** The first and last day of the request's month, or of its quarter. */
+    static String[] period(Req r, boolean quarter) {
         int year = r.num("year", Calendar.getInstance().get(Calendar.YEAR));
         int month = r.num("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
-        int from = "2".equals(r.p("period")) ? (month - 1) / 3 * 3 + 1 : month;
-        int to = "2".equals(r.p("period")) ? from + 2 : month;
-        return new String[]{String.format("%d-%02d-01", year, from), String.format("%d-%02d-31", year, to)};
+        int from = quarter ? (month - 1) / 3 * 3 + 1 : month;
+        return new String[]{String.format("%d-%02d-01", year, from), String.format("%d-%02d-31", year, quarter ? from + 2 : month)};
+    }
+
+    /** The period the lists ask for: period 1 the month, 2 the quarter. */
+    static String[] period(Req r) {
+        return period(r, "2".equals(r.p("period")));
+    }
+
+    /** One row per agent (started by row) with the count and premiums of the policies issued in the span. */
+    static List<JSONObject> byAgent(List<JSONObject> policies, String[] span, java.util.function.Function<String, JSONObject> row) {
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        for (JSONObject p : policies) {
+            if (!issuedIn(p, span[0], span[1])) continue;
+            JSONObject o = rows.computeIfAbsent(s(p, "agentCode"), row);
+            o.put("insureNumber", String.valueOf(o.getIntValue("insureNumber") + 1));
+            o.put("regularPremium", money(d(o.get("regularPremium")) + d(p.get("regularPremium"))));
+            o.put("standardPremium", money(d(o.get("standardPremium")) + d(p.get("standardPremium"))));
+        }
+        return new ArrayList<>(rows.values());
     }
 
     /** performance/getPerformanceList: per agent of the branch/group, the period's policies summed, paged. */
     static Object performanceList(Req r) {
-        String[] span = period(r);
-        Map<String, JSONObject> rows = new LinkedHashMap<>();
-        for (JSONObject p : achievementRows(r)) {
-            if (s(p, "issueDate").compareTo(span[0]) < 0 || s(p, "issueDate").compareTo(span[1]) > 0) continue;
-            JSONObject row = rows.computeIfAbsent(s(p, "agentCode"), k -> Routes.obj("saleCode", k, "saleName", s(st().agent(k), "name"),
-                    "insureNumber", "0", "regularPremium", "0.00", "standardPremium", "0.00"));
-            row.put("insureNumber", String.valueOf(Integer.parseInt(s(row, "insureNumber")) + 1));
-            row.put("regularPremium", money(d(row.get("regularPremium")) + d(p.get("regularPremium"))));
-            row.put("standardPremium", money(d(row.get("standardPremium")) + d(p.get("standardPremium"))));
-        }
-        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, new ArrayList<>(rows.values()));
+        return Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r),
+                k -> Routes.obj("saleCode", k, "saleName", s(st().agent(k), "name"))));
     }
 
-    /** performance/getPolicyList: one agent's (saleCode) policies of the period, paged; mine or my team's only. */
-    static Object agentPolicies(Req r) {
-        String[] span = period(r);
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : st().coll("performancePolicies")) {
-            JSONObject p = (JSONObject) o;
-            if (!meAndTeam(r).contains(s(p, "agentCode")) || !r.p("saleCode").equals(s(p, "agentCode"))) continue;
-            if (s(p, "issueDate").compareTo(span[0]) >= 0 && s(p, "issueDate").compareTo(span[1]) <= 0) rows.add(p);
-        }
-        return Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, rows);
-    }
-
-    /** performance/getPerformance and bancassurance/performance: the month's and the season's sums. */
-    static Object performance(Req r) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject p : achievementRows(r)) {
-            if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
-            if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
-            rows.add(p);
-        }
-        int year = r.num("year", Calendar.getInstance().get(Calendar.YEAR));
-        int month = r.num("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
-        int q = (month - 1) / 3 * 3 + 1;
-        String m = String.format("%d-%02d", year, month);
-        return Env.ok(Routes.obj("monthData", sums(rows, m + "-01", m + "-31"),
-                "seasonData", sums(rows, String.format("%d-%02d-01", year, q), String.format("%d-%02d-31", year, q + 2))));
-    }
-
+    /** bancassurance/performancemessagenew: the same per agent, with the agent's department, under the screen's jump type. */
     static Object performanceByAgent(Req r) {
-        String m = String.format("%s-%02d", r.p("year"), r.num("month", 1));
-        Map<String, JSONObject> rows = new LinkedHashMap<>();
-        for (Object o : st().coll("performancePolicies")) {
-            JSONObject p = (JSONObject) o;
-            if (!meAndTeam(r).contains(s(p, "agentCode")) || !s(p, "issueDate").startsWith(m)) continue;
-            JSONObject a = st().agent(s(p, "agentCode"));
-            JSONObject row = rows.computeIfAbsent(s(p, "agentCode"), k -> Routes.obj("agentCode", k, "agentName", s(a, "name"),
-                    "branchCode", s(a, "branch"), "branchName", s(a, "channelName"), "insureNumber", "0", "regularPremium", "0.00",
-                    "standardPremium", "0.00"));
-            row.put("insureNumber", String.valueOf(Integer.parseInt(s(row, "insureNumber")) + 1));
-            row.put("regularPremium", money(d(row.get("regularPremium")) + d(p.get("regularPremium"))));
-            row.put("standardPremium", money(d(row.get("standardPremium")) + d(p.get("standardPremium"))));
-        }
-        JSONObject env = Routes.paged(new Routes.Route(r.path, Routes.Verb.LIST).paging(Routes.Paging.PAGES), r, new ArrayList<>(rows.values()));
+        JSONObject env = Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r), k -> {
+            JSONObject a = st().agent(k);
+            return Routes.obj("agentCode", k, "agentName", s(a, "name"), "branchCode", s(a, "branch"), "branchName", s(a, "channelName"));
+        }));
         env.put("data", Routes.obj("jumpType", "agent", "pageType", "1", "performanceMessageList", env.get("data")));
         return env;
+    }
+
+    /** performance/getPolicyList (saleCode) and bancassurance/performancelist (agentCode): one agent's policies of the period, paged. */
+    static Object agentPolicies(Req r) {
+        String who = r.has("saleCode") ? r.p("saleCode") : r.p("agentCode");
+        String[] span = period(r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject p : achievementRows(r)) {
+            if (who.equals(s(p, "agentCode")) && issuedIn(p, span[0], span[1])) rows.add(p);
+        }
+        return Routes.paged(Routes.Paging.PAGES, r, rows);
+    }
+
+    /** performance/getPerformance and bancassurance/performance: the month's and the quarter's sums. */
+    static Object performance(Req r) {
+        List<JSONObject> rows = achievementRows(r);
+        return Env.ok(Routes.obj("monthData", sums(rows, period(r, false)), "seasonData", sums(rows, period(r, true))));
     }
 
     static Object personalInfo(Req r) {
@@ -1434,12 +1379,9 @@ final class Custom {
 
     /** The organisations under organCode (sevenorgan: the organisation itself with its whole tree). */
     static Object organs(Req r) {
-        JSONArray tree = st().coll("organs");
-        String code = r.has("organCode") ? r.p("organCode") : s(r.agent, "organCode");
-        JSONObject n = findOrgan(tree, code);
-        if (n == null) return Env.ok(tree);
-        if (r.path.endsWith("sevenorgan")) return Env.ok(Routes.arr(n));
-        return Env.ok(n.getJSONArray("organList") == null ? new JSONArray() : n.getJSONArray("organList"));
+        JSONObject n = boardOrgan(r);
+        if (n == null) return Env.ok(st().coll("organs"));
+        return Env.ok(r.path.endsWith("sevenorgan") ? Routes.arr(n) : children(n));
     }
 
     // ---------------------------------------------------------------- internal staff boards
@@ -1477,7 +1419,7 @@ final class Custom {
         List<JSONObject> out = new ArrayList<>();
         for (Object o : st().coll("performancePolicies")) {
             JSONObject p = (JSONObject) o;
-            if (codes.contains(s(p, "agentCode")) && s(p, "issueDate").compareTo(from) >= 0 && s(p, "issueDate").compareTo(to) <= 0) out.add(p);
+            if (codes.contains(s(p, "agentCode")) && issuedIn(p, from, to)) out.add(p);
         }
         return out;
     }
@@ -1584,13 +1526,14 @@ final class Custom {
         if (organ == null) return Env.fail("InvalidParam", "机构不存在");
         String[] span = boardSpan(r);
         JSONObject b = Routes.obj("organCode", organ.get("organCode"), "status", "Y", "deadline", span[0]);
-        manpower(b, organAgents(s(organ, "organCode"), r.p("internalType"), span), span, span[1], "M");
-        manpower(b, organAgents(s(organ, "organCode"), r.p("internalType"), span), span, span[3], "Y");
+        List<JSONObject> agents = organAgents(s(organ, "organCode"), r.p("internalType"), span);
+        manpower(b, agents, span, span[1], "M");
+        manpower(b, agents, span, span[3], "Y");
         JSONArray list = new JSONArray();
         JSONArray index = new JSONArray();
         for (Object c : children(organ)) {
             JSONObject child = (JSONObject) c;
-            List<JSONObject> agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
+            agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
             JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
             manpower(row, agents, span, span[1], "M");
             manpower(row, agents, span, span[3], "Y");
@@ -1604,13 +1547,9 @@ final class Custom {
 
     // ---------------------------------------------------------------- messages
 
-    static List<JSONObject> messagesOf(String agentCode) {
-        return Store.all(st().coll("messages"), "agentCode", agentCode);
-    }
-
     static Object messageFlag(Req r) {
         int unread = 0;
-        for (JSONObject m : messagesOf(r.agentCode())) if ("0".equals(s(m, "flag"))) unread++;
+        for (JSONObject m : mine(r, "messages")) if ("0".equals(s(m, "flag"))) unread++;
         return Env.ok(Routes.obj("flag", unread > 0 ? "0" : "1", "count", unread));
     }
 
@@ -1677,15 +1616,6 @@ final class Custom {
         return n;
     }
 
-    static Object unreadOfGroup(Req r, String group) {
-        int n = 0;
-        for (Object o : st().coll("messageTypes")) {
-            JSONObject t = (JSONObject) o;
-            if (group.equals(s(t, "group"))) n += unread(r, s(t, "type"));
-        }
-        return Env.ok(n);
-    }
-
     static Object messageTypes(Req r) {
         JSONArray out = new JSONArray();
         for (Object o : st().coll("messageTypes")) {
@@ -1736,10 +1666,13 @@ final class Custom {
         return o;
     }
 
-    /** The card shows the years in the company ("入司N年"), from the employment date. */
+    /** Whole years from a date's year to this one: a customer's age, an agent's years in the company ("入司N年"). */
     static String yearsSince(String date) {
-        if (date.length() < 4) return "";
-        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4)));
+        try {
+            return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4)));
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     static Object saveMiniProgramInfo(Req r) {
@@ -1774,24 +1707,23 @@ final class Custom {
         }
         if ("1".equals(r.p("sort"))) rows.sort((x, y) -> s(y, "updateTime").compareTo(s(x, "updateTime")));
         int size = r.num("limit", 10);
-        int page = r.num("offset", 1);
-        int count = rows.size();
-        int pages = size <= 0 ? 1 : (count + size - 1) / size;
-        List<JSONObject> slice = size <= 0 ? rows : rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
+        int pages = size <= 0 ? 1 : Routes.pages(rows.size(), size);
+        List<JSONObject> slice = size <= 0 ? rows : Routes.slice(rows, (r.num("offset", 1) - 1) * size, size);
         JSONObject d = Routes.obj("bannerList", st().coll("yzyhBanners"), "titleDataList", st().coll("yzyhTitles"),
-                "contentList", new ArrayList<>(slice), "pageTotal", pages, "totalNumber", count);
+                "contentList", slice, "pageTotal", pages, "totalNumber", rows.size());
         return Env.ok(d, pages, size, null);
     }
 
+    /** time 7, 14 or 30: the items of the last so many days (by updateTime); none: all. */
+    static boolean recent(Req r, JSONObject item) {
+        String since = Store.fmt("yyyy-MM-dd", System.currentTimeMillis() - r.num("time", 0) * 86400000L);
+        return !r.has("time") || Store.compare(item.get("updateTime"), since, false) >= 0;
+    }
+
     /** The sale tools of the agent's channel (staff: the nqChannel they send); channels "" = every channel. */
-    static Object saleTools(Req r) {
+    static boolean forChannel(Req r, JSONObject tool) {
         String ch = r.has("nqChannel") ? r.p("nqChannel") : s(r.agent, "saleChannel");
-        JSONArray list = new JSONArray();
-        for (Object o : st().coll("saleTools")) {
-            String chs = s((JSONObject) o, "channels");
-            if (chs.isEmpty() || Arrays.asList(chs.split(",")).contains(ch)) list.add(o);
-        }
-        return Env.ok(list, list.size(), null, null);
+        return s(tool, "channels").isEmpty() || Arrays.asList(s(tool, "channels").split(",")).contains(ch);
     }
 
     static Object equityCards(Req r) {
@@ -1862,15 +1794,14 @@ final class Custom {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : Store.all(st().coll("saleClues"), "agentCode", r.p("agentNo"))) {
             if (r.has("type") && !CLUE_KINDS.getOrDefault(r.p("type"), "").contains(s(c, "type"))) continue;
-            if (r.has("startTime") && Store.compare(c.get("createTime"), r.p("startTime"), false) < 0) continue;
-            if (r.has("endTime") && Store.compare(c.get("createTime"), r.p("endTime"), true) > 0) continue;
-            rows.add(c);
+            if (within(r, "startTime", "endTime", c.get("createTime"))) rows.add(c);
         }
-        int size = r.num("pageSize", 10);
-        int page = r.num("pageNo", 1);
-        int count = rows.size();
-        List<JSONObject> slice = rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
-        return Env.cipResult(Routes.obj("list", new ArrayList<>(slice), "pages", (count + size - 1) / size));
+        return Env.cipResult(cipPage(rows, r.num("pageNo", 1), r.num("pageSize", 10)));
+    }
+
+    /** A page of a cip list: {list, pages}. */
+    static JSONObject cipPage(List<JSONObject> rows, int page, int size) {
+        return Routes.obj("list", Routes.slice(rows, (page - 1) * size, size), "pages", Routes.pages(rows.size(), size));
     }
 
     static Object behaviorTrace(Req r) {
@@ -1878,15 +1809,9 @@ final class Custom {
         for (JSONObject t : Store.all(st().coll("behaviorTraces"), "agentCode", r.p("agentNo"))) {
             if (r.has("userId") && !r.p("userId").equals(s(t, "userId"))) continue;
             if (r.has("type") && !r.p("type").equals(s(t, "type"))) continue;
-            if (r.has("startTime") && Store.compare(t.get("createTime"), r.p("startTime"), false) < 0) continue;
-            if (r.has("endTime") && Store.compare(t.get("createTime"), r.p("endTime"), true) > 0) continue;
-            rows.add(t);
+            if (within(r, "startTime", "endTime", t.get("createTime"))) rows.add(t);
         }
-        int size = r.num("pageSize", 10);
-        int page = r.num("page", 1);
-        int count = rows.size();
-        List<JSONObject> slice = rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
-        return Env.cip(Routes.obj("list", new ArrayList<>(slice), "pages", (count + size - 1) / size));
+        return Env.cip(cipPage(rows, r.num("page", 1), r.num("pageSize", 10)));
     }
 
     static Object cipAgentInfo(Req r) {

@@ -49,14 +49,9 @@ final class Env {
 
     /** A business error: still HTTP 200, success false, the code the app maps to its text. */
     static JSONObject fail(String code, String message) {
-        JSONObject o = new JSONObject(true);
+        JSONObject o = okMsg(null, message);
         o.put("code", code);
-        o.put("message", message);
         o.put("success", false);
-        o.put("data", null);
-        o.put("totals", 0);
-        o.put("limit", null);
-        o.put("marker", null);
         return o;
     }
 

@@ -20,8 +20,8 @@ final class Files {
     }
 
     static Object serve(String key) throws IOException {
-        Req.Upload u = Backend.store.uploads.get(key);
-        if (u != null) return new Env.Raw(200, u.contentType, u.bytes);
+        Env.Raw u = Backend.store.uploads.get(key);
+        if (u != null) return u;
         if (key.startsWith("img/")) return png(solid(key));
         return Env.notFound("files/" + key);
     }
@@ -36,7 +36,7 @@ final class Files {
         String key = "upload/" + Backend.store.newId("f") + ext;
         String type = file.contentType;
         if (type == null || type.startsWith("application/octet-stream")) type = guess(ext);
-        Backend.store.uploads.put(key, new Req.Upload(name, type, file.bytes));
+        Backend.store.uploads.put(key, new Env.Raw(200, type, file.bytes));
         String url = "{base}files/" + key;
         if ("quick/uploadQrcode".equals(route.path) && req.agent != null) req.agent.put("qrCode", url);
         if (route.reply == Routes.Reply.RECORD) {

@@ -26,7 +26,6 @@ final class Req {
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, Upload> files = new LinkedHashMap<>();
     String session = "";
-    boolean signed;
     Store.Session sess;
     JSONObject agent;
     byte[] body = new byte[0];
@@ -89,7 +88,6 @@ final class Req {
         } else if (body.length > 0) {
             form(new String(body, StandardCharsets.UTF_8), all);
         }
-        signed = all.containsKey("sign") && !all.get("sign").isEmpty();
         session = all.containsKey("session") ? all.get("session") : "";
         if (session.isEmpty()) {
             String cookie = headers.get("cookie");

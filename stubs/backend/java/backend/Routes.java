@@ -4,7 +4,6 @@
  */
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -17,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 final class Routes {
@@ -27,7 +27,10 @@ final class Routes {
         Object handle(Req r) throws Exception;
     }
 
-    enum Verb { LIST, GET, ADD, UPDATE, DELETE, BLOCK, EVENT, UPLOAD, TOKEN, CUSTOM }
+    /** What a route does with its settings: one of the generic verbs below, or its own handler. */
+    interface Verb {
+        Object run(Route route, Req req) throws Exception;
+    }
 
     /** Paging: none, page number (totals = page count, marker = page count), customer lists
      * (totals = count, marker = page count) or cursor (limit + marker = offset; totals = count). */
@@ -49,14 +52,13 @@ final class Routes {
         Paging paging = Paging.NONE;
         String dateField;
         Reply reply = Reply.NULL;
-        String message;
         String stamp;
         final Map<String, String> fixed = new LinkedHashMap<>();
         final Map<String, String> map = new HashMap<>();
         final Set<String> ignore = new HashSet<>();
         Function<Object, Object> wrap;
         java.util.function.Consumer<JSONObject> then;
-        Handler custom;
+        BiPredicate<Req, JSONObject> filter;
 
         Route(String path, Verb verb) {
             this.path = path;
@@ -116,11 +118,6 @@ final class Routes {
             return this;
         }
 
-        Route msg(String m) {
-            message = m;
-            return this;
-        }
-
         Route id(String prefix, boolean numeric) {
             idPrefix = prefix;
             numericId = numeric;
@@ -130,6 +127,12 @@ final class Routes {
         /** Fills derived fields of a record after an add or update. */
         Route then(java.util.function.Consumer<JSONObject> f) {
             then = f;
+            return this;
+        }
+
+        /** A check of the route's own that listed records must also pass (several are all applied). */
+        Route filter(BiPredicate<Req, JSONObject> f) {
+            filter = filter == null ? f : filter.and(f);
             return this;
         }
 
@@ -150,47 +153,45 @@ final class Routes {
     }
 
     static Route list(String path, String coll) {
-        return r(path, Verb.LIST, coll, null);
+        return r(path, Routes::list, coll, null);
     }
 
     static Route get(String path, String coll, String key) {
-        return r(path, Verb.GET, coll, key);
+        return r(path, Routes::get, coll, key);
     }
 
     static Route add(String path, String coll, String key) {
-        return r(path, Verb.ADD, coll, key);
+        return r(path, Routes::add, coll, key);
     }
 
     static Route update(String path, String coll, String key) {
-        return r(path, Verb.UPDATE, coll, key);
+        return r(path, Routes::update, coll, key);
     }
 
     static Route delete(String path, String coll, String key) {
-        return r(path, Verb.DELETE, coll, key);
+        return r(path, Routes::delete, coll, key);
     }
 
     /** data = the seed block (an object or a list), filtered by the request's fields when a list. */
     static Route block(String path, String name) {
-        return r(path, Verb.BLOCK, name, null).noScope();
+        return r(path, Routes::block, name, null).noScope();
     }
 
     static Route event(String path) {
-        return r(path, Verb.EVENT, null, null);
+        return r(path, Routes::event, null, null);
     }
 
     /** Stores the file of part fileField and answers with its URL in the route's shape. */
     static Route upload(String path, String fileField) {
-        return r(path, Verb.UPLOAD, null, fileField);
+        return r(path, Files::upload, null, fileField);
     }
 
     static Route token(String path) {
-        return r(path, Verb.TOKEN, null, null);
+        return r(path, Routes::token, null, null);
     }
 
     static Route custom(String path, Handler h) {
-        Route route = r(path, Verb.CUSTOM, null, null);
-        route.custom = h;
-        return route;
+        return r(path, (route, req) -> h.handle(req), null, null);
     }
 
     static {
@@ -215,28 +216,7 @@ final class Routes {
             if (req.session.isEmpty()) return Env.fail("SessionEmpty", "缺少session参数");
             return Env.fail("SessionExpired", "登录已过期");
         }
-        switch (route.verb) {
-            case LIST:
-                return list(route, req);
-            case GET:
-                return get(route, req);
-            case ADD:
-                return add(route, req);
-            case UPDATE:
-                return update(route, req);
-            case DELETE:
-                return delete(route, req);
-            case BLOCK:
-                return block(route, req);
-            case EVENT:
-                return event(route, req);
-            case UPLOAD:
-                return Files.upload(route, req);
-            case TOKEN:
-                return token(route, req);
-            default:
-                return route.custom.handle(req);
-        }
+        return route.verb.run(route, req);
     }
 
     // ---------------------------------------------------------------- generic verbs
@@ -255,13 +235,20 @@ final class Routes {
     /** Records of the collection this request may see, filtered by the route and the request. */
     static List<JSONObject> select(Route route, Req req, JSONArray coll) {
         List<JSONObject> out = new ArrayList<>();
-        Set<String> agents = scope(route, req);
         for (Object o : coll) {
             JSONObject rec = (JSONObject) o;
-            if (agents != null && rec.containsKey("agentCode") && !agents.contains(rec.getString("agentCode"))) continue;
-            if (matches(route, req, rec)) out.add(rec);
+            if (visible(route, req, rec) && matches(route, req, rec) && (route.filter == null || route.filter.test(req, rec))) out.add(rec);
         }
         return out;
+    }
+
+    /** A record of the route's fixed values that belongs to an agent the session may see. */
+    static boolean visible(Route route, Req req, JSONObject rec) {
+        for (Map.Entry<String, String> f : route.fixed.entrySet()) {
+            if (!f.getValue().equals(Store.str(rec.get(f.getKey())))) return false;
+        }
+        Set<String> agents = scope(route, req);
+        return agents == null || !rec.containsKey("agentCode") || agents.contains(rec.getString("agentCode"));
     }
 
     /** The agent codes whose records the session may see; null when anyone's. */
@@ -276,9 +263,6 @@ final class Routes {
     }
 
     static boolean matches(Route route, Req req, JSONObject rec) {
-        for (Map.Entry<String, String> f : route.fixed.entrySet()) {
-            if (!f.getValue().equals(Store.str(rec.get(f.getKey())))) return false;
-        }
         for (Map.Entry<String, String> e : req.params.entrySet()) {
             String param = e.getKey();
             String value = e.getValue().trim();
@@ -344,14 +328,25 @@ final class Routes {
         return null;
     }
 
-    /** Pages the records by the route's style and wraps them in the envelope. */
-    static JSONObject paged(Route route, Req req, List<?> rows) {
+    /** rows[from, from + n), clipped to the list. */
+    static <T> List<T> slice(List<T> rows, int from, int n) {
         int count = rows.size();
-        if (route.paging == Paging.CURSOR) {
+        from = Math.min(Math.max(from, 0), count);
+        return new ArrayList<>(rows.subList(from, Math.min(count, from + Math.max(n, 0))));
+    }
+
+    static int pages(int count, int size) {
+        return (count + size - 1) / size;
+    }
+
+    /** Pages the records in the given style and wraps them in the envelope. */
+    static JSONObject paged(Paging paging, Req req, List<?> rows) {
+        int count = rows.size();
+        if (paging == Paging.CURSOR) {
             int limit = req.num("limit", 10);
             int offset = req.num("marker", 0);
-            List<?> page = rows.subList(Math.min(offset, count), Math.min(count, offset + Math.max(limit, 0)));
-            return Env.ok(new ArrayList<>(page), count, limit, offset + page.size());
+            List<?> page = slice(rows, offset, limit);
+            return Env.ok(page, count, limit, offset + page.size());
         }
         String pageKey = null;
         String sizeKey = null;
@@ -360,21 +355,15 @@ final class Routes {
             if (SIZE_KEYS.contains(k)) sizeKey = k;
         }
         int size = sizeKey == null ? 0 : req.num(sizeKey, 0);
-        if (route.paging == Paging.NONE || size <= 0) {
-            if (size > 0 && count > size) rows = rows.subList(0, size);
-            return Env.ok(new ArrayList<>(rows), count, null, null);
-        }
+        if (paging == Paging.NONE || size <= 0) return Env.ok(slice(rows, 0, size > 0 ? size : count), count, null, null);
         int page = pageKey == null ? 1 : req.num(pageKey, 0);
-        int pages = (count + size - 1) / size;
-        List<?> out = rows;
-        if (page > 0) out = rows.subList(Math.min(count, (page - 1) * size), Math.min(count, page * size));
-        Object totals = route.paging == Paging.CUSTOMER ? count : pages;
-        return Env.ok(new ArrayList<>(out), totals, size, String.valueOf(pages));
+        List<?> out = page > 0 ? slice(rows, (page - 1) * size, size) : new ArrayList<>(rows);
+        int pages = pages(count, size);
+        return Env.ok(out, paging == Paging.CUSTOMER ? count : pages, size, String.valueOf(pages));
     }
 
     static Object list(Route route, Req req) {
-        List<JSONObject> rows = select(route, req, Backend.store.coll(route.coll));
-        JSONObject env = paged(route, req, rows);
+        JSONObject env = paged(route.paging, req, select(route, req, Backend.store.coll(route.coll)));
         if (route.wrap != null) env.put("data", route.wrap.apply(env.get("data")));
         return env;
     }
@@ -385,15 +374,7 @@ final class Routes {
         if (value.isEmpty()) return null;
         for (Object o : Backend.store.coll(route.coll)) {
             JSONObject rec = (JSONObject) o;
-            if (value.equals(Store.str(rec.get(route.key)))) {
-                boolean fits = true;
-                for (Map.Entry<String, String> f : route.fixed.entrySet()) {
-                    if (!f.getValue().equals(Store.str(rec.get(f.getKey())))) fits = false;
-                }
-                Set<String> agents = scope(route, req);
-                if (agents != null && rec.containsKey("agentCode") && !agents.contains(rec.getString("agentCode"))) fits = false;
-                if (fits) return rec;
-            }
+            if (value.equals(Store.str(rec.get(route.key))) && visible(route, req, rec)) return rec;
         }
         return null;
     }
@@ -426,14 +407,13 @@ final class Routes {
         JSONObject rec = fields(route, req);
         Object id = newKey(route);
         rec.put(route.key, id);
-        if (req.agent != null && !rec.containsKey("agentCode")) rec.put("agentCode", req.agent.getString("agentCode"));
-        if (req.agent != null && rec.getString("agentCode").isEmpty()) rec.put("agentCode", req.agent.getString("agentCode"));
+        if (req.agent != null && Store.str(rec.get("agentCode")).isEmpty()) rec.put("agentCode", req.agent.getString("agentCode"));
         rec.put("gmtCreateStr", Store.now());
         rec.put("gmtCreate", System.currentTimeMillis());
         if (route.stamp != null) rec.put(route.stamp, Store.now());
         if (route.then != null) route.then.accept(rec);
         Backend.store.coll(route.coll).add(0, rec);
-        return replied(route, rec, Store.str(id), route.message == null ? "新增成功" : route.message);
+        return replied(route, rec, Store.str(id), "新增成功");
     }
 
     static Object newKey(Route route) {
@@ -465,14 +445,16 @@ final class Routes {
         rec.putAll(f);
         rec.put("gmtModifiedStr", Store.now());
         if (route.then != null) route.then.accept(rec);
-        return replied(route, rec, Store.str(rec.get(route.key)), route.message == null ? "修改成功" : route.message);
+        return replied(route, rec, Store.str(rec.get(route.key)), "修改成功");
     }
 
+    /** Removes every record the request names (e.g. all of a customer's assessments); the reply tells of the first. */
     static Object delete(Route route, Req req) {
         JSONObject rec = keyed(route, req);
         if (rec == null) return Env.fail("InvalidParam", "记录不存在");
-        Backend.store.coll(route.coll).remove(rec);
-        return replied(route, rec, Store.str(rec.get(route.key)), route.message == null ? "删除成功" : route.message);
+        Object key = rec.get(route.key);
+        Backend.store.coll(route.coll).removeIf(o -> key.equals(((JSONObject) o).get(route.key)) && visible(route, req, (JSONObject) o));
+        return replied(route, rec, Store.str(rec.get(route.key)), "删除成功");
     }
 
     static Object block(Route route, Req req) {
@@ -488,39 +470,30 @@ final class Routes {
                 for (Object o : arr) {
                     if (Store.str(o).contains(q)) out.add(o);
                 }
-                return paged(route, req, out);
+                return paged(route.paging, req, out);
             }
             return list(route, req);
         }
         return Env.ok(route.wrap != null ? route.wrap.apply(b) : b);
     }
 
+    /** Keeps a tracking call with the events. */
     static Object event(Route route, Req req) {
-        JSONObject e = new JSONObject(true);
-        e.put("path", route.path);
-        e.put("agentCode", req.agentCode());
-        e.put("params", new JSONObject(new LinkedHashMap<>(req.params)));
-        e.put("time", Store.now());
-        Backend.store.events.add(e);
+        record(route, req).put("params", new JSONObject(new LinkedHashMap<>(req.params)));
         return Env.ok(null);
     }
 
-    /** A token for a partner page, bound to the agent; data is the token, or {accessToken, expiresIn, extras}. */
+    static JSONObject record(Route route, Req req) {
+        JSONObject e = obj("path", route.path, "agentCode", req.agentCode(), "time", Store.now());
+        Backend.store.coll("events").add(e);
+        return e;
+    }
+
+    /** A token for a partner page, bound to the agent (kept with the events); data is the token, or {accessToken, expiresIn, extras}. */
     static Object token(Route route, Req req) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        JSONObject e = new JSONObject(true);
-        e.put("path", route.path);
-        e.put("agentCode", req.agentCode());
-        e.put("token", token);
-        e.put("time", Store.now());
-        Backend.store.events.add(e);
-        if (route.reply == Reply.RECORD) {
-            JSONObject d = new JSONObject(true);
-            d.put("accessToken", token);
-            d.put("expiresIn", 7200);
-            d.put("extras", req.agentCode());
-            return Env.ok(d);
-        }
+        record(route, req).put("token", token);
+        if (route.reply == Reply.RECORD) return Env.ok(obj("accessToken", token, "expiresIn", 7200, "extras", req.agentCode()));
         return Env.ok(token);
     }
 
@@ -534,9 +507,5 @@ final class Routes {
         JSONArray a = new JSONArray();
         a.addAll(Arrays.asList(items));
         return a;
-    }
-
-    static Object parse(String text) {
-        return JSON.parse(text);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the insurer's app server (see Backend): its data, loaded from the seed file, and
- * the state a run builds up (sessions, captchas, SMS codes, uploads, events).
+ * the state a run builds up (sessions, captchas, SMS codes, uploads; tracking calls in "events").
  */
 package backend;
 
@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -33,8 +32,7 @@ final class Store {
     final Map<String, String[]> smsCodes = new HashMap<>();   // account -> {code, issued ms}
     final Map<String, Integer> failures = new HashMap<>();    // account -> wrong passwords in a row
     final Map<String, Long> lockedUntil = new HashMap<>();
-    final Map<String, Req.Upload> uploads = new LinkedHashMap<>();
-    final List<JSONObject> events = new ArrayList<>();
+    final Map<String, Env.Raw> uploads = new HashMap<>();
     private long counter = 1000;
 
     static final class Session {

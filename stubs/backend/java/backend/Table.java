@@ -22,9 +22,6 @@ import static backend.Routes.token;
 import static backend.Routes.update;
 import static backend.Routes.upload;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-
 final class Table {
     private Table() {
     }
@@ -38,7 +35,6 @@ final class Table {
         custom("account/refreshSession", Auth::refreshSession).open();
         custom("account/check", Auth::check).open();
         custom("account/checkVisitorAccount", Auth::checkVisitorAccount).open();
-        custom("account/getSmsCode", Auth::getSmsCode).open();
         custom("account/getSmsCodeNew", Auth::getSmsCodeNew).open();
         custom("account/reset", Auth::reset).open();
         custom("account/visitorBindAgent", Auth::visitorBindAgent).open();
@@ -52,11 +48,8 @@ final class Table {
 
         // ---- home, icons, banners, personal centre
         custom("banner/queryForAll", Custom::home).open();
-        custom("banner/NewQueryBanner1", Custom::banners).open();
-        block("banner/queryForIndex", "banners").open();
-        block("recommend/queryRecommend", "recommend").open();
+        list("banner/NewQueryBanner1", "banners").open().filter(Custom::named);
         custom("icon/getIcon", Custom::icons).open();
-        block("quick/selectNewHighlight", "newHighlight").open();
         block("eventTracking/commonFunctions", "commonFunctions").open();
         block("personalcenter/selectplatewhethershow", "meCenterShow").open();
         custom("personalcenter/selectplate", Custom::meCenter);
@@ -84,24 +77,20 @@ final class Table {
 
         // ---- permissions and flags of the session's agent
         custom("permissions/dakao", Custom::dakao);
-        custom("permissions/whiteList", r -> Routes.obj("code", "0", "message", "执行成功！", "success", true,
-                "data", r.agent.getBooleanValue("cusSvcReport")));
+        custom("permissions/whiteList", r -> Env.ok(r.agent.getBooleanValue("cusSvcReport")));
         custom("teamManage/isCX", r -> Env.ok(Routes.obj("isCX", r.agent.getString("isCX"))));
         custom("confBaodanManager/queryBaodanManager", r -> Env.ok(Routes.obj("exist", r.agent.getBooleanValue("bdgjExist"))));
         custom("appletAgentInfo/getBindAgent", Custom::bindWx).open();
 
         // ---- customers
-        list("customer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName");
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("riskCode", "otherName").wrap(Custom::genderText);
+                .filter(Custom::holds).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").ignore("riskCode", "otherName").wrap(Custom::genderText);
+                .map("customerName", "fullName").filter(Custom::holds).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").wrap(Custom::genderText);
-        list("customer/getNewCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName");
-        custom("preCustomer/getPreCustomerList", Custom::preCustomers).where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("oldCustomerId", "riskCode", "otherName").wrap(Custom::genderText);
-        list("customer/getNewCustomerListByName", "customers").where("category", "pre").map("customerName", "fullName");
+        list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
+                .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).wrap(Custom::genderText);
         list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
                 .wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
@@ -123,7 +112,6 @@ final class Table {
                 .map("sex", "gender").reply(KEY);
         update("preCustomer/updatePreCustomerInfo", "customers", "customerId").reply(KEY);
         delete("customer/deleteByCustomerId", "customers", "customerId");
-        custom("customer/mergeCustomer", Custom::mergeNewIntoOld);
         custom("preCustomer/mergeCustomer", Custom::bindPreToOld);
         custom("preCustomer/getPreCustomerId", Custom::preCustomerId);
         custom("preCustomer/getPreCustomerIdAndFullName", Custom::preCustomerByThirdParty);
@@ -168,7 +156,7 @@ final class Table {
         custom("hcCustomer/checkNewCustomer", Custom::checkNewCustomer);
         custom("hcCustomer/addNewCustomer", Custom::addHcCustomer);
         list("history/queryHistoryByCustomerName", "assessments").paging(CURSOR);
-        custom("history/deleteHistoryByCustomerId", Custom::deleteAssessments);
+        delete("history/deleteHistoryByCustomerId", "assessments", "customerId").map("customerIdStr", "customerId");
         custom("preciseSale/queryRecentProduct", Custom::recentProduct);
         custom("preciseSale/purchaseIntention", Custom::purchaseIntention);
         custom("adEvaluation/search", Custom::adSearch);
@@ -185,7 +173,7 @@ final class Table {
         list("policy/listByCustomerId", "policies").date("policyDueTime");
         list("policy/listByCustomerId1", "policies").date("policyDueTime");
         list("bancassurance/listByCustomerId", "policies").where("isSleep", "Y");
-        list("policy/listByCustomerName", "policies").paging(CURSOR).date("policyDueTime").ignore("modularFlag");
+        list("policy/listByCustomerName", "policies").paging(CURSOR).date("policyDueTime");
         list("policy/netPoint", "netPoints").paging(PAGES).map("code", "bankCode").map("name", "bankName").noScope();
         list("policy/productList", "products").paging(PAGES).map("name", "productName").noScope();
         block("policy/sieve", "bankSieve");
@@ -236,7 +224,6 @@ final class Table {
         custom("clockInNew/clockInOnce", Custom::clockIn);
         custom("clockInNew/getClockInRecordNearly", Custom::lastClockIn);
         custom("clockInNew/getClockInRecordByDate", Custom::clockInMonth);
-        custom("clockInNew/getClockInRecord", Custom::clockInMonth);
         custom("clockInNew/getSupplementDiligenceTimes", Custom::supplementQuota);
         list("clockInNew/getLeaveRecordByAgentCode", "leaves").paging(PAGES).date("leaveDateStart");
         add("clockInNew/addLeave", "leaves", "id").where("approvalStatus", "1").stamp("applicationTime").id("", true);
@@ -250,7 +237,7 @@ final class Table {
         custom("performance/getPerformanceList", Custom::performanceList);
         custom("performance/getPolicyList", Custom::agentPolicies);
         get("performance/getPolicyDetail", "performancePolicies", "policyCode").team();
-        list("bancassurance/performancelist", "performancePolicies").paging(PAGES).ignore("period", "bankCode", "branchName", "chargeYear");
+        custom("bancassurance/performancelist", Custom::agentPolicies);
         get("bancassurance/performancelistdetails", "performancePolicies", "policyCode").team();
         custom("bancassurance/performancemessagenew", Custom::performanceByAgent);
         custom("commission/queryPersonalInfo", Custom::personalInfo);
@@ -277,8 +264,6 @@ final class Table {
         custom("newmessage/clearnotreadtotal", Custom::clearUnread);
         custom("newmessage/unReadSetRead", Custom::markRead);
         custom("newmessage/deleteMessage", Custom::deleteMessages);
-        custom("newmessage/getInsureMessageCount", r -> Custom.unreadOfGroup(r, "insure"));
-        custom("newmessage/getReceiptMessageCount", r -> Custom.unreadOfGroup(r, "receipt"));
         custom("newmessage/typeMessage", Custom::messageTypes);
         custom("newmessage/typeMessageCenter", Custom::messageCenter);
 
@@ -289,22 +274,19 @@ final class Table {
 
         // ---- e-school, learning, sale tools, equity and health cards
         custom("shouldKnow/selectAll", Custom::shouldKnow);
-        list("shouldKnow/selectEquFlag", "welfare").paging(PAGES).ignore("time");
+        list("shouldKnow/selectEquFlag", "welfare").paging(PAGES).filter(Custom::recent);
         list("friendZone/queryAllFriendZone", "moments").paging(PAGES).noScope();
-        get("friendZone/getShareInfo", "moments", "id").noScope();
         block("friendZone/getHolidayPhotos", "holidayPhotos").open();
-        custom("equity/marketingTools", Custom::saleTools);
+        list("equity/marketingTools", "saleTools").filter(Custom::forChannel);
         block("equity/poster", "poster");
         custom("equity/list", Custom::equityCards);
         custom("equity/bind", Custom::bindCard);
 
         // ---- uploads and feedback
         upload("oss/upload", "picture").reply(RECORD);
-        upload("oss/uploadClockInImg", "picture").reply(RECORD);
         upload("oss/uploadFile", "file").reply(RECORD);
         upload("appletAgentInfo/appletOss", "picture").reply(KEY);
         upload("quick/uploadQrcode", "picture").reply(KEY);
-        upload("haibao/uploadHaibao", "picture").reply(KEY);
         add("feedback/submit", "feedback", "id").id("FB", false).stamp("submitTime");
 
         // ---- the fixed cip.insurer.example addresses
@@ -313,14 +295,5 @@ final class Table {
         custom("cip-ms-prod/api/v1.0/userClue/clueList", Custom::saleClues).open();
         custom("cip-record-prod/evt/user/events/getBehaviorTrace", Custom::behaviorTrace).open();
         custom("cip-record-prod/user/agentInfo", Custom::cipAgentInfo).open();
-    }
-
-    /** A list or object block as stored, for handlers that read seed blocks. */
-    static JSONArray arrayBlock(String name) {
-        return Backend.store.coll(name);
-    }
-
-    static JSONObject objectBlock(String name) {
-        return Backend.store.block(name);
     }
 }

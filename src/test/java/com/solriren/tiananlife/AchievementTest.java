@@ -77,7 +77,7 @@ public class AchievementTest {
         host.tap("确定");
         host.tap(R.id.btn_query);
         host.waitFor("the month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(host.text(R.id.tv_cy)));
-        assertTrue(host.shows("佣金数据仅供参考，以实际发放为准。"));
+        host.waitFor("the tips", () -> host.shows("佣金数据仅供参考，以实际发放为准。"));
         host.tap(R.id.rl_txyj);                       // "-": nothing behind it
         assertTrue(host.top() instanceof CommissionDetailActivity);
         host.tap(R.id.rl_cy);
