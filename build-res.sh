@@ -32,6 +32,6 @@ XML
 # PictureSelector's layout refers to an id before declaring it, which aapt1 refuses
 sed -E 's#="@id/#="@+id/#g' "$t"/aars/pictureselector-*/res/layout/ps_fragment_preview.xml \
   > "$t/aapt-fix/layout/ps_fragment_preview.xml"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solriren.tiananlife.utils.ConfigUrl;
 import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
 import com.solriren.tiananlife.view.impl.activity.CheckHealthQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
@@ -17,19 +18,26 @@ import com.solriren.tiananlife.view.impl.activity.youjia.ADSiftEvaluateActivity;
 import com.solriren.tiananlife.view.impl.activity.youjia.ADSiftQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.youjia.HealthManageActivity;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.List;
 
 /** 天惠卡 binding and records, the sale tools with the health cards, AD screening, check-ups, 健康管家. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
-    /** 天惠卡 → 绑卡: a free card is bound and listed, a bound or empty number refused; 客户管家 counts and searches. */
+    /** 天惠卡 → 绑卡: a free card is bound and listed, a bound or empty number refused, the card page shared to a WeChat friend
+     *  (with the bundled thumbnail); 客户管家 counts and searches. */
     @Test
-    public void tianhuiCardIsBoundAndShowsInTheRecords() throws IOException {
+    public void tianhuiCardIsBoundAndShowsInTheRecords() throws Exception {
         Host host = Host.withHomeData("A0001", "Agent@1234");
         host.icon("天惠卡", ThuiCardActivity.class);
         host.tap("绑卡");
@@ -42,6 +50,12 @@ public class CardsTest {
         assertEquals("绑卡成功", host.toast());
         host.tap(R.id.btn_bind);
         host.waitFor("the server's refusal", () -> "该卡已被绑定".equals(host.toast()));
+        List<BaseReq> sent = host.wechat();
+        host.tap("分享卡");
+        host.tap("微信好友");
+        WXMediaMessage shared = ((SendMessageToWX.Req) sent.get(0)).message;
+        assertEquals(ConfigUrl.EQUITY_CARD_URL, ((WXWebpageObject) shared.mediaObject).webpageUrl);
+        assertEquals("权益激活 | 示例保险\u201C天惠卡\u201D", shared.title);
 
         host.back();
         host.tap("客户管家");
