@@ -283,6 +283,12 @@ final class Custom {
         c.put("provinceName", s(Store.find(a.getJSONArray("province"), "pc", s(c, "province")), "pn"));
         c.put("cityName", s(Store.find(a.getJSONArray("city"), "cc", s(c, "city")), "cn"));
         c.put("countyName", s(Store.find(a.getJSONArray("county"), "coc", s(c, "ward")), "con"));
+        // isMedical (是否体检): the agent holds a health check of this name and phone whose report is out
+        boolean medical = false;
+        for (JSONObject h : Store.all(st().coll("healthChecks"), "agentCode", s(c, "agentCode"))) {
+            medical |= s(h, "realname").equals(s(c, "fullName")) && s(h, "mobile").equals(s(c, "phone")) && "3".equals(s(h, "usestatus"));
+        }
+        c.put("isMedical", medical ? "Y" : "N");
         return c;
     }
 

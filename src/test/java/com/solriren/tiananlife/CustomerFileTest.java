@@ -52,6 +52,10 @@ public class CustomerFileTest {
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
         host.waitForText("P20210001");
+        host.tap(R.id.btn_submit7);
+        host.tap(R.id.btn_submit8);
+        assertEquals("是", host.text(R.id.tv_istj));
+        assertEquals("否", host.text(R.id.tv_isjys));
     }
 
     @Test
@@ -62,10 +66,16 @@ public class CustomerFileTest {
         host.tap(R.id.btn_submit_bc);
         host.waitForToast("保存成功");
         section(R.id.btn_submit4, R.id.btn_submit1);
-        host.tap(R.id.relative_khqtincome);
-        host.tap("确定");
         host.tap(R.id.btn_khqtsubmit);
-        host.waitForToast("保存成功");
+        host.tap(R.id.relative_income);
+        host.tap("确定");
+        host.tap("添加其它信息");
+        host.tap("请输入");
+        host.type(R.id.editor, "常住杭州");
+        host.tap(R.id.tv_right);
+        host.tap("保存");
+        onTheFile("常住杭州");
+        host.edit(R.id.relative_khqtother, "喜欢爬山");
         section(R.id.btn_submit2, R.id.btn_submit4);
         host.tap(R.id.btn_familysubmit);
         host.tap("保存");
@@ -99,6 +109,21 @@ public class CustomerFileTest {
         details("C0004", null, "2", "0", "周杰伦");
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.waitForText("10万以下");
+        assertTrue(host.shows("喜欢爬山") && host.shows("常住杭州"));
+        host.tap(R.id.btn_submit7);
+        host.tap(R.id.btn_submit8);
+        assertEquals("否", host.text(R.id.tv_istj));
+        assertEquals("是", host.text(R.id.tv_isjys));
+    }
+
+    @Test
+    public void carCustomerIsSavedFromTheCarSection() throws Exception {
+        host = Host.agent("A0001", "Agent@1234");
+        details("C0006", null, "3", "0", "郑凯");
+        section(R.id.btn_submit6, R.id.btn_submit1);
+        assertEquals("保存", host.text(R.id.btn_bcsubmit));
+        host.tap(R.id.btn_bcsubmit);
+        host.waitForToast("保存成功");
     }
 
     @Test

@@ -106,6 +106,7 @@ public class CustomerInformationActivity extends BaseTitleActivity {
 
                     return;
                 }
+                policyPresenter.addCustomExtra(customerId, strIncome, strInterest, strOther, getIntent().getStringExtra("category"), 87006);
             }
         });
     }
@@ -115,6 +116,13 @@ public class CustomerInformationActivity extends BaseTitleActivity {
         policyPresenter = new PolicyPresenter(this);
         // The customer id comes from the launching intent and is null if that extra is absent.
         customerId = getIntent().getStringExtra("customerId");
+        // The caller's current income, interest and "other" are shown and saved again with the rest.
+        strIncome = getIntent().getStringExtra("revenue");
+        strInterest = getIntent().getStringExtra("hobby");
+        strOther = getIntent().getStringExtra("other");
+        tv_income.setText(strIncome);
+        tv_interest.setText(strInterest);
+        tv_other.setText(strOther);
         // The picker shows these labels in this order, and the selected index points back into
         // this list, so reordering changes what each index means.
         options1Items.add("10万以下");
@@ -289,7 +297,7 @@ public class CustomerInformationActivity extends BaseTitleActivity {
             othersBeanList.get(otherCount).setOtherValue(content);
             otherAdapter.notifyDataSetChanged();
             String otherKey = othersBeanList.get(otherCount).getOtherKey();
-
+            policyPresenter.addOtherInfo(customerId, otherKey, content, 87007);
         }
     }
 

@@ -57,6 +57,7 @@ import com.solriren.tiananlife.view.adapter.policy.OtherAdapter;
 import com.solriren.tiananlife.view.base.activity.BaseActivity;
 import com.solriren.tiananlife.view.base.fragment.BaseFragment;
 import com.solriren.tiananlife.view.impl.activity.CustomerEditActivity;
+import com.solriren.tiananlife.view.impl.activity.CustomerInformationActivity;
 import com.solriren.tiananlife.view.impl.activity.FinanceActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.MergeNewUsersActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.FamilyActivity;
@@ -660,6 +661,7 @@ public class CustomeraFileFragment extends BaseFragment {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         revenue = incomes.get(options1);
                         setValue(tv_khqtincome, revenue);
+                        saveExtra();
                     }
                 }).setTitleText("收入").setCancelColor(getResources().getColor(R.color.c1))
                         .setSubmitColor(getResources().getColor(R.color.c1))
@@ -678,9 +680,14 @@ public class CustomeraFileFragment extends BaseFragment {
                 intent.putExtra("activity", 1001);
                 startActivityForResult(intent, 200);
                 break;
-            case R.id.btn_khqtsubmit://保存其它信息
-                mLoadingDialog.show();
-                policyPresenter.addCustomExtra(customerId, revenue, hobby, other, category, 87010);
+            case R.id.btn_khqtsubmit://添加其它信息
+                intent = new Intent(getActivity(), CustomerInformationActivity.class);
+                intent.putExtra("customerId", customerId);
+                intent.putExtra("revenue", revenue);
+                intent.putExtra("hobby", hobby);
+                intent.putExtra("other", other);
+                intent.putExtra("category", category);
+                startActivityForResult(intent, 10);
                 break;
             case R.id.relative_classification://客户分类
                 final List<String> classes = Arrays.asList("A类", "B类", "C类", "D类");
@@ -689,8 +696,7 @@ public class CustomeraFileFragment extends BaseFragment {
                     public void myTextViewClick(int position) {
                         category = classes.get(position);
                         setValue(tv_classification, category);
-                        mLoadingDialog.show();
-                        policyPresenter.addCustomExtra(customerId, revenue, hobby, other, category, 87010);
+                        saveExtra();
                     }
                 });
                 break;
@@ -859,6 +865,14 @@ public class CustomeraFileFragment extends BaseFragment {
     }
 
     /**
+     * 保存其它信息（年收入、兴趣爱好、其它、客户分类）
+     */
+    private void saveExtra() {
+        mLoadingDialog.show();
+        policyPresenter.addCustomExtra(customerId, revenue, hobby, other, category, 87010);
+    }
+
+    /**
      * 保存基本信息：老客户只保存自定义标签和备注
      */
     private void saveBasicInfo() {
@@ -935,12 +949,19 @@ public class CustomeraFileFragment extends BaseFragment {
                 if (resultCode == 1) {
                     hobby = data.getStringExtra("strInterest");
                     setValue(tv_khqtinterest, hobby);
+                    saveExtra();
                 }
                 break;
             case 200://其它
                 if (resultCode == 1) {
                     other = data.getStringExtra("content");
                     setValue(tv_khqtother, other);
+                    saveExtra();
+                }
+                break;
+            case 10://客户其它信息
+                if (resultCode == 10) {
+                    policyPresenter.getCusOtherInfo(customerId, 87009);
                 }
                 break;
             case 9://家庭成员
@@ -1199,6 +1220,8 @@ public class CustomeraFileFragment extends BaseFragment {
         tv_fxdj.setText(str(data, "riskLevel"));
         tv_bank_cooperate.setText(str(data, "bank"));
         tv_network.setText(str(data, "network"));
+        //体检信息：是否体检
+        tv_istj.setText("Y".equals(str(data, "isMedical")) ? "是" : "否");
         et_comment.setText(comment);
 
         //线索标签
@@ -1229,6 +1252,8 @@ public class CustomeraFileFragment extends BaseFragment {
         }
         ll_cus_source.setVisibility(sources.isEmpty() ? View.GONE : View.VISIBLE);
         tfl_cus_source.setAdapter(new CusSourceTagAdapter(getActivity(), sources));
+        //建议书：客户是否由建议书而来（来源代码 7）
+        tv_isjys.setText(sources.contains("建议书") ? "是" : "否");
     }
 
     @Override
