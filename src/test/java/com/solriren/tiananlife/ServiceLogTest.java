@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
+
 /** Service records: the agent's record query, a policy's service history and its edits, the visit-log tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -96,7 +98,7 @@ public class ServiceLogTest {
         assertEquals("新增日志成功", host.toast());
     }
 
-    /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name and opens one. */
+    /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name; a new log is filled and saved at the top; one opens. */
     @Test
     public void visitLogsOfTheCustomer() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -107,6 +109,18 @@ public class ServiceLogTest {
         host.tap("客户服务");
         host.waitFor("赵敏's visit log", () -> host.shows("需求分析"));
         assertTrue(host.shows("客户拜访"));
+        host.tap(R.id.tv_vtype_cus);
+        host.waitForText("保单服务");
+        host.tap("保单服务");
+        host.tap("确定");
+        host.waitForText("保单送达");
+        host.tap("保单送达");
+        host.type(R.id.et_lognew_mark, "上门讲解保单权益");
+        host.tap("创建新日志");
+        host.waitFor("the new log first", () -> "保单送达".equals(((TextView) ((ViewGroup) host.view(R.id.rv_log_all))
+                .getChildAt(0).findViewById(R.id.tv_content)).getText().toString()));
+        assertEquals("新增日志成功", host.toast());
+        assertTrue(Backend.collection("dailyRecords").contains("上门讲解保单权益"));
         host.tap("查看");
         host.waitFor("the log", () -> host.top() instanceof LogAddOrModifyActivity);
     }
