@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,6 +69,7 @@ public class CheckUpTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("保单体检");
         host.tap("新客户");
+        assertFalse(host.shows("添加保单"));                  // the policies follow once the customer exists
         host.tap(R.id.btn_submit);
         assertEquals("请先输入资料信息", host.toast());
         host.edit(R.id.rl_name, "林小雨");

@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ public class MessageTest {
         host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(host.text(R.id.msg_title)));
         host.tap(R.id.msg_title);
         host.waitFor("the message", () -> host.top() instanceof MsgDetailActivity && host.text(R.id.msg_detail_des).contains("P20210001"));
+        assertFalse(host.shows("查看详情"));                  // a renewal notice has no detail link
         host.back();
         host.back();
         host.waitFor("one unread less", () -> host.top() instanceof MsgCenterActivity && "2".equals(host.text(R.id.tv_message_normal_num)));
