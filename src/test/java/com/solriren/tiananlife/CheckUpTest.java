@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,6 +55,11 @@ public class CheckUpTest {
         host.icon("保单体检");
         host.search(R.id.et_search, "赵");
         host.waitFor("the customer found", () -> host.shows("1985-04-12"));
+        host.search(R.id.et_search, "无此人");
+        host.waitFor("no such customer", () -> host.top().findViewById(R.id.relative_no_data).isShown());
+        assertFalse(host.shows("赵敏"));
+        host.search(R.id.et_search, "赵");
+        host.waitFor("the customer found again", () -> host.shows("1985-04-12"));
         host.tap("赵敏");
         host.waitFor("her declared policy", () -> host.top() instanceof CustomerDetailActivity && host.shows("新华人寿"));
         longPressFirstRow(host, R.id.recyclerView);

@@ -77,6 +77,7 @@ public class SearchOldCustomerFragment extends BaseFragment {
 					// Entries from earlier searches are cleared before the new request is sent.
 					if(oldCustomerList != null){
 						oldCustomerList.clear();
+						adapter.notifyDataSetChanged();
 					}
 					String customerName = et_search.getText().toString();
 					searchOldCustomer(customerName);
