@@ -41,7 +41,7 @@ public class AttendanceTest {
         return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
     }
 
-    /** 出勤打卡 at the office, then again at once: the server refuses and the button counts down. */
+    /** 出勤打卡 at the office with a remark, then again at once: the server refuses and the button counts down. */
     @Test
     public void clockInShowsAsTheLastOneAndTheNextWaitsOutTheInterval() throws Exception {
         Host host = attendance();
@@ -52,10 +52,12 @@ public class AttendanceTest {
         host.locate(OFFICE[0], OFFICE[1]);
         host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
         assertTrue(host.shows("正常") || host.shows("迟到"));
+        host.edit(R.id.rl_remarks, "拜访客户");
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
         host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("在范围内打卡"));
         assertEquals("上午出勤", text(host, R.id.tv_dktypea));
+        assertEquals("拜访客户", text(host, R.id.tv_dkbz));
 
         host.tap(R.id.ll_xw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);

@@ -49,6 +49,7 @@ import com.solriren.tiananlife.utils.LogUtil;
 import com.solriren.tiananlife.utils.MyToast;
 import com.solriren.tiananlife.utils.OssUploading.UploadHelper;
 import com.solriren.tiananlife.utils.SPUtils;
+import com.solriren.tiananlife.utils.TimeUtil;
 import com.solriren.tiananlife.utils.UIUtils;
 import com.solriren.tiananlife.view.adapter.GridImageAdapter;
 import com.solriren.tiananlife.view.base.activity.BaseTitleActivity;
@@ -251,6 +252,12 @@ public class AttendanceActivity extends BaseTitleActivity implements AMap.InfoWi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The remark screen returns its text with result code 2.
+        if (requestCode == 2 && resultCode == 2 && data != null) {
+            leave = data.getStringExtra("content").trim();
+            tv_dkbz.setText(TimeUtil.addSpace(leave));
+            tv_dkbz.setTextColor(getResources().getColor(R.color.ct_1));
+        }
     }
 
 
@@ -661,9 +668,17 @@ public class AttendanceActivity extends BaseTitleActivity implements AMap.InfoWi
      * 打卡
      */
     private String substring = "";
-    @OnClick(R.id.query_historysubmit)
+    @OnClick({R.id.query_historysubmit, R.id.rl_remarks})
     public void onClick(View view) {
-        if (view.getId() == R.id.query_historysubmit) {
+        if (view.getId() == R.id.rl_remarks) {
+            intent = new Intent(this, AttendanceJumpActivity.class);
+            intent.putExtra("title", "编辑出勤打卡");
+            intent.putExtra("hint", "请输入");
+            if (!TextUtils.isEmpty(leave)) {
+                intent.putExtra("content", leave);
+            }
+            startActivityForResult(intent, 2);
+        } else if (view.getId() == R.id.query_historysubmit) {
             strike = SPUtils.getString("service1", "");
             SPUtils.saveString("service1", strike);
             // Submission needs the server's clock-in data, a countdown value and at least one

@@ -17,6 +17,8 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
 
   private View query_historysubmitView;
 
+  private View rl_remarksView;
+
   /**
    * Binds against the window's decor view, so every id below must exist somewhere in the
    * activity's layout.
@@ -49,6 +51,14 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_remarks, "method 'onClick'");
+    rl_remarksView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -71,5 +81,7 @@ public class AttendanceActivity_ViewBinding implements Unbinder {
     // Detaching the listener stops the button from keeping the activity reachable after unbind.
     query_historysubmitView.setOnClickListener(null);
     query_historysubmitView = null;
+    rl_remarksView.setOnClickListener(null);
+    rl_remarksView = null;
   }
 }
