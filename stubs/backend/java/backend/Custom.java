@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -1063,9 +1064,8 @@ final class Custom {
         rec.put("clockInDate", Store.fmt("yyyy-MM-dd", now));
         rec.put("clockInTime", Store.fmt("HH:mm:ss", now));
         for (String k : new String[]{"clockInType", "address", "longitude", "latitude", "type", "remarks", "pictures"}) rec.put(k, r.p(k));
-        // as the records show it: 1 normal, 2 late, 0 an attendance clock-in outside the allowed area
-        boolean out = "1".equals(r.p("type")) && outside(r, att);
-        rec.put("clockInNormal", out ? "0" : "1".equals(normal(r.p("clockInType"), s(rec, "clockInTime"))) ? "1" : "2");
+        // as the clock-in screen showed it (getClockInTime), attendance and field visits alike: 1 normal, 0 late, 2 outside the allowed area
+        rec.put("clockInNormal", outside(r, att) ? "2" : normal(r.p("clockInType"), s(rec, "clockInTime")));
         st().coll("clockIns").add(0, rec);
         return Env.okMsg(null, "打卡成功");
     }
@@ -1141,9 +1141,11 @@ final class Custom {
         double fyc = 0;
         double prem = 0;
         int n = 0;
+        Map<String, Double> perAgent = new HashMap<>();
         for (JSONObject p : rows) {
             if (!issuedIn(p, span[0], span[1])) continue;
             n++;
+            perAgent.merge(s(p, "agentCode"), d(p.get("standardPremium")), Double::sum);
             std += d(p.get("standardPremium"));
             reg += d(p.get("regularPremium"));
             val += d(p.get("valuePremium"));
@@ -1161,8 +1163,16 @@ final class Custom {
         o.put("writtenPremiums", money(prem));
         o.put("fyc", money(fyc));
         o.put("noAddFyc", money(fyc));
-        for (String k : new String[]{"advanceHuman", "advanceNumber", "advancePremiums", "countHuman1", "countHuman2", "countHuman3",
-                "excellentHuman", "qualifiedHuman", "persistencyRate13", "persistencyRate25"}) o.put(k, "0");
+        for (String k : new String[]{"advanceHuman", "advanceNumber", "advancePremiums", "excellentHuman", "qualifiedHuman"}) o.put(k, "0");
+        // 1500, 3000 and 6000元达标人力: the agents whose standard premium of the span reaches the bar
+        double[] bars = {1500, 3000, 6000};
+        for (int i = 0; i < bars.length; i++) {
+            int reached = 0;
+            for (double v : perAgent.values()) if (v >= bars[i]) reached++;
+            o.put("countHuman" + (i + 1), String.valueOf(reached));
+        }
+        o.put("persistencyRate13", persistency(rows, 2));
+        o.put("persistencyRate25", persistency(rows, 3));
         return o;
     }
 
@@ -1214,12 +1224,33 @@ final class Custom {
         return String.valueOf(Math.min(3, years + 1));
     }
 
+    /** A policy whose premiums are still paid. */
+    static boolean inForce(JSONObject p) {
+        return "已缴费".equals(s(p, "policyFeeStatus"));
+    }
+
+    /** Of the policies past their first (from policy year 2) or second (3) year, the share of premium still paid in %; "" when there are none. */
+    static String persistency(List<JSONObject> policies, int from) {
+        double due = 0;
+        double kept = 0;
+        for (JSONObject p : policies) {
+            if (Integer.parseInt(policyYear(p)) < from) continue;
+            due += d(p.get("premium"));
+            if (inForce(p)) kept += d(p.get("premium"));
+        }
+        return due == 0 ? "" : share(kept, due);
+    }
+
     /** The first and last day of the request's month, or of its quarter. */
     static String[] period(Req r, boolean quarter) {
         int year = r.num("year", Calendar.getInstance().get(Calendar.YEAR));
         int month = r.num("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
         int from = quarter ? (month - 1) / 3 * 3 + 1 : month;
-        return new String[]{String.format("%d-%02d-01", year, from), String.format("%d-%02d-31", year, quarter ? from + 2 : month)};
+        int to = quarter ? from + 2 : month;
+        Calendar last = Calendar.getInstance();
+        last.clear();
+        last.set(year, to - 1, 1);
+        return new String[]{String.format("%d-%02d-01", year, from), String.format("%d-%02d-%02d", year, to, last.getActualMaximum(Calendar.DAY_OF_MONTH))};
     }
 
     /** The period the lists ask for: period 1 the month, 2 the quarter. */
@@ -1227,12 +1258,12 @@ final class Custom {
         return period(r, "2".equals(r.p("period")));
     }
 
-    /** One row per agent (started by row) with the count and premiums of the policies issued in the span. */
-    static List<JSONObject> byAgent(List<JSONObject> policies, String[] span, java.util.function.Function<String, JSONObject> row) {
+    /** One row per agent, or per the policies' value of another key (started by row), with the count and premiums of the policies issued in the span. */
+    static List<JSONObject> byAgent(List<JSONObject> policies, String[] span, String key, java.util.function.Function<String, JSONObject> row) {
         Map<String, JSONObject> rows = new LinkedHashMap<>();
         for (JSONObject p : policies) {
             if (!issuedIn(p, span[0], span[1])) continue;
-            JSONObject o = rows.computeIfAbsent(s(p, "agentCode"), row);
+            JSONObject o = rows.computeIfAbsent(s(p, key), row);
             o.put("insureNumber", String.valueOf(o.getIntValue("insureNumber") + 1));
             o.put("regularPremium", money(d(o.get("regularPremium")) + d(p.get("regularPremium"))));
             o.put("standardPremium", money(d(o.get("standardPremium")) + d(p.get("standardPremium"))));
@@ -1242,17 +1273,22 @@ final class Custom {
 
     /** performance/getPerformanceList: per agent of the branch/group, the period's policies summed, paged. */
     static Object performanceList(Req r) {
-        return Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r),
+        return Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r), "agentCode",
                 k -> Routes.obj("saleCode", k, "saleName", s(st().agent(k), "name"))));
     }
 
-    /** bancassurance/performancemessagenew: the same per agent, with the agent's department, under the screen's jump type. */
+    /**
+     * bancassurance/performancemessagenew: without a department one row per department (page type 0, which the
+     * screen drills into), within one the same per agent with the agent's department, under the screen's jump type.
+     */
     static Object performanceByAgent(Req r) {
-        JSONObject env = Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r), k -> {
+        boolean byDepart = !r.has("departmentCode");
+        JSONObject env = Routes.paged(Routes.Paging.PAGES, r, byAgent(achievementRows(r), period(r), byDepart ? "branch" : "agentCode", k -> {
+            if (byDepart) return Routes.obj("branchCode", k, "branchName", k);
             JSONObject a = st().agent(k);
             return Routes.obj("agentCode", k, "agentName", s(a, "name"), "branchCode", s(a, "branch"), "branchName", s(a, "channelName"));
         }));
-        env.put("data", Routes.obj("jumpType", "agent", "pageType", "1", "performanceMessageList", env.get("data")));
+        env.put("data", Routes.obj("jumpType", byDepart ? "0" : "agent", "pageType", byDepart ? "0" : "1", "performanceMessageList", env.get("data")));
         return env;
     }
 
@@ -1291,27 +1327,59 @@ final class Custom {
         JSONObject t = Store.find(st().coll("tlData"), "agentCode", r.agentCode());
         if (t == null) return Env.fail("InvalidParam", "暂无数据");
         JSONObject out = Store.copy(t);
-        out.put("TLbranch", tlSums(t.getJSONObject("TLbranch"), r.p("branch"), ""));
-        out.put("TLgroup", tlSums(t.getJSONObject("TLgroup"), r.p("branch"), r.p("group")));
+        out.put("TLbranch", tlSums(r.p("branch"), ""));
+        out.put("TLgroup", tlSums(r.p("branch"), r.p("group")));
+        out.put("TLvip", tlMonths(r));
+        int humans = 0;
+        for (Object o : st().coll("agents")) if (inUnit((JSONObject) o, r.p("branch"), r.p("group"))) humans++;
+        out.getJSONObject("personalInfoVO").put("humans", String.valueOf(humans));
         return Env.ok(out);
     }
 
-    /** This year's written premiums and the agents who wrote them, in the branch (and group, "-1" all); the rates as stored. */
-    static JSONObject tlSums(JSONObject rates, String branch, String group) {
+    /** An agent or policy of the branch (any when none) and group (any when none or "-1"). */
+    static boolean inUnit(JSONObject rec, String branch, String group) {
+        return (branch.isEmpty() || branch.equals(s(rec, "branch"))) && (group.isEmpty() || "-1".equals(group) || group.equals(s(rec, "group")));
+    }
+
+    /** This year's written premiums and the agents who wrote them, in the branch (and group, "-1" all); the persistency of all its policies. */
+    static JSONObject tlSums(String branch, String group) {
         double prem = 0;
         Set<String> agents = new HashSet<>();
+        List<JSONObject> all = new ArrayList<>();
         for (Object o : st().coll("performancePolicies")) {
             JSONObject p = (JSONObject) o;
+            if (!inUnit(p, branch, group)) continue;
+            all.add(p);
             if (!s(p, "issueDate").startsWith(Store.today().substring(0, 4))) continue;
-            if (!branch.isEmpty() && !branch.equals(s(p, "branch"))) continue;
-            if (!group.isEmpty() && !"-1".equals(group) && !group.equals(s(p, "group"))) continue;
             prem += d(p.get("premium"));
             agents.add(s(p, "agentCode"));
         }
-        JSONObject o = Store.copy(rates);
-        o.put("writtenPremiums", money(prem));
-        o.put("qualifiedHuman", String.valueOf(agents.size()));
-        return o;
+        return Routes.obj("writtenPremiums", money(prem), "persistencyRate25", persistency(all, 3), "persistencyRate13", persistency(all, 2),
+                "qualifiedHuman", String.valueOf(agents.size()));
+    }
+
+    /** The member's rows of last month and this month from the policies 业绩查询 sums: FYC, count, the bars reached, persistency; days clocked in. */
+    static JSONArray tlMonths(Req r) {
+        List<JSONObject> mine = mine(r, "performancePolicies");
+        JSONArray rows = new JSONArray();
+        for (int back = 1; back >= 0; back--) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -back);
+            String month = Store.fmt("yyyy-MM", c.getTimeInMillis());
+            double fyc = 0;
+            int n = 0;
+            for (JSONObject p : mine) {
+                if (!s(p, "issueDate").startsWith(month)) continue;
+                fyc += d(p.get("fyc"));
+                n++;
+            }
+            Set<String> days = new HashSet<>();
+            for (JSONObject k : mine(r, "clockIns")) if ("1".equals(s(k, "type")) && s(k, "clockInDate").startsWith(month)) days.add(s(k, "clockInDate"));
+            rows.add(Routes.obj("month", String.valueOf(c.get(Calendar.MONTH) + 1), "fyc", money(fyc), "writtenNumber", String.valueOf(n),
+                    "persistencyRate13", persistency(mine, 2), "persistencyRate25", persistency(mine, 3), "attendanceDays", String.valueOf(days.size()),
+                    "fyc2000", fyc >= 2000 ? "Y" : "N", "writtenNumber2", n >= 2 ? "Y" : "N", "fyc3000", fyc >= 3000 ? "Y" : "N"));
+        }
+        return rows;
     }
 
     static JSONObject node(JSONObject a) {
@@ -1324,6 +1392,13 @@ final class Custom {
         return out;
     }
 
+    /** Whether the agent or one of the members below them is in the group (any group when none is asked for). */
+    static boolean inGroup(JSONObject a, String group) {
+        if (group.isEmpty() || group.equals(s(a, "group"))) return true;
+        for (JSONObject b : under(s(a, "agentCode"))) if (inGroup(b, group)) return true;
+        return false;
+    }
+
     static Object teamTree(Req r) {
         String root = r.has("agentCode") ? r.p("agentCode") : r.agentCode();
         if (!root.equals(r.agentCode()) && !team(r.agentCode()).contains(root)) return Env.fail("InvalidParam", "无权查看");
@@ -1332,10 +1407,10 @@ final class Custom {
         JSONObject top = node(a);
         JSONArray second = new JSONArray();
         for (JSONObject b : under(root)) {
-            if (r.has("group") && !r.p("group").equals(s(b, "group"))) continue;
+            if (!inGroup(b, r.p("group"))) continue;
             JSONObject n2 = node(b);
             JSONArray third = new JSONArray();
-            for (JSONObject c : under(s(b, "agentCode"))) third.add(node(c));
+            for (JSONObject c : under(s(b, "agentCode"))) if (inGroup(c, r.p("group"))) third.add(node(c));
             n2.put("thirdLevelBeans", third);
             second.add(n2);
         }
@@ -1428,13 +1503,26 @@ final class Custom {
         return String.format("%.2f", v / 10000);
     }
 
-    /** An organisation's premiums (万元) of the month (M), quarter (Q) and year (Y) up to the day asked for. */
-    static JSONObject premiums(JSONObject organ, String[] span) {
+    /** A policy still paid for whose renewal premium fell due on its anniversary from the day `from` to `to` (both in one year). */
+    static boolean renewedIn(JSONObject p, String from, String to) {
+        String due = to.substring(0, 4) + s(p, "issueDate").substring(4);
+        int year = Integer.parseInt(to.substring(0, 4)) - Integer.parseInt(s(p, "issueDate").substring(0, 4));
+        return inForce(p) && year >= 1 && year < d(p.get("paymentYear")) && due.compareTo(from) >= 0 && due.compareTo(to) <= 0;
+    }
+
+    /**
+     * An organisation's premiums (万元) of the month (M), quarter (Q) and year (Y) up to the day asked for: new business
+     * issued then, renewals fallen due then; for NIP (chnType 1) only the policies marked nip.
+     */
+    static JSONObject premiums(JSONObject organ, String[] span, String chnType) {
         JSONObject o = Routes.obj("organCode", organ.get("organCode"), "organName", organ.get("abbrName"), "level", organ.get("classId"));
         String[] period = {"M", "Q", "Y"};
         for (int i = 0; i < 3; i++) {
-            double std = 0, reg = 0, prem = 0, ten = 0;
-            for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), span[i + 1], span[0])) {
+            double std = 0, reg = 0, prem = 0, ten = 0, renew = 0;
+            for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), "", span[0])) {
+                if ("1".equals(chnType) && !"Y".equals(s(p, "nip"))) continue;
+                if (renewedIn(p, span[i + 1], span[0])) renew += d(p.get("premium"));
+                if (!issuedIn(p, span[i + 1], span[0])) continue;
                 std += d(p.get("standardPremium"));
                 reg += d(p.get("regularPremium"));
                 prem += d(p.get("premium"));
@@ -1443,7 +1531,7 @@ final class Custom {
             o.put("standardPrem" + period[i], wan(std));
             o.put("regPrem" + period[i], wan(reg));
             o.put("newPrem" + period[i], wan(prem));
-            o.put("renewPrem" + period[i], wan(0));
+            o.put("renewPrem" + period[i], wan(renew));
             o.put("tenyomNewPrem" + period[i], wan(ten));
         }
         return o;
@@ -1462,7 +1550,7 @@ final class Custom {
         JSONObject organ = boardOrgan(r);
         if (organ == null) return Env.fail("InvalidParam", "机构不存在");
         String[] span = boardSpan(r);
-        JSONObject b = premiums(organ, span);
+        JSONObject b = premiums(organ, span, r.p("chnType"));
         b.put("earmonManpo", String.valueOf(organAgents(s(organ, "organCode"), "0", span).size()));
         b.put("enrolSupManpo", String.valueOf(organAgents(s(organ, "organCode"), "1", span).size()));
         b.put("newaddManpoM", String.valueOf(organAgents(s(organ, "organCode"), "2", span).size()));
@@ -1475,17 +1563,30 @@ final class Custom {
         JSONObject organ = boardOrgan(r);
         if (organ == null) return Env.fail("InvalidParam", "机构不存在");
         String[] span = boardSpan(r);
-        JSONObject b = premiums(organ, span);
+        JSONObject b = premiums(organ, span, r.p("chnType"));
         JSONArray rows = new JSONArray();
-        for (Object c : children(organ)) rows.add(premiums((JSONObject) c, span));
+        for (Object c : children(organ)) rows.add(premiums((JSONObject) c, span, r.p("chnType")));
         b.put("premiumList", rows);
         b.put("status", "Y");
         b.put("deadline", span[0]);
         return Env.ok(b);
     }
 
-    /** The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y. */
-    static void manpower(JSONObject o, List<JSONObject> agents, String[] span, String from, String suffix) {
+    /** part as a share of whole in %, "0" when whole is 0. */
+    static String share(double part, double whole) {
+        return whole == 0 ? "0" : String.format("%.1f", 100.0 * part / whole);
+    }
+
+    /** v per unit, "0" when there are none. */
+    static String per(double v, int units) {
+        return units == 0 ? "0" : String.format("%.1f", v / units);
+    }
+
+    /**
+     * The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y, of
+     * its agents of the kind asked for among all it has; per department (…Permit) and per group (…Group) on average.
+     */
+    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix) {
         Map<String, Double> std = new LinkedHashMap<>();
         double total = 0;
         for (JSONObject p : issued(agents, from, span[0])) {
@@ -1494,9 +1595,13 @@ final class Custom {
         }
         int excellent = 0;
         int qualified = 0;
+        double qualifiedStd = 0;
         for (double v : std.values()) {
             if (v >= 10000) excellent++;
-            if (v >= 3000) qualified++;
+            if (v >= 3000) {
+                qualified++;
+                qualifiedStd += v;
+            }
         }
         Set<String> departs = new HashSet<>();
         Set<String> groups = new HashSet<>();
@@ -1505,19 +1610,33 @@ final class Custom {
             groups.add(s(a, "branch") + "/" + s(a, "group"));
         }
         int n = agents.size();
+        int billed = std.size();
         o.put("currManpo" + suffix, String.valueOf(n));
         o.put("currManpo" + suffix + "LY", "0");
-        o.put("billManpo" + suffix, String.valueOf(std.size()));
-        o.put("billManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * std.size() / n));
+        o.put("currManpo" + suffix + "Proportion", share(n, all));
+        o.put("billManpo" + suffix, String.valueOf(billed));
+        o.put("billManpo" + suffix + "Proportion", share(billed, n));
         o.put("exceManpo" + suffix, String.valueOf(excellent));
-        o.put("exceManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * excellent / n));
+        o.put("exceManpo" + suffix + "Proportion", share(excellent, n));
         o.put("stanQuanManpo" + suffix, String.valueOf(qualified));
-        o.put("stanQuanManpo" + suffix + "Proportion", n == 0 ? "0" : String.format("%.1f", 100.0 * qualified / n));
+        o.put("stanQuanManpo" + suffix + "Proportion", share(qualified, n));
+        o.put("stanQuanManpo" + suffix + "Reach", share(qualified, billed));
         o.put("quanManpo" + suffix, String.valueOf(qualified));
+        o.put("quanManpo" + suffix + "Proportion", share(qualified, n));
         o.put("perfManpoM" + suffix, String.valueOf(excellent));
+        o.put("perfManpoM" + suffix + "Proportion", share(excellent, n));
         o.put("depNum" + suffix, String.valueOf(departs.size()));
+        o.put("currManpoBothPermit" + suffix, per(n, departs.size()));
+        o.put("billManpoBothPermit" + suffix, per(billed, departs.size()));   // the summary reads …BothPermit…, a row …Permit…
+        o.put("billManpoPermit" + suffix, per(billed, departs.size()));
+        o.put("totalPremBothPermit" + suffix, departs.isEmpty() ? wan(0) : wan(total / departs.size()));
         o.put("grpNum" + suffix, String.valueOf(groups.size()));
+        o.put("currManpoBothGroup" + suffix, per(n, groups.size()));
+        o.put("billManpoBothGroup" + suffix, per(billed, groups.size()));
+        o.put("billManpoGroup" + suffix, per(billed, groups.size()));
+        o.put("totalPremBothGroup" + suffix, groups.isEmpty() ? wan(0) : wan(total / groups.size()));
         o.put("standardPrem" + suffix, wan(total));
+        o.put("standardPrem" + suffix + "Proportion", share(qualifiedStd, total));
     }
 
     /** internalreform/internalmanpowerdetail: the organisation's manpower of the kind asked for (internalType), one row for each organisation below it. */
@@ -1527,16 +1646,18 @@ final class Custom {
         String[] span = boardSpan(r);
         JSONObject b = Routes.obj("organCode", organ.get("organCode"), "status", "Y", "deadline", span[0]);
         List<JSONObject> agents = organAgents(s(organ, "organCode"), r.p("internalType"), span);
-        manpower(b, agents, span, span[1], "M");
-        manpower(b, agents, span, span[3], "Y");
+        int all = organAgents(s(organ, "organCode"), "0", span).size();
+        manpower(b, agents, all, span, span[1], "M");
+        manpower(b, agents, all, span, span[3], "Y");
         JSONArray list = new JSONArray();
         JSONArray index = new JSONArray();
         for (Object c : children(organ)) {
             JSONObject child = (JSONObject) c;
             agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
+            all = organAgents(s(child, "organCode"), "0", span).size();
             JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
-            manpower(row, agents, span, span[1], "M");
-            manpower(row, agents, span, span[3], "Y");
+            manpower(row, agents, all, span, span[1], "M");
+            manpower(row, agents, all, span, span[3], "Y");
             list.add(row);
             index.add(row);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,18 +15,20 @@ import com.solriren.tiananlife.view.impl.activity.achievement.PolicyListActivity
 import com.solriren.tiananlife.view.impl.activity.commission.CommissionDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.commission.CommissionPolicyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.commission.CommissionQueryActivity;
+import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Calendar;
 
 /** 业绩查询, 我的业绩 and 佣金查询, opened from their Home icons as the grid does, down to one policy. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 
-    /** Team figures of this month for the agent's own group (一组: 张伟 12000 + 李娜 20000), then one agent's policy. */
+    /** Team figures of this month for the agent's own group (一组: 张伟 12000 + 李娜 20000), then one agent's policy; a past November ends on the 30th. */
     @Test
     public void agentQueriesTheGroupsMonthDownToAPolicy() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -39,6 +42,9 @@ public class AchievementTest {
         host.waitFor("the month's totals and one row an agent", () -> "32000.00".equals(host.text(R.id.tv_ljcbbzbf))
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         assertEquals("2", host.text(R.id.tv_ljcbjs));
+        assertEquals("2", host.text(R.id.tv_res_6000));
+        assertEquals("77.8%", host.text(R.id.tv_jxl1));   // 8000 and 6000 kept of 18000 past their first year
+        assertEquals("60.0%", host.text(R.id.tv_jxl2));
         assertEquals("张伟", host.text(R.id.tv_saler));
         host.tap(R.id.btn_query);
         assertEquals("操作太频繁，请稍后重试", host.toast());
@@ -49,15 +55,41 @@ public class AchievementTest {
         host.tap(R.id.tv_detail);
         host.waitFor("the policy's achievement", () -> "3600元".equals(host.text(R.id.tv_fyc)));
         assertEquals("P20250101", host.text(R.id.tv_bdh));
+
+        host.back();
+        host.back();
+        host.back();
+        host.icon("业绩查询", AchievementQueryActivity.class);   // anew: the screen takes one query in 10 s
+        host.tap(R.id.relative_date);
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        tapRow(host, (WheelView) host.view(R.id.year), -1, lastYear - 2018);
+        tapRow(host, (WheelView) host.view(R.id.month), 10 - Calendar.getInstance().get(Calendar.MONTH), 10);
+        host.tap("确定");
+        host.tap(R.id.btn_query);
+        host.waitFor("November's last day", () -> (lastYear + "/11/30").equals(host.text(R.id.tv_end_date)));
     }
 
-    /** Bancassurance: 我的业绩 sums the manager's policies by branch network, down to the bank and network of one. */
+    /** A finger taps the picker wheel that many rows from its middle one, which scrolls there. */
+    private static void tapRow(Host host, WheelView wheel, int rows, int item) {
+        float y = wheel.getHeight() / 2f + rows * wheel.getItemHeight();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        host.waitFor("the wheel on item " + item, () -> wheel.getCurrentItem() == item && wheel.getTotalScrollY() == 0);
+    }
+
+    /** Bancassurance: 我的业绩 sums the manager's policies by department, then its managers (返回上级 goes back), down to the bank and network of one. */
     @Test
     public void bankAgentSeesHerAchievementByPolicy() throws IOException {
         Host host = Host.agent("B0001", "Bank@12345");
         host.icon("我的业绩", AchievementYbActivity.class);
         host.tap(R.id.btn_query);
-        host.waitFor("the month's figures", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "陈静".equals(host.text(R.id.tv_saler)));
+        host.waitFor("the month's figures by department", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "银保一部".equals(host.text(R.id.tv_depart)));
+        host.tap(R.id.tv_depart);
+        host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)) && host.text(R.id.tv_depart).isEmpty());
+        host.tap(R.id.tv_list_back);
+        host.waitFor("the departments again", () -> "银保一部".equals(host.text(R.id.tv_depart)) && host.text(R.id.tv_list_back).isEmpty());
+        host.tap(R.id.tv_depart);
+        host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)));
         host.tap(R.id.tv_xq);
         host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "P20250105".equals(host.text(R.id.tv_bdh)));
         host.tap(R.id.tv_detail);

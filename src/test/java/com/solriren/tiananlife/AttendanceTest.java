@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 /** Attendance (考勤管理) of a renewal-channel agent, opened from its Home icon as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -39,6 +41,17 @@ public class AttendanceTest {
     /** The text of a shown view, without the zero-width spaces. */
     private static String text(Host host, int id) {
         return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
+    }
+
+    /** The latitude of the top clock-in screen's latest fix. */
+    private static double latitude(Host host) {
+        try {
+            Field fix = host.top().getClass().getDeclaredField("latitude");
+            fix.setAccessible(true);
+            return fix.getDouble(host.top());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 出勤打卡 at the office, then again at once: the server refuses and the button counts down. */
@@ -81,6 +94,7 @@ public class AttendanceTest {
         host.waitFor("still no clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
     }
 
+    /** 公出打卡 5 km from the office: the new one shows in or out of the area as the submit screen did. */
     @Test
     public void publicPunchShowsAsTheLastOne() throws Exception {
         Host host = attendance();
@@ -91,10 +105,12 @@ public class AttendanceTest {
         host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.tap(R.id.rl_type);
         host.tap("下午公出");
-        host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
+        boolean away = latitude(host) > OFFICE[0] + 0.025;   // the map SDK may still hold an earlier test's fix at the office
+        host.waitFor("the server's clock-in time and range", () -> !text(host, R.id.tv_dktimea).isEmpty() && host.shows("不在范围内") == away);
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
         host.waitFor("the new one on the day view", () -> host.top() instanceof PublicPunchActivity && host.shows("下午公出"));
+        assertTrue(host.shows(away ? "未在范围内打卡" : "在范围内打卡"));
     }
 
     /** A leave request (then in the attendance record), a make-up request: each shows as the latest, under review; make-ups count against the month's quota. */

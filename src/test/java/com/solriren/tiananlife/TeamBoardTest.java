@@ -1,8 +1,10 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class TeamBoardTest {
 
-    /** The head's group 一组: 张伟 → group leader 李娜 → 王强, two generations down; group 二组 has no one under him. */
+    /** The head's group 一组: 张伟 → group leader 李娜; 二组: 张伟 → 李娜 → 王强, two generations down; group 三组 has no one under him. */
     @Test
     public void departmentHeadOpensHisTeamTree() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -39,11 +41,18 @@ public class TeamBoardTest {
         host.waitFor("the tree's root", () -> host.top() instanceof TeamStructureActivity && host.shows("业务主任 张伟 A0001"));
         host.tap("业务主任 张伟 A0001");
         host.tap("资深业务员 李娜 A0002");
+        assertFalse(host.shows("业务员 王强 A0003"));
+
+        Activity first = host.top();
+        first.startActivity(new Intent(first, TeamStructureActivity.class).putExtra("depart", "杭州一部").putExtra("group", "二组"));
+        host.waitFor("二组's tree", () -> host.top() != first && host.shows("业务主任 张伟 A0001"));
+        host.tap("业务主任 张伟 A0001");
+        host.tap("资深业务员 李娜 A0002");
         View wang = (View) Host.findIn(host.top().getWindow().getDecorView(), "业务员 王强 A0003").getParent();
         wang.findViewById(R.id.icon_query).performClick();
         host.waitFor("王强's generation", () -> "2代".contentEquals(((TextView) wang.findViewById(R.id.tv_gen)).getText()));
 
-        host.top().startActivity(new Intent(host.top(), TeamStructureActivity.class).putExtra("depart", "杭州一部").putExtra("group", "二组"));
+        host.top().startActivity(new Intent(host.top(), TeamStructureActivity.class).putExtra("depart", "杭州一部").putExtra("group", "三组"));
         host.waitFor("the empty-team dialog", () -> host.shows("该团队暂无人力"));
         host.tap("确定");
         assertTrue(host.top() instanceof TeamStructureActivity && host.shows("业务主任 张伟 A0001"));
@@ -57,19 +66,22 @@ public class TeamBoardTest {
         host.waitFor("his entry date", () -> "2018-03-01".equals(host.text(R.id.tv_entrytime)));
         host.tap(R.id.btn_query);
         host.waitFor("the group's figures", () -> host.top() instanceof TlGroupActivity && "2".equals(host.text(R.id.tv_hgrc)));
-        assertEquals("95%", host.text(R.id.tv_jxl13));
+        assertEquals("2人", host.text(R.id.tv_zxzrl));
+        assertEquals("77.8%", host.text(R.id.tv_jxl13));
 
         Intent club = new Intent().putExtra("depart", "杭州一部").putExtra("appointmentDate", "2018-03-01");
         host.top().startActivity(new Intent(club).setClass(host.top(), TlDepartActivity.class).putExtra("onlySelf", "0").putExtra("group", "-1"));
         host.waitFor("the department's figures", () -> host.top() instanceof TlDepartActivity && "3".equals(host.text(R.id.tv_hgrc)));
+        assertEquals("3人", host.text(R.id.tv_zxbrl));
+        assertEquals("70.0%", host.text(R.id.tv_jxl13));
         host.top().startActivity(new Intent(club).setClass(host.top(), TlPersonalActivity.class).putExtra("onlySelf", "1").putExtra("group", "一组"));
         int lastMonth = (Calendar.getInstance().get(Calendar.MONTH) + 11) % 12 + 1;
         host.waitFor("his last two months", () -> host.top() instanceof TlPersonalActivity && (lastMonth + "月").equals(host.text(R.id.tv_month1)));
-        assertEquals("8200", host.text(R.id.tv_fyc1));
+        assertEquals("3600.00", host.text(R.id.tv_fyc2));   // this month's, as 业绩查询 sums his policies
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_third).getVisibility());
     }
 
-    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州; the manpower board by city. */
+    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州, renewals, NIP; the manpower board by city, per group. */
     @Test
     public void staffDrillsThePremiumBoardAndOpensTheManpowerBoard() throws IOException {
         Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
@@ -82,11 +94,20 @@ public class TeamBoardTest {
         host.tapIn(host.view(R.id.rv_list), "杭州");
         host.waitFor("杭州's units", () -> "2.52".equals(inRow(host, R.id.rv_list, "杭州个险", R.id.tv_month_reach)));
         assertEquals("2.50", inRow(host, R.id.rv_list, "杭州银保", R.id.tv_month_reach));
+        host.tapIn(host.view(R.id.ll_tab_fee), "续期保费");
+        host.waitFor("the renewals due this month", () -> "1.40".equals(host.text(R.id.tv_insurance_premium2)));
+        host.tapIn(host.view(R.id.ll_tab_fee), "价值保费");
+        host.waitFor("all business again", () -> "5.02".equals(host.text(R.id.tv_insurance_premium2)));
+        host.tap(R.id.tv_top_nip);
+        host.waitFor("NIP business only", () -> "1.00".equals(host.text(R.id.tv_insurance_premium2)));
 
         host.back();
         host.tap(R.id.ll_nq_hr_registered);
         host.waitFor("the manpower board", () -> host.top() instanceof NqHumanResBoardActivity && "0".equals(inRow(host, R.id.rv_list1, "宁波", R.id.tv_current_value)));
         assertTrue(Integer.parseInt(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)) >= 4);
+        host.tap(R.id.tv_res_reach_team);
+        assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
+        assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
     }
 
     /** The text of view id in the row of list that names this organisation, "" while there is none. */
