@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 /** Attendance (考勤管理) of a renewal-channel agent, opened from its Home icon as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +40,6 @@ public class AttendanceTest {
     /** The text of a shown view, without the zero-width spaces. */
     private static String text(Host host, int id) {
         return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
-    }
-
-    /** The latitude of the top clock-in screen's latest fix. */
-    private static double latitude(Host host) {
-        try {
-            Field fix = host.top().getClass().getDeclaredField("latitude");
-            fix.setAccessible(true);
-            return fix.getDouble(host.top());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** 出勤打卡 at the office with a remark, then again at once: the server refuses and the button counts down. */
@@ -107,12 +95,11 @@ public class AttendanceTest {
         host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.tap(R.id.rl_type);
         host.tap("下午公出");
-        boolean away = latitude(host) > OFFICE[0] + 0.025;   // the map SDK may still hold an earlier test's fix at the office
-        host.waitFor("the server's clock-in time and range", () -> !text(host, R.id.tv_dktimea).isEmpty() && host.shows("不在范围内") == away);
+        host.waitFor("the server's clock-in time and range", () -> !text(host, R.id.tv_dktimea).isEmpty() && host.shows("不在范围内"));
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
         host.waitFor("the new one on the day view", () -> host.top() instanceof PublicPunchActivity && host.shows("下午公出"));
-        assertTrue(host.shows(away ? "未在范围内打卡" : "在范围内打卡"));
+        assertTrue(host.shows("未在范围内打卡"));
     }
 
     /** A leave request (then in the attendance record), a make-up request: each shows as the latest, under review; make-ups count against the month's quota. */
