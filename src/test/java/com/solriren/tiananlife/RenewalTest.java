@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Receivables (当月 …) and renewal reminders (续期催交), opened from the Home icons as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,11 +25,15 @@ import org.robolectric.annotation.Config;
 public class RenewalTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: the summary rows' heights
     public void currentMonthReceivablesFilteredAndSearched() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
+        host.tap("汇总");                                       // 赵敏's row: both her policies in the dialog
+        host.waitFor("her summary", () -> host.shows("P20210001") && host.shows("P20220002"));
+        host.tap("取消");
         assertFalse(host.shows("郑凯"));                       // due in two months
         host.tap(R.id.tv_num);                                  // 赵敏's policies, next month's one too
         host.waitFor("her policies", () -> host.top() instanceof SameMonthDetailActivity && host.shows("承保日期:2022-01-08"));
