@@ -116,7 +116,7 @@ final class Table {
         custom("preCustomer/getPreCustomerId", Custom::preCustomerId);
         custom("preCustomer/getPreCustomerIdAndFullName", Custom::preCustomerByThirdParty);
         custom("dailyRecord/getCustomerId", Custom::customerIdByNamePhone);
-        list("customer/getCarSecurityInfo", "carSecurity");
+        get("customer/getCarSecurityInfo", "carSecurity", "customerId");
         custom("customer/selectJobName", Custom::jobs);
         block("preCustomer/getBanks", "banks");
         block("preCustomer/getNetworks", "networks");

@@ -122,6 +122,7 @@ public class CustomerFileTest {
         details("C0006", null, "3", "0", "郑凯");
         section(R.id.btn_submit6, R.id.btn_submit1);
         assertEquals("保存", host.text(R.id.btn_bcsubmit));
+        host.waitFor("the car's plate", () -> "浙A12345".equals(host.text(R.id.tv_car_license_number)));
         host.tap(R.id.btn_bcsubmit);
         host.waitForToast("保存成功");
     }
