@@ -41,6 +41,8 @@ public class ServiceLogTest {
         host.waitFor("visits for the annual check", () -> host.shows("钱进") && !host.shows("郑凯") && !host.shows("赵敏"));
         host.search(R.id.et_search, "赵");
         host.waitFor("the search result", () -> host.shows("赵敏") && !host.shows("钱进"));
+        host.search(R.id.et_search, "无此人");
+        host.waitFor("no match and no old rows", () -> host.shows("暂无数据") && !host.shows("赵敏"));
         Intent rating = new Intent(host.top(), SvcEvaluateDetailActivity.class).putExtra("serviceId", "1");
         host.top().startActivity(rating);                      // as the record's 查看评价 does
         host.waitFor("the customer's rating", () -> host.shows("服务很及时"));

@@ -303,9 +303,10 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
                 // built with.
                 otherBx = queryServiceRecordBean.getData();
 
-                // An empty page shows the no-data hint and returns before pages is updated or the
-                // refresh is finished.
+                // An empty page empties the list, shows the no-data hint and returns before pages
+                // is updated or the refresh is finished.
                 if (otherBx == null || otherBx.size() == 0) {
+                    serviceRecordQueryAdapter.setList(otherBx);
                     ll_service_his.setVisibility(View.VISIBLE);
                     return;
                 }
