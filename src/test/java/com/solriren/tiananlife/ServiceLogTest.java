@@ -71,7 +71,7 @@ public class ServiceLogTest {
         host.tap(R.id.relative_btn);
         host.tap("删除");
         host.tap("确认");
-        host.waitFor("the record gone", () -> !host.shows("上门送达续期通知"));
+        host.waitFor("the record gone, the list empty", () -> !host.shows("上门送达续期通知") && host.shows("空空如也~"));
         assertEquals("删除成功", host.toast());
     }
 

@@ -313,6 +313,11 @@ public class ServiceHistoryActivity extends BaseActivity {
                     // Removes the row remembered in count, then redraws the whole list.
                     dataBeans.remove(count);
                     adapter.notifyDataSetChanged();
+                    // With the last row gone, the reload's empty reply shows the "nothing here"
+                    // panel.
+                    if (dataBeans.isEmpty()) {
+                        getSerHistory();
+                    }
                     // Tells the edit screen that the list has changed.
                     EditorSerHisActivity.needRefresh = true;
                 }else if (bean != null) {
