@@ -190,6 +190,7 @@ final class Custom {
         String latest = s(apk, "versionNumber");
         boolean older = r.has("versionNumber") && compareVersions(r.p("versionNumber"), latest) < 0;
         d.put("isLatestVersion", older ? "N" : "Y");
+        d.put("type", older ? "2" : "1");
         d.put("isOssFileLatestVersion", s(apk, "ossFileVerNum").equals(r.p("ossFileVerNum")) ? "Y" : "N");
         return Env.ok(d);
     }
@@ -456,14 +457,17 @@ final class Custom {
         return Env.okMsg(null, "保存成功");
     }
 
-    /** Job categories with the jobs whose names hold the keyword (all when none is given). */
+    /** Job categories with the jobs whose names hold the keyword (all when none is given); common Y: the common jobs only. */
     static Object jobs(Req r) {
         String q = r.p("jobName").trim();
         JSONArray out = new JSONArray();
         for (Object o : st().coll("jobs")) {
             JSONObject cat = Store.copy((JSONObject) o);
             JSONArray kept = new JSONArray();
-            for (Object j : cat.getJSONArray("job")) if (s((JSONObject) j, "jobName").contains(q)) kept.add(j);
+            for (Object j : cat.getJSONArray("job")) {
+                JSONObject job = (JSONObject) j;
+                if (s(job, "jobName").contains(q) && (!"Y".equals(r.p("common")) || "Y".equals(s(job, "common")))) kept.add(job);
+            }
             cat.put("job", kept);
             if (!kept.isEmpty()) out.add(cat);
         }
@@ -562,7 +566,7 @@ final class Custom {
             if (!within(r, "startTime", "endTime", due) || !within(r, "startReceivableDate", "endReceivableDate", due)
                     || !within(r, "startEffectiveDate", "endEffectiveDate", p.get("validateDate"))) continue;
             if (r.has("feeStatus") && !FEE_STATUS.getOrDefault(r.p("feeStatus"), "").equals(s(p, "policyFeeStatus"))) continue;
-            if (r.has("chargeTimes") && !r.p("chargeTimes").equals(s(p, "chargeTimes"))) continue;
+            if (r.has("chargeTimes") && ("4".equals(r.p("chargeTimes")) ? d(p.get("chargeTimes")) < 4 : !r.p("chargeTimes").equals(s(p, "chargeTimes")))) continue;
             if (r.has("bank") && !r.p("bank").equals(s(p, "bankCode"))) continue;
             if (r.has("bankName") && !s(p, "bankDotName").contains(r.p("bankName"))) continue;
             if (r.has("customerName") && !s(p, "customerName").contains(r.p("customerName"))) continue;
@@ -684,6 +688,7 @@ final class Custom {
             rec.put("isEvaluated", "N");
             rec.put("examine", "0");
             rec.put("customerType", "new");
+            rec.put("mark", "");
             st().coll("serviceHistory").add(0, rec);
         } else {
             rec = Store.find(st().coll("serviceHistory"), "serviceCode", r.p("serviceCode"));
@@ -891,7 +896,7 @@ final class Custom {
         for (JSONObject log : logs) {
             customers.add(s(log, "name") + s(log, "phone"));
             if ("Y".equals(s(log, "isVisited"))) finished++;
-            if (!r.has("visitState") || r.p("visitState").equals(s(log, "isVisited"))) shown.add(log);
+            if (!r.has("visitState") || r.p("visitState").equals(s(log, "isVisited"))) shown.add(withTypes(log));
         }
         return Env.ok(Routes.obj("visitNumber", logs.size(), "finishedVisitNumber", finished, "customerNumber", customers.size(),
                 "dailyRecords", shown));
@@ -906,28 +911,44 @@ final class Custom {
         return Env.ok(new ArrayList<>(seen.values()));
     }
 
-    /** A board of the team's logs by group (groupCode empty: the whole team). */
+    /**
+     * A board of the team's logs by group (groupCode empty: the whole team): distinct customers and agents,
+     * coachNumber the agents with a 辅导面谈 or 陪访 log, flag 1 for the whole team's groups, 0 for one group.
+     */
     static Object groupRecords(Req r) {
         Map<String, JSONObject> groups = new TreeMap<>();
+        Map<String, Set<String>> groupCustomers = new TreeMap<>();
+        Map<String, Set<String>> groupAgents = new TreeMap<>();
         int visits = 0;
         int finished = 0;
         Set<String> customers = new HashSet<>();
         Set<String> people = new HashSet<>();
+        Set<String> coaches = new HashSet<>();
         for (JSONObject log : teamLogs(r)) {
             JSONObject a = st().agent(s(log, "agentCode"));
             String group = s(a, "group");
             if (r.has("groupCode") && !r.p("groupCode").equals(group)) continue;
             int done = "Y".equals(s(log, "isVisited")) ? 1 : 0;
             JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k));
-            for (String k : new String[]{"customerNumber", "visitNumber", "visitedPersonNumber", "fillNumber"}) g.put(k, g.getIntValue(k) + 1);
+            for (String k : new String[]{"visitNumber", "fillNumber"}) g.put(k, g.getIntValue(k) + 1);
             g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + done);
+            Set<String> gc = groupCustomers.computeIfAbsent(group, k -> new HashSet<>());
+            Set<String> ga = groupAgents.computeIfAbsent(group, k -> new HashSet<>());
+            gc.add(s(log, "name") + s(log, "phone"));
+            ga.add(s(log, "agentCode"));
+            g.put("customerNumber", gc.size());
+            g.put("visitedPersonNumber", ga.size());
             visits++;
             finished += done;
             customers.add(s(log, "name") + s(log, "phone"));
             people.add(s(log, "agentCode"));
+            for (Object c : ((JSONObject) withTypes(log)).getJSONArray("serviceContents")) {
+                JSONObject t = (JSONObject) c;
+                if (t.getBooleanValue("selected") && Arrays.asList("辅导面谈", "陪访").contains(s(t, "serviceType"))) coaches.add(s(log, "agentCode"));
+            }
         }
         return Env.ok(Routes.obj("customerNumber", customers.size(), "visitNumber", visits, "visitedPersonNumber", people.size(),
-                "fillNumber", visits, "finishedVisitNumber", finished, "coachNumber", 0, "flag", "1",
+                "fillNumber", visits, "finishedVisitNumber", finished, "coachNumber", coaches.size(), "flag", r.has("groupCode") ? "0" : "1",
                 "groupName", r.p("groupName"), "detailInfos", new ArrayList<>(groups.values())));
     }
 
@@ -940,9 +961,9 @@ final class Custom {
     }
 
     /**
-     * Audit lists: the team's records with photos to review (imageStatus 1 to review, 2 cleared, 3 invalid,
-     * 4 lost contact), examine N = not yet audited, Y = audited; by day, newest first. logType (bancassurance):
-     * 1 all, 2 rated, 3 lost contact.
+     * Audit lists: the team's records of the audited channel (the session's nqChannel) with photos to review
+     * (imageStatus 1 to review, 2 cleared, 3 invalid, 4 lost contact), examine N = not yet audited, Y = audited;
+     * by day, newest first. logType (bancassurance): 1 all, 2 rated, 3 lost contact.
      */
     static Object verifyList(Req r) {
         boolean logs = verifiesLogs(r);
@@ -952,6 +973,7 @@ final class Custom {
         for (Object o : st().coll(logs ? "dailyRecords" : "serviceHistory")) {
             JSONObject rec = (JSONObject) o;
             if (!codes.contains(s(rec, "agentCode"))) continue;
+            if (!s(st().agent(s(rec, "agentCode")), "saleChannel").equals(r.sess.nqChannel)) continue;
             if (logs && !logType.equals(s(rec, "logType"))) continue;
             if (!Arrays.asList("1", "2", "3", "4").contains(s(rec, "imageStatus"))) continue;
             if (r.has("examine") && "Y".equals(r.p("examine")) == s(rec, "examineTime").isEmpty()) continue;
@@ -986,6 +1008,18 @@ final class Custom {
         }
         int pages = Routes.pages(items.size(), size);
         return Env.ok(new ArrayList<>(days.values()), pages, size, String.valueOf(pages));
+    }
+
+    /**
+     * A sleeping-policy log given photos awaits audit: received (recordStatus 5), its photos to review (imageStatus 1),
+     * under a trackId as the seeded ones (the audit names the log by it).
+     */
+    static void awaitingAudit(JSONObject log) {
+        if (!s(log, "picture").isEmpty()) {
+            log.put("recordStatus", "5");
+            log.put("imageStatus", "1");
+            log.putIfAbsent("trackId", "T" + s(log, "id"));
+        }
     }
 
     /** Audits the record of trackId id: serviceReview (2 cleared, 3 invalid, 4 lost contact) becomes its photo state. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the insurer's app server (see Backend): uploads kept and served back under
- * /files/<key>, and the plain pictures the seed's image addresses point at.
+ * /files/<key>, the plain pictures the seed's image addresses point at, and the update's package.
  */
 package backend;
 
@@ -12,6 +12,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -23,7 +26,19 @@ final class Files {
         Env.Raw u = Backend.store.uploads.get(key);
         if (u != null) return u;
         if (key.startsWith("img/")) return png(solid(key));
+        if (key.startsWith("apk/")) return apk();
         return Env.notFound("files/" + key);
+    }
+
+    /** The latest release the update check offers: a package (an APK is a zip) whose manifest names its version. */
+    static Env.Raw apk() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write(("Manifest-Version: 1.0\r\nVersion: " + Backend.store.block("apk").getString("versionNumber") + "\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        return new Env.Raw(200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     /** Keeps the file part of the route and answers with its address in the shape the screen reads. */

@@ -105,7 +105,7 @@ final class Table {
         get("customer/queryCustomerInfoByCustomerId", "customers", "customerId").wrap(Custom::addressNames);
         get("preCustomer/getOldCustomerInfo", "customers", "customerId").wrap(rec -> Routes.obj("customerMessage", rec));
         get("preCustomer/getPreCustomerInfo", "customers", "customerId").wrap(rec -> Routes.obj("customerMessage", rec));
-        update("customer/updateByCustomerId", "customers", "customerId");
+        update("customer/updateByCustomerId", "customers", "customerId").then(rec -> rec.put("mobile", rec.get("phone")));
         update("customer/updateCarInfo", "customers", "customerId");
         update("preCustomer/updateOldCustomerDefinedLabel", "customers", "customerId").map("oldCustomerId", "customerId");
         update("preCustomer/updateOldCustomerLabel", "customers", "customerId").map("oldCustomerId", "customerId")
@@ -211,8 +211,9 @@ final class Table {
         custom("dailyRecord/getCustomers", Custom::staffCustomers);
         block("dailyRecord/getVisitState", "visitStates");
         custom("dailyRecord/getVisitType", Custom::visitTypes);
-        add("bancassurance/addDailyRecord", "dailyRecords", "id").where("logType", "2").where("recordStatus", "1").id("", true).reply(KEY);
-        update("bancassurance/examineInterviewForm", "dailyRecords", "id").reply(KEY);
+        add("bancassurance/addDailyRecord", "dailyRecords", "id").where("logType", "2").where("recordStatus", "1").id("", true).reply(KEY)
+                .then(Custom::awaitingAudit);
+        update("bancassurance/examineInterviewForm", "dailyRecords", "id").reply(KEY).then(Custom::awaitingAudit);
         list("bancassurance/selectDailyRecord", "dailyRecords").where("logType", "2");
         custom("bancassurance/selectExamineSleepPolicy", Custom::verifyList);
         custom("service_history/selectExamineSleepPolicy", Custom::verifyList);
