@@ -48,6 +48,7 @@ public class CustomerFileTest {
         host.tap("赵敏");
         host.waitForText("身份证");
         assertTrue(host.shows("女") && host.shows("1985-04-12") && host.shows("浙江省杭州市西湖区"));
+        assertTrue(Host.findIn(host.top().getWindow().getDecorView(), "已婚") != null);   // further down the file
         host.tap(R.id.rl_name);
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");

@@ -1,7 +1,10 @@
 package com.solriren.tiananlife;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,6 +45,13 @@ public class CustomerTest {
         host.tap(R.id.rl_birthday);
         host.tap("确定");
         host.edit(R.id.rl_zjhm, "330102199006180015");
+        host.tap(R.id.rl_zymc);
+        host.waitFor("the common jobs", () -> host.shows("教师") && !host.shows("机关内勤"));
+        host.tap("常用");
+        host.tap("常用");                                      // checked, then unchecked: every category
+        host.waitForText("一般职业");
+        host.tapItem((AdapterView<?>) host.view(R.id.subListView), "机关内勤");
+        assertEquals("机关内勤", host.text(R.id.tv_zymc).replace("\u200B", ""));   // the row's text carries zero-width breaks
         host.tap(R.id.rela_review);
         host.waitForToast("该客户已存在");
         assertTrue(host.top() instanceof NewCustomerActivity);

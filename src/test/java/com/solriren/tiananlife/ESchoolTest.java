@@ -45,7 +45,7 @@ public class ESchoolTest {
         host.waitFor("the life-insurance article", () -> host.shows("1条") && host.shows("终身寿险的五个要点"));
         assertFalse(host.shows("重疾险理赔常见问题"));
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
-        host.sync();
+        host.waitForText("3条");                                 // its answer first, or it may land after the search's
         host.search(R.id.et_text_search, "异议");
         host.waitFor("the keyword's article", () -> host.shows("1条") && host.shows("如何处理客户异议"));
         host.tap("如何处理客户异议");

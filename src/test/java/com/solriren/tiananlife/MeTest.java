@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.solriren.tiananlife.utils.SPUtils;
 import com.solriren.tiananlife.view.impl.activity.InsureActivity;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
+import com.solriren.tiananlife.view.impl.activity.UpdateAppActivity;
 import com.solriren.tiananlife.view.impl.activity.other.FeedbackActivity;
 import com.solriren.tiananlife.view.impl.activity.other.PersonalInformationActivity;
 
@@ -43,7 +44,7 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeTest {
 
-    /** The figures stay masked until the eye is tapped; 全部订单 opens the order centre; logging out in the settings brings back the logged-out card. */
+    /** The figures stay masked until the eye is tapped; 全部订单 opens the order centre; the settings' 检查更新 offers a newer version; logging out there brings back the logged-out card. */
     @Test
     public void meRevealsTheFiguresAndLogsOutFromTheSettings() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -61,6 +62,10 @@ public class MeTest {
         host.top().finish();
         host.sync();
         host.tap(R.id.iv_wq_setting);
+        shadowOf(host.top().getPackageManager()).getInternalMutablePackageInfo(host.top().getPackageName()).versionName = "0.9";
+        host.tap("检查更新");                                  // the phone holds an older version
+        host.waitFor("the update offered", () -> host.top() instanceof UpdateAppActivity && host.shows("更新内容"));
+        host.back();
         host.tap("退出登录");
         host.tap("退出登录");            // the confirm button of the bottom sheet
         host.waitFor("the logged-out Me", () -> host.top() instanceof MainActivity && host.shows("登录 / 注册"));

@@ -37,6 +37,10 @@ public class RenewalTest {
         host.tap("状态");
         host.tap("已确认");
         host.waitFor("nothing confirmed this month", () -> host.shows("空空如也~") && !host.shows("钱进"));
+        host.tap(R.id.ll_select);
+        host.tap("缴次");
+        host.tap("4次及以上");
+        host.waitFor("paid four times or more", () -> host.shows("钱进") && host.shows("赵敏"));   // 6 and 4 times
         host.tap(R.id.iv_right);
         host.search(R.id.et_search, "钱");
         host.waitFor("the search result", () -> host.top() instanceof SameMonthSearchActivity && host.shows("钱进"));

@@ -45,7 +45,7 @@ public class ServiceLogTest {
         assertTrue(host.shows("非常好"));
     }
 
-    /** 收展 agent: 当月 → 查看详情 → 客户服务 → 查看全部: one record edited, then deleted. */
+    /** 收展 agent: 当月 → 查看详情 → 客户服务 → 查看全部: one record edited, then deleted; one added on the tab shows there. */
     @Test
     public void serviceHistoryEditedAndDeleted() throws Exception {
         Host host = Host.agent("R0001", "Renew@1234");
@@ -69,6 +69,21 @@ public class ServiceLogTest {
         host.tap("确认");
         host.waitFor("the record gone", () -> !host.shows("上门送达续期通知"));
         assertEquals("删除成功", host.toast());
+        host.back();                                           // a new record on the tab, then 查看全部
+        host.type(R.id.et_policy_code, "20220012");
+        host.type(R.id.et_remark, "上门递送保单");               // the code is checked as its field loses focus
+        host.tap(R.id.standard_service);
+        host.waitForText("续期服务");
+        host.tap("续期服务");
+        host.tap("确定");
+        host.waitForText("缴费提醒");
+        host.tap("缴费提醒");
+        host.tap(R.id.service_mode);
+        host.tap("电话");
+        host.tap(R.id.submit);
+        host.waitForToast("保存成功");
+        host.tap(R.id.relative_all);
+        host.waitFor("the new record", () -> host.top() instanceof ServiceHistoryActivity && host.shows("上门递送保单"));
     }
 
     /** 银保 agent: 我的客户 → 睡眠保单 → the holder → 客户服务: a sleeping-policy service log is added at the top. */
