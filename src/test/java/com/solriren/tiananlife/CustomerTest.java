@@ -47,8 +47,7 @@ public class CustomerTest {
         host.edit(R.id.rl_zjhm, "330102199006180015");
         host.tap(R.id.rl_zymc);
         host.waitFor("the common jobs", () -> host.shows("教师") && !host.shows("机关内勤"));
-        host.tap("常用");
-        host.tap("常用");                                      // checked, then unchecked: every category
+        host.tap("常用");                                      // unchecked: every category
         host.waitForText("一般职业");
         host.tapItem((AdapterView<?>) host.view(R.id.subListView), "机关内勤");
         assertEquals("机关内勤", host.text(R.id.tv_zymc).replace("\u200B", ""));   // the row's text carries zero-width breaks
