@@ -1493,13 +1493,14 @@ final class Custom {
         return new String[]{day, day.substring(0, 8) + "01", String.format("%s-%02d-01", day.substring(0, 4), (month - 1) / 3 * 3 + 1), day.substring(0, 4) + "-01-01"};
     }
 
-    /** The policies of these agents issued from the day `from` up to the day asked for. */
-    static List<JSONObject> issued(List<JSONObject> agents, String from, String to) {
+    /** The policies of these agents issued from the day `from` up to the day asked for; for NIP (chnType 1) only those marked nip. */
+    static List<JSONObject> issued(List<JSONObject> agents, String from, String to, String chnType) {
         Set<String> codes = new HashSet<>();
         for (JSONObject a : agents) codes.add(s(a, "agentCode"));
         List<JSONObject> out = new ArrayList<>();
         for (Object o : st().coll("performancePolicies")) {
             JSONObject p = (JSONObject) o;
+            if ("1".equals(chnType) && !"Y".equals(s(p, "nip"))) continue;
             if (codes.contains(s(p, "agentCode")) && issuedIn(p, from, to)) out.add(p);
         }
         return out;
@@ -1525,8 +1526,7 @@ final class Custom {
         String[] period = {"M", "Q", "Y"};
         for (int i = 0; i < 3; i++) {
             double std = 0, reg = 0, prem = 0, ten = 0, renew = 0;
-            for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), "", span[0])) {
-                if ("1".equals(chnType) && !"Y".equals(s(p, "nip"))) continue;
+            for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), "", span[0], chnType)) {
                 if (renewedIn(p, span[i + 1], span[0])) renew += d(p.get("premium"));
                 if (!issuedIn(p, span[i + 1], span[0])) continue;
                 std += d(p.get("standardPremium"));
@@ -1592,10 +1592,10 @@ final class Custom {
      * The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y, of
      * its agents of the kind asked for among all it has; per department (…Permit) and per group (…Group) on average.
      */
-    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix) {
+    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix, String chnType) {
         Map<String, Double> std = new LinkedHashMap<>();
         double total = 0;
-        for (JSONObject p : issued(agents, from, span[0])) {
+        for (JSONObject p : issued(agents, from, span[0], chnType)) {
             std.merge(s(p, "agentCode"), d(p.get("standardPremium")), Double::sum);
             total += d(p.get("standardPremium"));
         }
@@ -1653,8 +1653,8 @@ final class Custom {
         JSONObject b = Routes.obj("organCode", organ.get("organCode"), "status", "Y", "deadline", span[0]);
         List<JSONObject> agents = organAgents(s(organ, "organCode"), r.p("internalType"), span);
         int all = organAgents(s(organ, "organCode"), "0", span).size();
-        manpower(b, agents, all, span, span[1], "M");
-        manpower(b, agents, all, span, span[3], "Y");
+        manpower(b, agents, all, span, span[1], "M", r.p("chnType"));
+        manpower(b, agents, all, span, span[3], "Y", r.p("chnType"));
         JSONArray list = new JSONArray();
         JSONArray index = new JSONArray();
         for (Object c : children(organ)) {
@@ -1662,8 +1662,8 @@ final class Custom {
             agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
             all = organAgents(s(child, "organCode"), "0", span).size();
             JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
-            manpower(row, agents, all, span, span[1], "M");
-            manpower(row, agents, all, span, span[3], "Y");
+            manpower(row, agents, all, span, span[1], "M", r.p("chnType"));
+            manpower(row, agents, all, span, span[3], "Y", r.p("chnType"));
             list.add(row);
             index.add(row);
         }

@@ -81,7 +81,7 @@ public class TeamBoardTest {
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_third).getVisibility());
     }
 
-    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州, renewals, NIP; the manpower board by city, per group. */
+    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州, renewals, NIP; the manpower board by city, per group, NIP. */
     @Test
     public void staffDrillsThePremiumBoardAndOpensTheManpowerBoard() throws IOException {
         Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
@@ -108,6 +108,8 @@ public class TeamBoardTest {
         host.tap(R.id.tv_res_reach_team);
         assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
+        host.tap(R.id.tv_top_nip);
+        host.waitFor("NIP business only", () -> "0.25".equals(host.text(R.id.tv_team_group_fee)));   // 李娜's NIP policy, 10000
     }
 
     /** The text of view id in the row of list that names this organisation, "" while there is none. */
