@@ -1018,14 +1018,14 @@ final class Custom {
     }
 
     /**
-     * A sleeping-policy log given photos awaits audit: received (recordStatus 5), its photos to review (imageStatus 1),
-     * under a trackId as the seeded ones (the audit names the log by it).
+     * A sleeping-policy log has a trackId as the seeded ones (the rating invite and the audit name the log by it);
+     * given photos it awaits audit: received (recordStatus 5), its photos to review (imageStatus 1).
      */
     static void awaitingAudit(JSONObject log) {
+        log.putIfAbsent("trackId", "T" + s(log, "id"));
         if (!s(log, "picture").isEmpty()) {
             log.put("recordStatus", "5");
             log.put("imageStatus", "1");
-            log.putIfAbsent("trackId", "T" + s(log, "id"));
         }
     }
 

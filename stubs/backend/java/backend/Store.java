@@ -47,6 +47,8 @@ final class Store {
 
     Store(String seedText) {
         db = JSON.parseObject(dates(seedText), Feature.OrderedField);
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\": *(\\d+)").matcher(seedText);
+        while (id.find()) counter = Math.max(counter, Long.parseLong(id.group(1)));   // new ids follow the seed's
     }
 
     /**

@@ -8,17 +8,25 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.EditorSerHisActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.ServiceHistoryActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.SvcEvaluateDetailActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Base64;
+import java.util.List;
 
 import backend.Backend;
 
@@ -110,9 +118,20 @@ public class ServiceLogTest {
         host.tap("确定");
         host.tap(R.id.ll_visit2_nocontact);
         host.tap("保存");
-        host.waitFor("the new log first", () -> "睡眠保单服务".equals(((TextView) ((ViewGroup) host.view(R.id.rv_log_all))
-                .getChildAt(0).findViewById(R.id.tv_visit_type)).getText().toString()));
+        host.waitFor("the new log first", () -> "服务评议".equals(((TextView) ((ViewGroup) host.view(R.id.rv_log_all))
+                .getChildAt(0).findViewById(R.id.tv_goto)).getText().toString()));
         assertEquals("新增日志成功", host.toast());
+        ViewGroup rows = (ViewGroup) host.view(R.id.rv_log_all);
+        for (int i = 0; i < 2; i++) assertEquals("睡眠保单服务", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_visit_type)).getText().toString());
+        List<BaseReq> sent = host.wechat();
+        host.waitForText("服务评议");
+        host.tap("服务评议");
+        host.tap("微信");
+        host.tap("微信好友");
+        String url = ((WXWebpageObject) ((SendMessageToWX.Req) sent.get(0)).message.mediaObject).webpageUrl;
+        JSONObject invite = JSON.parseObject(new String(Base64.getDecoder().decode(url.substring(url.indexOf("data=") + 5)), "UTF-8"));
+        assertFalse(invite.getString("trackId").isEmpty());
+        assertEquals(2, Backend.collection("dailyRecords").split("\"id\":" + invite.getString("id") + ",").length);
     }
 
     /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name; a new log is filled and saved at the top; one opens. */
