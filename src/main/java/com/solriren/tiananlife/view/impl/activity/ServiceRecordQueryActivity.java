@@ -306,7 +306,7 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
                 // An empty page empties the list, shows the no-data hint and returns before pages
                 // is updated or the refresh is finished.
                 if (otherBx == null || otherBx.size() == 0) {
-                    serviceRecordQueryAdapter.setList(otherBx);
+                    serviceRecordQueryAdapter.setList(new ArrayList<ServiceHistoryBean.DataBean>());
                     ll_service_his.setVisibility(View.VISIBLE);
                     return;
                 }
