@@ -50,11 +50,11 @@ public class AchievementTest {
         assertEquals("操作太频繁，请稍后重试", host.toast());
 
         host.tap(R.id.tv_xq);
-        host.waitFor("张伟's policies of the month", () -> host.top() instanceof PolicyListActivity && "P20250101".equals(host.text(R.id.tv_bdh)));
+        host.waitFor("张伟's policies of the month", () -> host.top() instanceof PolicyListActivity && "20250101".equals(host.text(R.id.tv_bdh)));
         assertEquals(1, ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount());
         host.tap(R.id.tv_detail);
         host.waitFor("the policy's achievement", () -> "3600元".equals(host.text(R.id.tv_fyc)));
-        assertEquals("P20250101", host.text(R.id.tv_bdh));
+        assertEquals("20250101", host.text(R.id.tv_bdh));
 
         host.back();
         host.back();
@@ -91,7 +91,7 @@ public class AchievementTest {
         host.tap(R.id.tv_depart);
         host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)));
         host.tap(R.id.tv_xq);
-        host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "P20250105".equals(host.text(R.id.tv_bdh)));
+        host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "20250105".equals(host.text(R.id.tv_bdh)));
         host.tap(R.id.tv_detail);
         host.waitFor("the policy's bank", () -> "建行文三支行".equals(host.text(R.id.tv_bank)));
         assertEquals("城西网点", host.text(R.id.tv_net_point_name));
@@ -117,7 +117,7 @@ public class AchievementTest {
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         host.tap(R.id.tv_detail);
         host.waitFor("one policy's commission", () -> "30%".equals(host.text(R.id.tv_tybl)));
-        assertEquals("P20250101", host.text(R.id.tv_bdh));
+        assertEquals("20250101", host.text(R.id.tv_bdh));
 
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", "2019-01").putExtra("year", "2019").putExtra("month", "01"));

@@ -52,7 +52,7 @@ public class CustomerFileTest {
         host.tap(R.id.rl_name);
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
-        host.waitForText("P20210001");
+        host.waitForText("20210001");
         host.tap(R.id.btn_submit7);
         host.tap(R.id.btn_submit8);
         assertEquals("是", host.text(R.id.tv_istj));
@@ -150,9 +150,9 @@ public class CustomerFileTest {
     @Test
     public void bankAgentSeesTheBankPolicyAndKeepsBankAndNetworkOfAProspect() throws Exception {
         host = Host.agent("B0001", "Bank@12345");
-        details("C0009", "P20170007", "1", "3", "保单信息");
+        details("C0009", "20170007", "1", "3", "保单信息");
         host.tap("保单信息");
-        host.waitForText("P20170007");
+        host.waitForText("20170007");
         host.back();
         details("C0011", null, "2", "0", "蒋琳");
         assertFalse(host.shows("保单信息"));

@@ -43,7 +43,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
-    private static final String MSG = "客户赵敏的保单P20210001本月15日应缴保费6800.00元。";
+    private static final String MSG = "客户赵敏的保单20210001本月15日应缴保费6800.00元。";
 
     @Test
     public void searchShowsMatchingProductsAndArticlesAndOpensAProduct() throws Exception {
@@ -104,7 +104,7 @@ public class HomeTest {
         Activity capture = host.top();
         host.tap("相册");
         File png = new File(capture.getCacheDir(), "qr.png");
-        BitMatrix m = new QRCodeWriter().encode("保单号P20210001投保人赵敏被保人赵敏主险名称中汇福寿安康终身寿险总保费6800.00|",
+        BitMatrix m = new QRCodeWriter().encode("保单号20210001投保人赵敏被保人赵敏主险名称中汇福寿安康终身寿险总保费6800.00|",
                 BarcodeFormat.QR_CODE, 300, 300, Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
         Bitmap qr = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
@@ -116,7 +116,7 @@ public class HomeTest {
         shadowOf(capture).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         host.waitFor("the verified policy", () -> host.top() instanceof MainActivity && host.shows("验证成功"));
-        assertTrue(host.shows("保单号：P20210001\n投保人：赵敏\n被保人：赵敏\n主险名称：中汇福寿安康终身寿险\n总保费：6800.00"));
+        assertTrue(host.shows("保单号：20210001\n投保人：赵敏\n被保人：赵敏\n主险名称：中汇福寿安康终身寿险\n总保费：6800.00"));
     }
 
     /** The banner page showing item i, once the banner has laid it out. */

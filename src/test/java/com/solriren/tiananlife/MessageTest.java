@@ -35,7 +35,7 @@ public class MessageTest {
         host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
         host.waitFor("the type's messages", () -> host.top() instanceof MsgListActivity && "续期缴费提醒".equals(host.text(R.id.msg_title)));
         host.tap(R.id.msg_title);
-        host.waitFor("the message", () -> host.top() instanceof MsgDetailActivity && host.text(R.id.msg_detail_des).contains("P20210001"));
+        host.waitFor("the message", () -> host.top() instanceof MsgDetailActivity && host.text(R.id.msg_detail_des).contains("20210001"));
         assertFalse(host.shows("查看详情"));                  // a renewal notice has no detail link
         host.back();
         host.back();

@@ -32,7 +32,7 @@ public class RenewalTest {
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
         host.tap("汇总");                                       // 赵敏's row: both her policies in the dialog
-        host.waitFor("her summary", () -> host.shows("P20210001") && host.shows("P20220002"));
+        host.waitFor("her summary", () -> host.shows("20210001") && host.shows("20220002"));
         host.tap("取消");
         assertFalse(host.shows("郑凯"));                       // due in two months
         host.tap(R.id.tv_num);                                  // 赵敏's policies, next month's one too
@@ -59,7 +59,7 @@ public class RenewalTest {
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthYbActivity && host.shows("卫东"));
         assertTrue(host.shows("褚红") && host.shows("待处理") && host.shows("已确认"));
         host.tap("查看详情");
-        host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("P20170007"));
+        host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
     }
 
@@ -67,26 +67,26 @@ public class RenewalTest {
     public void renewalReminderListFilterAndUnpaidDetail() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("续期催交");
-        host.waitFor("unpaid renewals", () -> host.top() instanceof FeePolicyListActivity && host.shows("保单号：P20190003"));
+        host.waitFor("unpaid renewals", () -> host.top() instanceof FeePolicyListActivity && host.shows("保单号：20190003"));
         assertTrue(host.shows("险种：中汇金福年金保险") && host.shows("应缴保费：5600.00元") && host.shows("新增日志"));
         host.tap("详情");
-        host.waitFor("赵敏's unpaid policies", () -> host.top() instanceof UnPayPolicyListActivity && host.shows("保单号：P20220002"));
+        host.waitFor("赵敏's unpaid policies", () -> host.top() instanceof UnPayPolicyListActivity && host.shows("保单号：20220002"));
         assertTrue(host.shows("您的客户赵敏共有 2 张待交保单，待交保费 12800.00 元，请您尽快提醒客户办理，避免保单失效给客户带来权益损失。"));
         host.back();
         host.tap(R.id.ll_title_right);
         host.type(R.id.et_panel_policy_code, "P2019");
         host.tap(R.id.tv_panel_ok);
         assertEquals("请输入正确的保单号！", host.toast());
-        host.type(R.id.et_panel_policy_code, "2019");
+        host.type(R.id.et_panel_policy_code, "20190003");
         host.tap(R.id.tv_panel_ok);
-        host.waitFor("the filtered list", () -> !host.shows("保单号：P20210001") && host.shows("保单号：P20190003"));
+        host.waitFor("the filtered list", () -> !host.shows("保单号：20210001") && host.shows("保单号：20190003"));
         host.tap("已缴费");
-        host.waitFor("no paid policy with that number", () -> !host.shows("保单号：P20190003"));
+        host.waitFor("no paid policy with that number", () -> !host.shows("保单号：20190003"));
         host.run(300);                                          // the panel's slide out
         host.tap(R.id.ll_title_right);
         host.tap(R.id.tv_panel_cancel);
         host.tap("已缴费");
-        host.waitFor("paid renewals", () -> host.shows("保单号：P20230004"));
+        host.waitFor("paid renewals", () -> host.shows("保单号：20230004"));
     }
 
     /** 收展 agent: 服务登记 on an unpaid policy saves the preset renewal service; the list then offers 编辑服务. */

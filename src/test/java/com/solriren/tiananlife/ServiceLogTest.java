@@ -114,7 +114,7 @@ public class ServiceLogTest {
         assertEquals("请选择服务保单", host.toast());
         host.tap(R.id.tv_svc_policy2);
         host.waitFor("her sleeping policies", () -> host.shows("褚红的全部保单"));
-        host.tap("P20170007");
+        host.tap("20170007");
         host.tap("确定");
         host.tap(R.id.ll_visit2_nocontact);
         host.tap("保存");

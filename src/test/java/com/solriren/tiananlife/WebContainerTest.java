@@ -84,10 +84,10 @@ public class WebContainerTest {
         assertEquals("A0001", login.getString("agentCode"));
         assertEquals(SPUtils.getString("session", ""), login.getString("session"));
         assertEquals("D", JSON.parseObject(page.getInfo()).getString("channel"));
-        page.copyToClipboard("P20210001");
+        page.copyToClipboard("20210001");
         host.sync();
         ClipboardManager clipboard = (ClipboardManager) store.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("P20210001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("20210001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         page.openShouldKnow("{\"pid\":\"1\",\"searchContent\":\"\"}");
         host.waitFor("the product-knowledge articles", () -> host.top() instanceof Yzyh2Activity && host.shows("2条"));
         host.back();
