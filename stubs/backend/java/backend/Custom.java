@@ -1104,8 +1104,8 @@ final class Custom {
         rec.put("clockInDate", Store.fmt("yyyy-MM-dd", now));
         rec.put("clockInTime", Store.fmt("HH:mm:ss", now));
         for (String k : new String[]{"clockInType", "address", "longitude", "latitude", "type", "remarks", "pictures"}) rec.put(k, r.p(k));
-        // as the clock-in screen showed it (getClockInTime), attendance and field visits alike: 1 normal, 0 late, 2 outside the allowed area
-        rec.put("clockInNormal", outside(r, att) ? "2" : normal(r.p("clockInType"), s(rec, "clockInTime")));
+        // as the records are read (TimeAttendanceAdapter, PublicPunchActivity): 0 outside the allowed area, 1 on time, 2 late
+        rec.put("clockInNormal", outside(r, att) ? "0" : "1".equals(normal(r.p("clockInType"), s(rec, "clockInTime"))) ? "1" : "2");
         st().coll("clockIns").add(0, rec);
         return Env.okMsg(null, "打卡成功");
     }
@@ -1624,9 +1624,10 @@ final class Custom {
 
     /**
      * The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y, of
-     * its agents of the kind asked for among all it has; per department (…Permit) and per group (…Group) on average.
+     * its agents of the kind asked for among all it has; per department (…Permit) and per group (…Group) on average;
+     * lastYear the count of the same day a year earlier (…LY).
      */
-    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix, String chnType) {
+    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix, String chnType, String lastYear) {
         Map<String, Double> std = new LinkedHashMap<>();
         double total = 0;
         for (JSONObject p : issued(agents, from, span[0], chnType)) {
@@ -1652,7 +1653,7 @@ final class Custom {
         int n = agents.size();
         int billed = std.size();
         o.put("currManpo" + suffix, String.valueOf(n));
-        o.put("currManpo" + suffix + "LY", "0");
+        o.put("currManpo" + suffix + "LY", lastYear);
         o.put("currManpo" + suffix + "Proportion", share(n, all));
         o.put("billManpo" + suffix, String.valueOf(billed));
         o.put("billManpo" + suffix + "Proportion", share(billed, n));
@@ -1679,6 +1680,15 @@ final class Custom {
         o.put("standardPrem" + suffix + "Proportion", share(qualifiedStd, total));
     }
 
+    /** How many of the organisation's agents of the kind asked for were in post (employed by then) on the same day a year earlier. */
+    static String lastYear(String organ, String type, String[] span) {
+        String[] ly = new String[4];
+        for (int i = 0; i < 4; i++) ly[i] = (Integer.parseInt(span[i].substring(0, 4)) - 1) + span[i].substring(4);
+        int n = 0;
+        for (JSONObject a : organAgents(organ, type, ly)) if (s(a, "employDate").compareTo(ly[0]) <= 0) n++;
+        return String.valueOf(n);
+    }
+
     /** internalreform/internalmanpowerdetail: the organisation's manpower of the kind asked for (internalType), one row for each organisation below it. */
     static Object manpowerBoard(Req r) {
         JSONObject organ = boardOrgan(r);
@@ -1687,8 +1697,9 @@ final class Custom {
         JSONObject b = Routes.obj("organCode", organ.get("organCode"), "status", "Y", "deadline", span[0]);
         List<JSONObject> agents = organAgents(s(organ, "organCode"), r.p("internalType"), span);
         int all = organAgents(s(organ, "organCode"), "0", span).size();
-        manpower(b, agents, all, span, span[1], "M", r.p("chnType"));
-        manpower(b, agents, all, span, span[3], "Y", r.p("chnType"));
+        String ly = lastYear(s(organ, "organCode"), r.p("internalType"), span);
+        manpower(b, agents, all, span, span[1], "M", r.p("chnType"), ly);
+        manpower(b, agents, all, span, span[3], "Y", r.p("chnType"), ly);
         JSONArray list = new JSONArray();
         JSONArray index = new JSONArray();
         for (Object c : children(organ)) {
@@ -1696,8 +1707,9 @@ final class Custom {
             agents = organAgents(s(child, "organCode"), r.p("internalType"), span);
             all = organAgents(s(child, "organCode"), "0", span).size();
             JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
-            manpower(row, agents, all, span, span[1], "M", r.p("chnType"));
-            manpower(row, agents, all, span, span[3], "Y", r.p("chnType"));
+            ly = lastYear(s(child, "organCode"), r.p("internalType"), span);
+            manpower(row, agents, all, span, span[1], "M", r.p("chnType"), ly);
+            manpower(row, agents, all, span, span[3], "Y", r.p("chnType"), ly);
             list.add(row);
             index.add(row);
         }

@@ -1,11 +1,14 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.location.LocationManager;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceManageActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendancePunchActivity;
@@ -20,6 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 
 /** Attendance (考勤管理) of a renewal-channel agent, opened from its Home icon as MainHandler does. */
@@ -42,23 +49,48 @@ public class AttendanceTest {
         return ((TextView) host.view(id)).getText().toString().replace("\u200b", "");
     }
 
-    /** 出勤打卡 at the office with a remark, then again at once: the server refuses and the button counts down. */
+    /** The map SDK's fix where the phone is, with the address its reverse geocoding adds (AMap's servers are out of reach here). */
+    private static void addressed(Host host, String district) throws Exception {
+        Field latitude = host.top().getClass().getDeclaredField("latitude");
+        Field longitude = host.top().getClass().getDeclaredField("longitude");
+        latitude.setAccessible(true);
+        longitude.setAccessible(true);
+        AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude.getDouble(host.top()));
+        fix.setLongitude(longitude.getDouble(host.top()));
+        fix.setCity("杭州市");
+        fix.setDistrict(district);
+        fix.setAoiName("天安大厦");
+        ((AMapLocationListener) host.top()).onLocationChanged(fix);
+    }
+
+    /**
+     * 出勤打卡 at the office with a remark, late (the seed's day runs 09:00 to 17:30: the morning one after it began, else
+     * the afternoon one before it ends); 考勤记录 shows it in the area with the late mark. Then again at once: the server
+     * refuses and the button counts down.
+     */
     @Test
     public void clockInShowsAsTheLastOneAndTheNextWaitsOutTheInterval() throws Exception {
         Host host = attendance();
         host.tap(R.id.ll_item1);
         host.waitFor("no clock-in yet", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
-        host.tap(R.id.ll_sw);
+        boolean beforeWork = new SimpleDateFormat("HH:mm:ss").format(new Date()).compareTo("09:00:00") <= 0;
+        host.tap(beforeWork ? R.id.ll_xw : R.id.ll_sw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
         host.locate(OFFICE[0], OFFICE[1]);
         host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
-        assertTrue(host.shows("正常") || host.shows("迟到"));
+        assertEquals("迟到", text(host, R.id.tv_dkzt));
         host.edit(R.id.rl_remarks, "拜访客户");
+        addressed(host, "上城区");
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
-        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("在范围内打卡"));
-        assertEquals("上午出勤", text(host, R.id.tv_dktypea));
+        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("迟到打卡"));
+        assertEquals(beforeWork ? "下午出勤" : "上午出勤", text(host, R.id.tv_dktypea));
         assertEquals("拜访客户", text(host, R.id.tv_dkbz));
+        host.tap(R.id.query_historysubmit);
+        host.waitFor("today's clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市上城区天安大厦(在范围内打卡)"));
+        assertEquals(R.drawable.late, shadowOf(host.view(R.id.iv_zt).getBackground()).getCreatedFromResId());
+        host.back();
 
         host.tap(R.id.ll_xw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
@@ -84,7 +116,7 @@ public class AttendanceTest {
         host.waitFor("still no clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
     }
 
-    /** 公出打卡 5 km from the office: the new one shows in or out of the area as the submit screen did. */
+    /** 公出打卡 5 km from the office: the new one shows as 异常打卡, and in 考勤记录 out of the area, as the submit screen said. */
     @Test
     public void publicPunchShowsAsTheLastOne() throws Exception {
         Host host = attendance();
@@ -96,10 +128,13 @@ public class AttendanceTest {
         host.tap(R.id.rl_type);
         host.tap("下午公出");
         host.waitFor("the server's clock-in time and range", () -> !text(host, R.id.tv_dktimea).isEmpty() && host.shows("不在范围内"));
+        addressed(host, "西湖区");
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
         host.waitFor("the new one on the day view", () -> host.top() instanceof PublicPunchActivity && host.shows("下午公出"));
-        assertTrue(host.shows("未在范围内打卡"));
+        assertEquals("异常打卡", text(host, R.id.tv_dkzt));
+        host.tap(R.id.query_historysubmit);
+        host.waitFor("today's field clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市西湖区天安大厦(未在范围内打卡)"));
     }
 
     /** A leave request (then in the attendance record), a make-up request: each shows as the latest, under review; make-ups count against the month's quota. */

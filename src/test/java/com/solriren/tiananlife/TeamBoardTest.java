@@ -105,6 +105,7 @@ public class TeamBoardTest {
         host.tap(R.id.ll_nq_hr_registered);
         host.waitFor("the manpower board", () -> host.top() instanceof NqHumanResBoardActivity && "0".equals(inRow(host, R.id.rv_list1, "宁波", R.id.tv_current_value)));
         assertTrue(Integer.parseInt(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)) >= 4);
+        assertEquals("5", inRow(host, R.id.rv_list1, "杭州", R.id.tv_same_term));   // its five agents were all employed by this day a year ago
         host.tap(R.id.tv_res_reach_team);
         assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
