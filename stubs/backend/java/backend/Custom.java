@@ -694,7 +694,6 @@ final class Custom {
             rec.put("gmtCreateStr", Store.now());
             rec.put("isEvaluated", "N");
             rec.put("examine", "0");
-            rec.put("customerType", "new");
             rec.put("mark", "");
             st().coll("serviceHistory").add(0, rec);
         } else {
@@ -705,6 +704,8 @@ final class Custom {
         rec.put("serviceType", serviceWay(r.p("serviceType")));
         JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
         if (c != null) rec.put("customerName", c.get("fullName"));
+        // customerType as the record query reads it: 1 old customer, 2 prospect, 3 car customer (临时保镖)
+        if (c != null) rec.put("customerType", String.valueOf(1 + Arrays.asList("old", "pre", "car").indexOf(s(c, "category"))));
         rec.put("standardContents", contents(s(rec, "standardServiceContent")));
         rec.put("addedContents", contents(s(rec, "addedServiceContent")));
         return Env.okMsg(null, "保存成功");
@@ -1029,11 +1030,15 @@ final class Custom {
         }
     }
 
-    /** Audits the record of trackId id: serviceReview (2 cleared, 3 invalid, 4 lost contact) becomes its photo state. */
+    /**
+     * Audits the record of trackId id: serviceReview (2 cleared, 3 invalid, 4 lost contact) becomes its photo state,
+     * and a service record's examine, the audit state its agent's screens read.
+     */
     static Object verify(Req r) {
         JSONObject rec = r.p("id").isEmpty() ? null : Store.find(st().coll(verifiesLogs(r) ? "dailyRecords" : "serviceHistory"), "trackId", r.p("id"));
         if (rec == null || !meAndTeam(r).contains(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
         if (!r.p("serviceReview").isEmpty()) rec.put("imageStatus", r.p("serviceReview"));
+        if (!r.p("serviceReview").isEmpty() && !verifiesLogs(r)) rec.put("examine", r.p("serviceReview"));
         rec.put("examineTime", Store.now());
         rec.put("examiner", r.agentCode());
         return Env.okMsg(r.p("serviceReview"), "审核完成");

@@ -188,7 +188,7 @@ final class Table {
 
         // ---- service history
         list("service_history/list", "serviceHistory");
-        list("service/serviceList", "serviceHistory").where("customerType", "car");
+        list("service/serviceList", "serviceHistory").where("customerType", "3");
         custom("service_history/listAllService", Custom::listAllService);
         custom("service_history/getOne", Custom::serviceOne);
         custom("service_history/insert", Custom::saveService);

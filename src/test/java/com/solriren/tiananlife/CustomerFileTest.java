@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.FinanceActivity;
+import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.CustomerListActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.FamilyActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
@@ -117,13 +118,17 @@ public class CustomerFileTest {
         assertEquals("是", host.text(R.id.tv_isjys));
     }
 
+    /** 银保 agent: 服务记录查询 → a car customer's record → 客户档案 with its car section. */
     @Test
     public void carCustomerIsSavedFromTheCarSection() throws Exception {
-        host = Host.agent("A0001", "Agent@1234");
-        details("C0006", null, "3", "0", "郑凯");
+        host = Host.agent("B0001", "Bank@12345");
+        host.icon("服务记录查询");
+        host.waitFor("the agent's records", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("沈涛"));
+        host.tap("沈涛");
+        onTheFile("客户档案");
         section(R.id.btn_submit6, R.id.btn_submit1);
         assertEquals("保存", host.text(R.id.btn_bcsubmit));
-        host.waitFor("the car's plate", () -> "浙A12345".equals(host.text(R.id.tv_car_license_number)));
+        host.waitFor("the car's plate", () -> "浙A66881".equals(host.text(R.id.tv_car_license_number)));
         host.tap(R.id.btn_bcsubmit);
         host.waitForToast("保存成功");
     }

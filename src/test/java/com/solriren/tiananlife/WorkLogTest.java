@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogSearchActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.ServiceVerifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailGxActivity;
+import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailXqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +98,29 @@ public class WorkLogTest {
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && !host.shows("客户：冯雪") && host.shows("客户：赵敏"));
         host.tap("已审核");
         host.waitFor("it among the audited", () -> host.shows("客户：冯雪") && host.shows("查看"));
+    }
+
+    /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联. */
+    @Test
+    public void renewalAuditReachesTheAgentsRecords() throws Exception {
+        Host host = Host.staff("N0001", "Staff@1234", "续期渠道");
+        host.icon("服务审核");
+        host.waitFor("the service to audit", () -> host.top() instanceof ServiceVerifyActivity && host.shows("客户：吴芳"));
+        host.tap("去审核");
+        host.waitFor("the service", () -> host.top() instanceof SvcVerifyDetailXqActivity && host.shows("电话提醒缴费"));
+        host.tap(R.id.ll_verify_missing);
+        host.tap(R.id.tv_newlog_ok);
+        host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
+        host.back();
+        host.tab(3);
+        host.tap("退出登录");
+        host.tap("退出登录");            // the confirm button of the bottom sheet
+        host.waitForText("登录 / 注册");
+        host.tap("登录 / 注册");
+        host.tap("代理人登录");
+        host.login("R0001", "Renew@1234");
+        host.settleMain();
+        host.icon("服务记录查询");
+        host.waitFor("the record audited", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("吴芳") && host.shows("失联"));
     }
 }
