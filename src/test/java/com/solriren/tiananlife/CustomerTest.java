@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** 我的客户: the hub, the customer lists (search, filter, evaluate, delete), a new prospect, the care tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,10 @@ public class CustomerTest {
         host.waitFor("the common jobs", () -> host.shows("教师") && !host.shows("机关内勤"));
         host.tap("常用");                                      // unchecked: every category
         host.waitForText("一般职业");
+        host.search(R.id.edtScan, "宇航员");                   // no job matches: the job list empties
+        host.waitFor("the empty job list", () -> !ShadowDialog.getLatestDialog().isShowing() && ((AdapterView<?>) host.view(R.id.subListView)).getCount() == 0);
+        host.search(R.id.edtScan, "机关");
+        host.waitForText("机关内勤");
         host.tapItem((AdapterView<?>) host.view(R.id.subListView), "机关内勤");
         assertEquals("机关内勤", host.text(R.id.tv_zymc).replace("\u200B", ""));   // the row's text carries zero-width breaks
         host.tap(R.id.rela_review);

@@ -84,6 +84,8 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
                     if(job!=null&&data11!=null){
                         job.clear();
                         data11.clear();
+                        myAdapter.notifyDataSetChanged();
+                        subAdapter.notifyDataSetChanged();
                     }
 
 
