@@ -3,10 +3,12 @@ package com.solriren.tiananlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,7 +83,7 @@ public class TeamBoardTest {
         assertEquals(View.GONE, host.top().findViewById(R.id.ll_third).getVisibility());
     }
 
-    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州, renewals, NIP; the manpower board by city, per group, NIP. */
+    /** Staff: Me's premium card → the province's month by city (万元), down into 杭州, renewals, NIP; the manpower board by city, its team figures opening on 按部, per group, NIP. */
     @Test
     public void staffDrillsThePremiumBoardAndOpensTheManpowerBoard() throws IOException {
         Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
@@ -106,6 +108,9 @@ public class TeamBoardTest {
         host.waitFor("the manpower board", () -> host.top() instanceof NqHumanResBoardActivity && "0".equals(inRow(host, R.id.rv_list1, "宁波", R.id.tv_current_value)));
         assertTrue(Integer.parseInt(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)) >= 4);
         host.tap(R.id.tv_res_reach_team);
+        assertEquals(R.drawable.check_select_depart, shadowOf(((ImageView) host.view(R.id.iv_team_depart)).getDrawable()).getCreatedFromResId());
+        assertEquals("部数", host.text(R.id.tv_team_buzu_num));      // 按部 ticked and its column names, as the board starts
+        assertFalse(host.shows("不足数"));
         assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
         host.tap(R.id.tv_top_nip);
