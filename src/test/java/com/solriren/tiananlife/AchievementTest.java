@@ -82,6 +82,7 @@ public class AchievementTest {
     public void bankAgentSeesHerAchievementByPolicy() throws IOException {
         Host host = Host.agent("B0001", "Bank@12345");
         host.icon("我的业绩", AchievementYbActivity.class);
+        assertEquals("", host.text(R.id.tv_list_back));   // 返回上级 waits for a drill-down
         host.tap(R.id.btn_query);
         host.waitFor("the month's figures by department", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "银保一部".equals(host.text(R.id.tv_depart)));
         host.tap(R.id.tv_depart);
