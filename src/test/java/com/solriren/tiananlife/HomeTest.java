@@ -1,5 +1,6 @@
 package com.solriren.tiananlife;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -22,10 +24,14 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.solriren.tiananlife.utils.BitmapUtils;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.MoreFunctionActivity;
 import com.solriren.tiananlife.view.impl.activity.secondhome.SecondHomePageActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +42,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 
 import backend.Backend;
 
-/** The home tab: search, banners, the pull-down second home and the "更多" page. */
+/** The home tab: search, banners, the feed's share, the pull-down second home and the "更多" page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
@@ -117,6 +124,24 @@ public class HomeTest {
                 new Intent().setData(Uri.fromFile(png)));
         host.waitFor("the verified policy", () -> host.top() instanceof MainActivity && host.shows("验证成功"));
         assertTrue(host.shows("保单号：P20210001\n投保人：赵敏\n被保人：赵敏\n主险名称：中汇福寿安康终身寿险\n总保费：6800.00"));
+    }
+
+    /** 资讯: a row's 转发 → 朋友圈 sends WeChat the row's share page, with its picture, downloaded, as the thumbnail. */
+    @Test
+    public void feedRowIsSharedToTheTimelineWithItsPicture() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        List<BaseReq> sent = host.wechat();
+        RecyclerView feed = host.top().findViewById(R.id.rv_home_info);
+        host.waitFor("the feed", () -> Host.findIn(feed, "医疗险和重疾险有什么区别？") != null);
+        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_forward).performClick();
+        host.sync();
+        host.tap("朋友圈");
+        host.waitFor("the share sent", () -> !sent.isEmpty());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("#/articleShare/3001?state=1&agentNo=A0001"));
+        Bitmap picture = BitmapFactory.decodeFile(new File(host.top().getExternalCacheDir(), "image_share.png").getPath());
+        assertArrayEquals(BitmapUtils.compressBmpToByte(picture, 600, 600, 32, true), req.message.thumbData);
     }
 
     /** The banner page showing item i, once the banner has laid it out. */
