@@ -278,13 +278,14 @@ final class Custom {
         return out;
     }
 
-    /** A customer record with the names of its province, city and county codes (the address block). */
+    /** A customer record with the names of its province, city and county codes (the address block), its class (客户分类) from its extras. */
     static Object addressNames(Object rec) {
         JSONObject c = Store.copy((JSONObject) rec);
         JSONObject a = (JSONObject) st().db.get("address");
         c.put("provinceName", s(Store.find(a.getJSONArray("province"), "pc", s(c, "province")), "pn"));
         c.put("cityName", s(Store.find(a.getJSONArray("city"), "cc", s(c, "city")), "cn"));
         c.put("countyName", s(Store.find(a.getJSONArray("county"), "coc", s(c, "ward")), "con"));
+        c.put("category", s(Store.find(st().coll("customerExtras"), "customerId", s(c, "customerId")), "category"));
         // isMedical (是否体检): the agent holds a health check of this name and phone whose report is out
         boolean medical = false;
         for (JSONObject h : Store.all(st().coll("healthChecks"), "agentCode", s(c, "agentCode"))) {
@@ -916,6 +917,19 @@ final class Custom {
                     "phone", log.get("phone"), "customerId", log.get("customerId")));
         }
         return Env.ok(new ArrayList<>(seen.values()));
+    }
+
+    /** 辅导面谈's person picker: the agents under the session's agent, by fullName, paged as the customer lists. */
+    static Object underAdmin(Req r) {
+        Set<String> team = team(r.agentCode());
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : st().coll("agents")) {
+            JSONObject a = (JSONObject) o;
+            if (team.contains(s(a, "agentCode")) && s(a, "name").contains(r.p("fullName").trim())) {
+                rows.add(Routes.obj("agentCode", a.get("agentCode"), "fullName", a.get("name"), "gender", a.get("gender"), "mobile", a.get("mobile")));
+            }
+        }
+        return Routes.paged(Routes.Paging.CUSTOMER, r, rows);
     }
 
     /**

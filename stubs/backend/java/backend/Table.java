@@ -97,7 +97,7 @@ final class Table {
         list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
         list("customer/getCardCustomerListNew", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
         list("customer/getPolicyList", "policiesJX").paging(PAGES);
-        list("dailyRecord/getUnderAdmin", "customers").paging(CUSTOMER).team();
+        custom("dailyRecord/getUnderAdmin", Custom::underAdmin);
         custom("customer/addNewCustomer", Custom::addNewCustomer);
         custom("customer/isRegularCustomer", Custom::isRegularCustomer);
         get("customer/queryCustomerInfo", "customers", "customerId");

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 /** 客户详情: the customer file (basic and other info, family, finance, merge, bank), the policy tabs, the behaviour trace. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFileTest {
@@ -63,6 +65,8 @@ public class CustomerFileTest {
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
+        host.tap(R.id.relative_classification);
+        host.tap("B类");
         host.edit(R.id.rl_name, "周杰伦");
         host.tap(R.id.btn_submit_bc);
         host.waitForToast("保存成功");
@@ -108,9 +112,13 @@ public class CustomerFileTest {
         onTheFile("杭州银行");
         host.back();
         details("C0004", null, "2", "0", "周杰伦");
+        host.waitFor("the class kept", () -> "B类".equals(host.text(R.id.tv_classification)));
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.waitForText("10万以下");
         assertTrue(host.shows("喜欢爬山") && host.shows("常住杭州"));
+        host.edit(R.id.relative_khqtother, "喜欢登山");
+        host.waitFor("the other save", () -> Backend.collection("customerExtras").contains("喜欢登山"));
+        assertTrue(Backend.collection("customerExtras").contains("\"category\":\"B类\""));
         host.tap(R.id.btn_submit7);
         host.tap(R.id.btn_submit8);
         assertEquals("否", host.text(R.id.tv_istj));

@@ -56,6 +56,32 @@ public class WorkLogTest {
     }
 
     @Test
+    public void coachingPickerListsTheAgentsUnderMe() throws Exception {
+        Host host = workLog("A0001", "Agent@1234");
+        host.tap(R.id.iv_addlog);
+        host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
+        host.tap(R.id.tv_vtype_sale);
+        host.waitFor("the visit types", () -> host.shows("请选择营销展业类型(多选)"));
+        host.tap("增员辅导");
+        host.tap(R.id.tv_dialog_right);
+        host.waitFor("its service contents", () -> host.shows("辅导面谈"));
+        host.tap("辅导面谈");
+        host.tap(R.id.iv_name_select);
+        host.waitFor("the agents under A0001", () -> host.shows("李娜") && host.shows("王强"));
+        assertFalse(host.shows("周杰"));
+        host.search(R.id.et_dlg_user_name, "王", R.id.iv_dlg_user_search);
+        host.waitFor("the one named 王", () -> host.shows("王强") && !host.shows("李娜"));
+    }
+
+    @Test
+    public void employeeSeesHisOwnLogOnTheDataBoard() throws Exception {
+        Host host = Host.agent("A0003", "Agent@3456");
+        host.icon("工作日志", LogManageActivity.class);
+        host.tap("数据看板");
+        host.waitFor("his log on the board", () -> host.shows("陈晨  男") && host.shows("1件"));
+    }
+
+    @Test
     public void editedLogShowsItsNewContentInTheSearch() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
         host.tap("更多");
