@@ -134,6 +134,7 @@ public class CustomerFileTest {
         host.waitFor("the agent's records", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("沈涛"));
         host.tap("沈涛");
         onTheFile("客户档案");
+        host.waitFor("the customer's details", () -> "沈涛".equals(host.text(R.id.tv_name)));
         section(R.id.btn_submit6, R.id.btn_submit1);
         assertEquals("保存", host.text(R.id.btn_bcsubmit));
         host.waitFor("the car's plate", () -> "浙A66881".equals(host.text(R.id.tv_car_license_number)));

@@ -145,7 +145,7 @@ public class WebContainerTest {
         isa.put("考核预警", "#/examineHome?channel=D&stateHeight=");
         isa.put("信息变更审批", "#/auditingList?stateHeight=");
         isa.put("信息变更审核", "#/auditingList?stateHeight=");
-        Host host = Host.agent("A0001", "Agent@1234");
+        Host host = Host.withHomeData("A0001", "Agent@1234");
         Activity main = host.top();
         for (Map<String, String> table : java.util.Arrays.asList(ia, isa)) {
             Class<?> container = table == ia ? InsureActivity.class : InsuranceStoreActivity.class;
