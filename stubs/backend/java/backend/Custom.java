@@ -266,13 +266,14 @@ final class Custom {
         return c;
     }
 
-    /** The customer lists show the gender as text (男/女); the customer's own record keeps M/F. */
+    /** The customer lists show the gender as text (男/女; the customer's own record keeps M/F) and the age the birthday gives this year. */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
             JSONObject c = Store.copy((JSONObject) o);
             String g = s(c, "gender");
             c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
+            c.put("age", yearsSince(s(c, "birthdayStr")));
             out.add(c);
         }
         return out;
@@ -1201,7 +1202,14 @@ final class Custom {
         double prem = 0;
         int n = 0;
         Map<String, Double> perAgent = new HashMap<>();
+        double advPrem = 0;
+        List<String> advanced = new ArrayList<>();
         for (JSONObject p : rows) {
+            // 预收: the policies whose premium was received ahead (advanceDate) within the span
+            if (s(p, "advanceDate").compareTo(span[0]) >= 0 && s(p, "advanceDate").compareTo(span[1]) <= 0) {
+                advPrem += d(p.get("standardPremium"));
+                advanced.add(s(p, "agentCode"));
+            }
             if (!issuedIn(p, span[0], span[1])) continue;
             n++;
             perAgent.merge(s(p, "agentCode"), d(p.get("standardPremium")), Double::sum);
@@ -1222,7 +1230,10 @@ final class Custom {
         o.put("writtenPremiums", money(prem));
         o.put("fyc", money(fyc));
         o.put("noAddFyc", money(fyc));
-        for (String k : new String[]{"advanceHuman", "advanceNumber", "advancePremiums", "excellentHuman", "qualifiedHuman"}) o.put(k, "0");
+        o.put("advancePremiums", money(advPrem));
+        o.put("advanceHuman", String.valueOf(new HashSet<>(advanced).size()));
+        o.put("advanceNumber", String.valueOf(advanced.size()));
+        for (String k : new String[]{"excellentHuman", "qualifiedHuman"}) o.put(k, "0");
         // 1500, 3000 and 6000元达标人力: the agents whose standard premium of the span reaches the bar
         double[] bars = {1500, 3000, 6000};
         for (int i = 0; i < bars.length; i++) {
@@ -1850,9 +1861,9 @@ final class Custom {
             JSONObject a = r.agent;
             info = Routes.obj("agentCode", a.get("agentCode"), "name", a.get("name"), "position", a.get("gradeName"),
                     "phone", a.get("mobile"), "image", a.get("avatar"), "weChatCode", "", "introduction", "", "companyProfile", "",
-                    "appointmentDate", yearsSince(s(a, "employDate")), "branchOffice", a.get("company"), "impressionList", new JSONArray(),
-                    "selectedProducts", new JSONArray());
+                    "branchOffice", a.get("company"), "impressionList", new JSONArray(), "selectedProducts", new JSONArray());
         }
+        info.put("appointmentDate", yearsSince(s(r.agent, "employDate")));   // 入司N年, as of this year
         JSONObject o = Env.ok(null);
         o.put("dataBean", info);
         return o;

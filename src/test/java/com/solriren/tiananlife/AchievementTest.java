@@ -42,6 +42,7 @@ public class AchievementTest {
         host.waitFor("the month's totals and one row an agent", () -> "32000.00".equals(host.text(R.id.tv_ljcbbzbf))
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         assertEquals("2", host.text(R.id.tv_ljcbjs));
+        assertEquals("12000.00 1 1", host.text(R.id.tv_ljysbzbf) + " " + host.text(R.id.tv_ljyskdrl) + " " + host.text(R.id.tv_ljysjs));   // 预收: 20250101
         assertEquals("2", host.text(R.id.tv_res_6000));
         assertEquals("77.8%", host.text(R.id.tv_jxl1));   // 8000 and 6000 kept of 18000 past their first year
         assertEquals("60.0%", host.text(R.id.tv_jxl2));

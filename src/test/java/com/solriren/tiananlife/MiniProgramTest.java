@@ -55,7 +55,7 @@ public class MiniProgramTest {
         host.waitFor("the saved introduction", () -> host.top() instanceof MPManageConfigActivity && "十年经验，值得信赖".equals(host.text(R.id.et_profile)));
         host.tap("预览");
         host.waitFor("the preview", () -> host.top() instanceof MPManagePreView2Activity);
-        assertTrue(host.shows("张伟") && host.shows("入司7年") && host.shows("十年经验，值得信赖"));
+        assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
     }
 
     /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app. */
