@@ -706,6 +706,7 @@ final class Custom {
         rec.put("serviceType", serviceWay(r.p("serviceType")));
         JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
         if (c != null) rec.put("customerName", c.get("fullName"));
+        if (c != null && r.path.endsWith("insert")) c.put("nearlyService", Store.today());
         // customerType as the record query reads it: 1 old customer, 2 prospect, 3 car customer (临时保镖)
         if (c != null) rec.put("customerType", String.valueOf(1 + Arrays.asList("old", "pre", "car").indexOf(s(c, "category"))));
         rec.put("standardContents", contents(s(rec, "standardServiceContent")));

@@ -94,6 +94,7 @@ public class ServiceLogTest {
         host.tap("电话");
         host.tap(R.id.submit);
         host.waitForToast("保存成功");
+        assertTrue(Backend.collection("customers").contains("\"nearlyService\":\"" + java.time.LocalDate.now() + "\""));
         host.tap(R.id.relative_all);
         host.waitFor("the new record", () -> host.top() instanceof ServiceHistoryActivity && host.shows("上门递送保单"));
     }
