@@ -89,11 +89,17 @@ public class ServiceLogTest {
         host.tap("续期服务");
         host.tap("确定");
         host.waitForText("缴费提醒");
+        host.tap(R.id.multi_select);                           // then 增值服务: the standard tags keep their own contents
+        host.waitForText("健康服务");
+        host.tap("健康服务");
+        host.tap("确定");
+        host.waitForText("体检预约");
         host.tap("缴费提醒");
         host.tap(R.id.service_mode);
         host.tap("电话");
         host.tap(R.id.submit);
         host.waitForToast("保存成功");
+        assertEquals("11", JSON.parseArray(Backend.collection("serviceHistory")).getJSONObject(0).getString("standardServiceContent"));
         assertTrue(Backend.collection("customers").contains("\"nearlyService\":\"" + java.time.LocalDate.now() + "\""));
         host.tap(R.id.relative_all);
         host.waitFor("the new record", () -> host.top() instanceof ServiceHistoryActivity && host.shows("上门递送保单"));

@@ -516,8 +516,8 @@ public class CustomServiceFragment extends BaseFragment {
                 }
                 break;
             }
-            // Contents of the chosen service types. They replace mDataBeanList and are sent to
-            // whichever flow layout dialpgServiceType selects.
+            // Contents of the chosen service types. They replace mDataBeanList, and a copy of it is
+            // sent to whichever flow layout dialpgServiceType selects.
             case 87003: {
                 PopupBean popupBean = (PopupBean) new PopupBean().toBean(result);
                 if (popupBean.getData() != null && popupBean.isSuccess()) {
@@ -525,7 +525,7 @@ public class CustomServiceFragment extends BaseFragment {
                     mDataBeanList.clear();
                     if (data != null && data.size() > 0)
                         mDataBeanList.addAll(data);
-                    setAdapter(mDataBeanList);
+                    setAdapter(new ArrayList<>(mDataBeanList));
                 } else {
                     MyToast.show(popupBean.getMessage());
                 }
