@@ -266,13 +266,18 @@ final class Custom {
         return c;
     }
 
-    /** The customer lists show the gender as text (男/女); the customer's own record keeps M/F. */
+    /** The protection types by code (1–6), as the customer filter sends them. */
+    static final List<String> PROTECTIONS = Arrays.asList("疾病险", "医疗险", "年金险", "人寿险", "意外伤害险", "意外医疗险");
+
+    /** The customer lists show the gender (男/女) and the protection type as text; the customer's own record keeps M/F and the code. */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
             JSONObject c = Store.copy((JSONObject) o);
             String g = s(c, "gender");
             c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
+            String kind = s(c, "protectionType");
+            if (kind.matches("[1-6]")) c.put("protectionType", PROTECTIONS.get(Integer.parseInt(kind) - 1));
             out.add(c);
         }
         return out;

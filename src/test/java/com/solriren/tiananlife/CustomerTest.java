@@ -70,7 +70,8 @@ public class CustomerTest {
     public void searchAndFilterNarrowTheOldList() {
         host.start(CustomerListActivity.class, "1");
         host.waitForText("赵敏");
-        assertTrue(host.shows("女") && host.shows("1.28万"));
+        assertTrue(host.shows("女") && host.shows("1.28万") && host.shows("黄金客户"));
+        assertEquals("疾病险", host.text(R.id.tv_bzlx));
         host.search(R.id.et_search, "孙", R.id.iv_search);
         host.waitForText("孙丽");
         assertFalse(host.shows("赵敏"));

@@ -39,6 +39,7 @@ public class ESchoolTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("3条"));
+        assertTrue(host.view(R.id.iv_sale_tag).isShown());   // saleStatus Y: 销售中
         host.tap("产品知识");
         host.waitFor("the product-knowledge articles", () -> host.shows("2条"));
         host.tap("寿险");

@@ -3,9 +3,11 @@ package com.solriren.tiananlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -109,6 +111,9 @@ public class ServiceLogTest {
         host.waitFor("the policy", () -> host.top() instanceof PolicyDetailActivity);
         host.tap("客户服务");
         host.waitFor("her service logs", () -> host.shows("查看评议"));
+        ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(0).performClick();       // a seeded log: visited (visitSituation 1)
+        host.sync();
+        assertEquals(R.drawable.logm_new_icon_select, shadowOf(((ImageView) host.view(R.id.iv_visit2_done)).getDrawable()).getCreatedFromResId());
         host.tap("创建新日志");
         host.tap("保存");
         assertEquals("请选择服务保单", host.toast());
