@@ -388,6 +388,11 @@ final class Custom {
         return false;
     }
 
+    /** The filter's 保障类型: the customer's protection type is one of the codes sent (type "1,3"). */
+    static boolean protects(Req r, JSONObject c) {
+        return r.p("type").isEmpty() || Arrays.asList(r.p("type").split(",")).contains(s(c, "protectionType"));
+    }
+
     static Object preCustomerId(Req r) {
         for (JSONObject c : mine(r, "customers")) {
             if ("pre".equals(s(c, "category")) && r.p("oldCustomerId").equals(s(c, "oldCustomerId"))) {

@@ -84,15 +84,15 @@ final class Table {
 
         // ---- customers
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
-                .filter(Custom::holds).wrap(Custom::genderText);
+                .filter(Custom::holds).filter(Custom::protects).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").filter(Custom::holds).wrap(Custom::genderText);
+                .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").wrap(Custom::genderText);
+                .map("customerName", "fullName").filter(Custom::protects).wrap(Custom::genderText);
         list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).wrap(Custom::genderText);
+                .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).filter(Custom::protects).wrap(Custom::genderText);
         list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
-                .wrap(Custom::genderText);
+                .filter(Custom::protects).wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
         list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
         list("customer/getCardCustomerListNew", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");

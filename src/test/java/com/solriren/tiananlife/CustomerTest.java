@@ -87,6 +87,11 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("赵敏");
         assertFalse(host.shows("孙丽") || host.shows("钱进"));
+        host.tap("筛选");                                       // 保障类型 人寿险 (code 4)
+        host.tapIn(host.top().findViewById(R.id.id_flowlayout2), "人寿险");
+        host.tap(R.id.btn_query);
+        host.waitForText("钱进");
+        assertFalse(host.shows("赵敏") || host.shows("孙丽"));
     }
 
     @Test
