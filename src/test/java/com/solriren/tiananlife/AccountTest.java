@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
 import com.solriren.tiananlife.utils.SPUtils;
@@ -70,6 +71,8 @@ public class AccountTest {
     public void visitorLogsIn() throws Exception {
         host.tap("游客登录");
         host.waitFor("visitor login", () -> host.top() instanceof VisitorLoginActivity);
+        assertEquals(R.drawable.icon_eyeclose, host.image(R.id.img_vst_see_pwd));   // the password hidden
+        assertTrue(((TextView) host.view(R.id.et_visitor_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         host.type(R.id.et_visitor_name, "13900000001");
         host.type(R.id.et_visitor_password, "Guest@1234");
         host.type(R.id.et_vst_validation, captchaShown());

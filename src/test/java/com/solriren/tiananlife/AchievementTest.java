@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class AchievementTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("业绩查询", AchievementQueryActivity.class);
         host.waitFor("the agent's department and group", () -> "一组".equals(host.text(R.id.tv_group)));
+        assertFalse(host.top().findViewById(R.id.relative_ljjzbf).isShown());   // 累计价值保费: channels 9 and R, after their query
         host.tap(R.id.btn_query);
         assertEquals("请选择日期", host.toast());
         host.tap(R.id.relative_date);
@@ -83,6 +85,8 @@ public class AchievementTest {
         Host host = Host.agent("B0001", "Bank@12345");
         host.icon("我的业绩", AchievementYbActivity.class);
         assertEquals("", host.text(R.id.tv_list_back));   // 返回上级 waits for a drill-down
+        assertEquals(R.drawable.selected_red, host.image(R.id.iv_month));   // 月度 ticked, as the screen starts
+        assertEquals("", host.text(R.id.tv_bd_detail) + host.text(R.id.tv_bottom));   // 明细, 没有更多了: no list yet
         host.tap(R.id.btn_query);
         host.waitFor("the month's figures by department", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "银保一部".equals(host.text(R.id.tv_depart)));
         host.tap(R.id.tv_depart);

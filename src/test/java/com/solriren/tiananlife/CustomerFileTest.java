@@ -56,6 +56,7 @@ public class CustomerFileTest {
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
         host.waitForText("20210001");
+        assertEquals(R.mipmap.btn_an, host.image(R.id.img_sales_info));   // the sales info open
         host.tap(R.id.btn_submit7);
         host.tap(R.id.btn_submit8);
         assertEquals("是", host.text(R.id.tv_istj));

@@ -39,6 +39,7 @@ public class ESchoolTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("3条"));
+        assertEquals(R.drawable.icon_order_down_grey, host.image(R.id.iv_time_order));   // newest first
         host.tap("产品知识");
         host.waitFor("the product-knowledge articles", () -> host.shows("2条"));
         host.tap("寿险");

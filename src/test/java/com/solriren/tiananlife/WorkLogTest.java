@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
 import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
@@ -35,6 +39,9 @@ public class WorkLogTest {
         Host host = workLog("A0001", "Agent@1234");
         host.tap(R.id.iv_addlog);
         host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
+        host.tap(R.id.iv_name_select);                  // the customer picker opens on 已有客户, 新客户 not underlined
+        assertEquals(View.INVISIBLE, host.view(R.id.ll_tab).findViewById(R.id.view_dlg_user_line2).getVisibility());
+        host.tap(R.id.tv_dlg_user_cancel);
         host.type(R.id.et_name, "孙");
         host.tap(R.id.tv_newlog_ok);
         assertEquals("姓名格式不正确", host.toast());
@@ -115,6 +122,7 @@ public class WorkLogTest {
         Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
         host.icon("服务审核");
         host.waitFor("the logs to audit", () -> host.top() instanceof ServiceVerifyActivity && host.shows("客户：冯雪") && host.shows("客户：赵敏"));
+        assertEquals(Color.WHITE, ((TextView) host.view(R.id.tv_unverify)).getCurrentTextColor());   // 待审核 highlighted
         host.tap("去审核");
         host.waitFor("the log", () -> host.top() instanceof SvcVerifyDetailGxActivity && host.shows("冯雪"));
         host.tap(R.id.tv_newlog_ok);
