@@ -171,6 +171,17 @@ final class Custom {
             tg.put("familyNumber", String.valueOf(holders.size()));
             tg.put("memberNumber", String.valueOf(members + holders.size()));
         }
+        JSONObject dd = me.getJSONObject("woDeDingDan");
+        if (dd != null) {
+            int toSubmit = 0;
+            int notInsured = 0;
+            for (JSONObject o : mine(r, "orders")) {
+                if ("待提交".equals(s(o, "status"))) toSubmit++;
+                if ("未承保".equals(s(o, "status"))) notInsured++;
+            }
+            dd.put("toBeSubmitted", String.valueOf(toSubmit));
+            dd.put("notInsured", String.valueOf(notInsured));
+        }
         return Env.ok(me);
     }
 
