@@ -1604,17 +1604,17 @@ final class Custom {
     }
 
     /**
-     * An organisation's premiums (万元) of the month (M), quarter (Q) and year (Y) up to the day asked for: new business
-     * issued then, renewals fallen due then; for NIP (chnType 1) only the policies marked nip.
+     * An organisation's premiums (万元) of the day (D), month (M), quarter (Q) and year (Y) up to the day asked for: new
+     * business issued then, renewals fallen due then; for NIP (chnType 1) only the policies marked nip.
      */
     static JSONObject premiums(JSONObject organ, String[] span, String chnType) {
         JSONObject o = Routes.obj("organCode", organ.get("organCode"), "organName", organ.get("abbrName"), "level", organ.get("classId"));
-        String[] period = {"M", "Q", "Y"};
-        for (int i = 0; i < 3; i++) {
+        String[] period = {"D", "M", "Q", "Y"};
+        for (int i = 0; i < 4; i++) {
             double std = 0, reg = 0, prem = 0, ten = 0, renew = 0;
             for (JSONObject p : issued(organAgents(s(organ, "organCode"), "", span), "", span[0], chnType)) {
-                if (renewedIn(p, span[i + 1], span[0])) renew += d(p.get("premium"));
-                if (!issuedIn(p, span[i + 1], span[0])) continue;
+                if (renewedIn(p, span[i], span[0])) renew += d(p.get("premium"));
+                if (!issuedIn(p, span[i], span[0])) continue;
                 std += d(p.get("standardPremium"));
                 reg += d(p.get("regularPremium"));
                 prem += d(p.get("premium"));

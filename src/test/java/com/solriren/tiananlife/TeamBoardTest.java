@@ -93,6 +93,7 @@ public class TeamBoardTest {
         host.waitFor("the province's board", () -> host.top() instanceof NqPremiumBoardActivity && "5.02".equals(inRow(host, R.id.rv_list, "杭州", R.id.tv_month_reach)));
         assertEquals("5.02", host.text(R.id.tv_insurance_premium2));
         assertEquals("0.00", inRow(host, R.id.rv_list, "宁波", R.id.tv_month_reach));
+        assertEquals("5.02", inRow(host, R.id.rv_list, "杭州", R.id.tv_day_reach));   // 日: all of them issued today
         host.tapIn(host.view(R.id.rv_list), "杭州");
         host.waitFor("杭州's units", () -> "2.52".equals(inRow(host, R.id.rv_list, "杭州个险", R.id.tv_month_reach)));
         assertEquals("2.50", inRow(host, R.id.rv_list, "杭州银保", R.id.tv_month_reach));
