@@ -1647,7 +1647,27 @@ final class Custom {
         b.put("enrolSupManpo", String.valueOf(organAgents(s(organ, "organCode"), "1", span).size()));
         b.put("newaddManpoM", String.valueOf(organAgents(s(organ, "organCode"), "2", span).size()));
         b.put("newaddManpoQ", String.valueOf(organAgents(s(organ, "organCode"), "3", span).size()));
+        List<JSONObject> peers = new ArrayList<>();
+        sameLevel(st().coll("organs"), s(organ, "classId"), span, r.p("chnType"), peers);
+        for (String f : new String[]{"StandardPremM", "RegPremM", "NewPremM", "RenewPremM"}) rank(b, peers, "rnCountry" + f, Character.toLowerCase(f.charAt(0)) + f.substring(1));
+        rank(b, peers, "rnTenyomNewPremM", "tenyomNewPremM");
         return Env.ok(b);
+    }
+
+    /** The premiums of every organisation of this level (classId). */
+    static void sameLevel(JSONArray list, String level, String[] span, String chnType, List<JSONObject> out) {
+        for (Object o : list) {
+            JSONObject n = (JSONObject) o;
+            if (level.equals(s(n, "classId"))) out.add(premiums(n, span, chnType));
+            sameLevel(children(n), level, span, chnType, out);
+        }
+    }
+
+    /** b's place (1 = the most) by figure among its peers, under key. */
+    static void rank(JSONObject b, List<JSONObject> peers, String key, String figure) {
+        int place = 1;
+        for (JSONObject p : peers) if (d(p.get(figure)) > d(b.get(figure))) place++;
+        b.put(key, String.valueOf(place));
     }
 
     /** internalreform/internalpremiumdetail: the organisation's premiums and one row for each organisation below it. */

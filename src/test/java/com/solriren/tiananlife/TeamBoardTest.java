@@ -89,6 +89,7 @@ public class TeamBoardTest {
         Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
         host.tab(3);
         host.waitFor("the premium card", () -> "5.02".equals(host.text(R.id.tv_nq_fee_money)));
+        assertEquals("第1名", host.text(R.id.tv_nq_fee_order));    // the only province, ranked by its value premium
         host.tapIn(host.view(R.id.rv_nq_fee), "价值保费");
         host.waitFor("the province's board", () -> host.top() instanceof NqPremiumBoardActivity && "5.02".equals(inRow(host, R.id.rv_list, "杭州", R.id.tv_month_reach)));
         assertEquals("5.02", host.text(R.id.tv_insurance_premium2));
