@@ -606,11 +606,10 @@ final class Custom {
                     && !r.p("chargeYear").equals(s(p.getJSONArray("product").getJSONObject(0), "chargeYear"))) continue;
             rows.add(p);
         }
-        String order = r.p("orderBy");
-        if (order.contains("charge")) rows.sort(Comparator.comparingDouble(p -> d(p.get("chargeTimes"))));
-        else if (order.contains("fee") || order.contains("amount") || order.contains("prem")) {
-            rows.sort(Comparator.comparingDouble(p -> -d(p.get("policyPayFee"))));
-        } else rows.sort(Comparator.comparingDouble(p -> d(p.get("policyDueTime"))));
+        String order = r.p("orderBy");   // dueTime, chargeTimes or amount, ascending; with "Down", descending
+        Comparator<JSONObject> by = Comparator.comparingDouble(p -> d(p.get(order.startsWith("charge") ? "chargeTimes"
+                : order.startsWith("amount") ? "policyPayFee" : "policyDueTime")));
+        rows.sort(order.endsWith("Down") ? by.reversed() : by);
         double fee = 0;
         for (JSONObject p : rows) fee += d(p.get("policyPayFee"));
         if (!r.has("limit")) return Env.ok(Routes.obj("policiesFee", fee, "policiesNum", rows.size(), "data", rows), 1, null, null);
@@ -725,6 +724,11 @@ final class Custom {
         }
         rec.putAll(r.params);
         rec.put("serviceType", serviceWay(r.p("serviceType")));
+        if (!s(rec, "imgUrl").isEmpty() && "0".equals(s(rec, "examine"))) {   // given photos, it awaits audit as the seeded ones
+            rec.put("examine", "1");
+            rec.put("imageStatus", "1");
+            rec.putIfAbsent("trackId", "T" + s(rec, "serviceCode"));
+        }
         JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
         if (c != null) rec.put("customerName", c.get("fullName"));
         if (c != null && r.path.endsWith("insert")) c.put("nearlyService", Store.today());
@@ -1064,6 +1068,14 @@ final class Custom {
         if (!s(log, "picture").isEmpty()) {
             log.put("recordStatus", "5");
             log.put("imageStatus", "1");
+        }
+    }
+
+    /** A work log given visit photos awaits audit as the seeded ones: its photos to review (imageStatus 1), named by a trackId. */
+    static void logAwaitingAudit(JSONObject log) {
+        if (!s(log, "visitPictures").isEmpty() && Arrays.asList("", "0").contains(s(log, "imageStatus"))) {
+            log.put("imageStatus", "1");
+            if (s(log, "trackId").isEmpty()) log.put("trackId", "T" + s(log, "id"));
         }
     }
 

@@ -202,8 +202,8 @@ final class Table {
         // ---- work logs and service audit
         custom("dailyRecord/getDailyRecords", Custom::dailyRecords);
         custom("dailyRecord/isHaveUnfinished", Custom::unfinishedDays);
-        add("dailyRecord/addNewDailyRecord", "dailyRecords", "id").where("logType", "1").id("", true);
-        update("dailyRecord/updateDailyRecord", "dailyRecords", "id");
+        add("dailyRecord/addNewDailyRecord", "dailyRecords", "id").where("logType", "1").id("", true).then(Custom::logAwaitingAudit);
+        update("dailyRecord/updateDailyRecord", "dailyRecords", "id").then(Custom::logAwaitingAudit);
         get("dailyRecord/getDetailDailyRecord", "dailyRecords", "id").team().wrap(Custom::withTypes);
         list("dailyRecord/getDailyByCustomerId", "dailyRecords").wrap(rows -> Custom.each(rows, Custom::withTypes));
         custom("dailyRecord/personDailyManage", Custom::staffRecords);

@@ -59,6 +59,9 @@ public class RenewalTest {
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthYbActivity && host.shows("卫东"));
         assertTrue(host.shows("褚红") && host.shows("待处理") && host.shows("已确认"));
         assertEquals(R.drawable.icon_order_down, host.image(R.id.iv_order_date));   // by due date, latest first
+        assertTrue(host.screen().indexOf("卫东") < host.screen().indexOf("褚红"));
+        host.tap(R.id.ll_order_date);                                                  // then earliest first
+        host.waitFor("褚红's policy first", () -> host.screen().indexOf("褚红") < host.screen().indexOf("卫东"));
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));

@@ -99,12 +99,16 @@ public class ServiceLogTest {
         host.tap("缴费提醒");
         host.tap(R.id.service_mode);
         host.tap("电话");
+        host.pickPicture(R.id.iv_add);                         // a tagged photo: the record awaits audit
+        host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_svclog_pic)).getChildCount() == 2);
+        host.tapIn(host.view(R.id.tfl_svclog_pic_tag), "上门");
         host.tap(R.id.submit);
         host.waitForToast("保存成功");
         assertEquals("11", JSON.parseArray(Backend.collection("serviceHistory")).getJSONObject(0).getString("standardServiceContent"));
         assertTrue(Backend.collection("customers").contains("\"nearlyService\":\"" + java.time.LocalDate.now() + "\""));
         host.tap(R.id.relative_all);
         host.waitFor("the new record", () -> host.top() instanceof ServiceHistoryActivity && host.shows("上门递送保单"));
+        assertEquals(R.drawable.icon_to_verify, host.image(R.id.iv_img_verify));
     }
 
     /** 银保 agent: 我的客户 → 睡眠保单 → the holder → 客户服务: a sleeping-policy service log is added at the top. */

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import backend.Backend;
 
 /** Work logs (工作日志) and their audit (服务审核), opened from the Home icons as MainHandler does. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +62,14 @@ public class WorkLogTest {
         host.tap(R.id.tv_dialog_right);
         host.waitFor("its service contents", () -> host.shows("需求分析"));
         host.tap("需求分析");
+        host.tap(R.id.iv_visit_done);                   // visited, with a photo: the log awaits audit
+        host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
+        host.pickPicture(R.id.ll_add);
+        host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("today's logs with the new one", () -> host.top() instanceof LogManageActivity && host.shows("孙丽  男"));
         assertEquals("新增日志成功", host.toast());
+        assertEquals("1", JSON.parseArray(Backend.collection("dailyRecords")).getJSONObject(0).getString("imageStatus"));
         assertTrue(host.shows("周杰  男"));
     }
 
