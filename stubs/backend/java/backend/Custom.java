@@ -280,7 +280,7 @@ final class Custom {
     /** The protection types by code (1–6), as the customer filter sends them. */
     static final List<String> PROTECTIONS = Arrays.asList("疾病险", "医疗险", "年金险", "人寿险", "意外伤害险", "意外医疗险");
 
-    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), and the age the birthday gives this year. */
+    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, and the policy count as text ("2件", not "2.0件"). */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
@@ -289,6 +289,7 @@ final class Custom {
             c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
             String kind = s(c, "protectionType");
             c.put("age", yearsSince(s(c, "birthdayStr")));
+            c.put("policyNumber", s(c, "policyNumber"));
             if (kind.matches("[1-6]")) c.put("protectionType", PROTECTIONS.get(Integer.parseInt(kind) - 1));
             out.add(c);
         }
@@ -402,6 +403,20 @@ final class Custom {
     /** The filter's 保障类型: the customer's protection type is one of the codes sent (type "1,3"). */
     static boolean protects(Req r, JSONObject c) {
         return r.p("type").isEmpty() || Arrays.asList(r.p("type").split(",")).contains(s(c, "protectionType"));
+    }
+
+    /** The filter's 客户来源 (agentSource "1,3"): one of the codes the row shows (a prospect's source, an old customer's agentSource). */
+    static boolean sourced(Req r, JSONObject c) {
+        List<String> own = Arrays.asList(s(c, "pre".equals(s(c, "category")) ? "source" : "agentSource").split(","));
+        return r.p("agentSource").isEmpty() || Arrays.stream(r.p("agentSource").split(",")).anyMatch(own::contains);
+    }
+
+    /** The filter's 客户生日 (MM-dd to MM-dd, either end open): the birthday's month and day. */
+    static boolean bornIn(Req r, JSONObject c) {
+        String md = s(c, "birthdayStr").length() >= 10 ? s(c, "birthdayStr").substring(5, 10) : "";
+        String from = r.p("birthdayStartDate").trim();
+        String to = r.p("birthdayEndDate").trim();
+        return (from.isEmpty() || md.compareTo(from) >= 0) && (to.isEmpty() || !md.isEmpty() && md.compareTo(to) <= 0);
     }
 
     static Object preCustomerId(Req r) {

@@ -84,17 +84,22 @@ final class Table {
 
         // ---- customers
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
-                .filter(Custom::holds).filter(Custom::protects).wrap(Custom::genderText);
+                .filter(Custom::holds).filter(Custom::protects)
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects).wrap(Custom::genderText);
+                .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects)
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
-                .map("customerName", "fullName").filter(Custom::protects).wrap(Custom::genderText);
+                .map("customerName", "fullName").filter(Custom::protects)
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
         list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
-                .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).filter(Custom::protects).wrap(Custom::genderText);
+                .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).filter(Custom::protects)
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
         list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
                 .filter(Custom::protects).wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
-        list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
+        list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName")
+                .map("premiumStart", "prem").map("premiumEnd", "prem").date("startDate");
         list("customer/getCardCustomerListNew", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName");
         list("customer/getPolicyList", "policiesJX").paging(PAGES);
         custom("dailyRecord/getUnderAdmin", Custom::underAdmin);
@@ -109,8 +114,8 @@ final class Table {
         update("customer/updateCarInfo", "customers", "customerId");
         update("preCustomer/updateOldCustomerDefinedLabel", "customers", "customerId").map("oldCustomerId", "customerId");
         update("preCustomer/updateOldCustomerLabel", "customers", "customerId").map("oldCustomerId", "customerId")
-                .map("sex", "gender").reply(KEY);
-        update("preCustomer/updatePreCustomerInfo", "customers", "customerId").reply(KEY);
+                .map("sex", "gender");
+        update("preCustomer/updatePreCustomerInfo", "customers", "customerId");
         delete("customer/deleteByCustomerId", "customers", "customerId");
         custom("preCustomer/mergeCustomer", Custom::bindPreToOld);
         custom("preCustomer/getPreCustomerId", Custom::preCustomerId);

@@ -70,7 +70,7 @@ public class CustomerTest {
     public void searchAndFilterNarrowTheOldList() {
         host.start(CustomerListActivity.class, "1");
         host.waitForText("赵敏");
-        assertTrue(host.shows("女") && host.shows("1.28万") && host.shows("黄金客户")
+        assertTrue(host.shows("女") && host.shows("2件") && host.shows("1.28万") && host.shows("黄金客户")
                 && host.shows(java.time.Year.now().getValue() - 1985 + "岁"));
         assertEquals("疾病险", host.text(R.id.tv_bzlx));
         host.search(R.id.et_search, "孙", R.id.iv_search);
@@ -92,20 +92,31 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("钱进");
         assertFalse(host.shows("赵敏") || host.shows("孙丽"));
+        host.tap("筛选");                                       // 客户生日 today to today: 孙丽's birthday
+        host.tap(R.id.btn_birthday_start);
+        host.tap("确定");
+        host.tap(R.id.btn_birthday_end);
+        host.tap("确定");
+        host.tap(R.id.btn_query);
+        host.waitForText("孙丽");
+        assertFalse(host.shows("赵敏") || host.shows("钱进"));
     }
 
     @Test
     public void prospectIsEvaluatedThenDeleted() {
         host.start(CustomerListActivity.class, "2");
         host.waitForText("周杰");
-        host.search(R.id.et_search, "吴", R.id.iv_search);
-        host.waitForText("吴芳");
+        host.tap("筛选");
+        host.tapIn(host.top().findViewById(R.id.tfl_cus_source), "活动");   // 吴芳's source (3)
+        host.tap(R.id.btn_query);
+        host.waitFor("吴芳 alone", () -> host.shows("吴芳") && !host.shows("周杰"));
         host.tap(R.id.tv_item_cuslist_evaluate);
         host.tap("女");
         host.tap("已婚无娃");
         host.tap(R.id.dlg_evaluate_ok);
         host.waitForToast("测评结束！");
         host.waitForText("已婚无娃");
+        assertEquals("", host.text(R.id.tv_item_cuslist_evaltext));   // no review text came back (not the customer's id)
         host.view(R.id.ll_detail).performLongClick();
         host.sync();
         host.tap(R.id.tv_dialog_right);
@@ -126,6 +137,12 @@ public class CustomerTest {
             host.back();
             host.back();
         }
+        host.start(CustomerListActivity.class, "4");
+        host.waitForText("郑凯");
+        host.tap("筛选");
+        host.type(R.id.btn_bfstart, "200");                   // 赵敏's card premium 298, 郑凯's 198
+        host.tap(R.id.btn_query);
+        host.waitFor("郑凯 filtered out", () -> host.shows("赵敏") && !host.shows("郑凯"));
     }
 
     @Test
