@@ -96,7 +96,7 @@ final class Custom {
     static Object home(Req r) {
         JSONObject home = Store.copy(st().block("home"));
         JSONObject a = r.agent != null ? r.agent : st().agent(r.p("agentCode"));
-        home.put("haveApplet", a != null && a.getBooleanValue("haveApplet"));
+        home.put("haveApplet", a != null && Store.find(st().coll("mpAgentInfo"), "agentCode", a.getString("agentCode")) != null);   // a card saved
         String mmdd = Store.today().substring(5);
         boolean birthday = false;
         if (a != null) {
@@ -1908,7 +1908,6 @@ final class Custom {
         JSONObject old = Store.find(st().coll("mpAgentInfo"), "agentCode", r.agentCode());
         if (old != null) old.putAll(info);
         else st().coll("mpAgentInfo").add(info);
-        r.agent.put("haveApplet", true);
         return Env.okMsg(null, "保存成功");
     }
 

@@ -58,7 +58,7 @@ public class MiniProgramTest {
         assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
     }
 
-    /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app. */
+    /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app; settings tell his card is not set up. */
     @Test
     public void unboundAgentIsAskedToBindFirst() throws IOException {
         Host host = Host.agent("A0002", "Agent@2345");
@@ -67,6 +67,9 @@ public class MiniProgramTest {
         host.tap("去绑定");
         assertEquals("请先安装微信", host.toast());
         assertTrue(host.top() instanceof MainActivity);
+        host.tab(3);
+        host.tap(R.id.iv_wq_setting);
+        host.waitFor("settings: no card saved yet", () -> host.top() instanceof SettingActivity && host.shows("去配置"));
     }
 
     /** Home's 活动工厂 without a card: set it up first; saving needs the WeChat QR code, picked from the gallery and uploaded. */
