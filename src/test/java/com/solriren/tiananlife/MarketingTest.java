@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.Interactplatform.ActivityFactoryActivity;
 import com.solriren.tiananlife.view.impl.activity.Interactplatform.SaleClueActivity;
+import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class MarketingTest {
                 "http://127.0.0.1:\\d+/apph5/insurancestore/#/activityFactory\\?agentCode=A0001&agentName=张伟&agentPhone=13800000001&nqChannel="));
     }
 
-    /** 营销线索: all leads, a kind filter, an empty date range; a card view opens the customer, a material view its page. */
+    /** 营销线索: all leads, a kind filter, an empty date range; a card view opens the customer, a booking its visit log, a material view its page. */
     @Test
     public void saleCluesFilterAndOpen() throws IOException {
         Host host = Host.withHomeData("A0001", "Agent@1234");
@@ -46,6 +47,13 @@ public class MarketingTest {
         host.waitFor("the card views only", () -> host.shows("吴芳查看微信名片") && !host.shows("阳光参与《健康测评》"));
         host.tap("吴芳查看微信名片");
         host.waitFor("the customer", () -> host.top() instanceof PolicyDetailActivity && host.shows("13600000005"));
+
+        host.back();
+        host.tap(R.id.ll_btr_all);
+        host.tap("产品咨询");
+        host.waitFor("the bookings only", () -> host.shows("周杰浏览《中汇福寿安康》，预约《上门讲解》") && !host.shows("吴芳查看微信名片"));
+        host.tap("周杰浏览《中汇福寿安康》，预约《上门讲解》");
+        host.waitFor("the booked visit's log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("13600000004"));
 
         host.back();
         host.tap(R.id.ll_btr_all);
