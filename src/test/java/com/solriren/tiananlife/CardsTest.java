@@ -79,6 +79,8 @@ public class CardsTest {
         host.waitFor("the check-up card records", () -> host.top() instanceof HSCardQueryActivity && host.shows("TJ20240001"));
         assertTrue(host.shows("周杰") && !host.shows("JK20240002"));
         assertEquals("1", host.text(R.id.tv_bind_num));
+        assertEquals("周杰", host.text(R.id.tv_examiner_name));   // 体检人 and 体检机构
+        assertEquals("杭州体检中心", host.text(R.id.tv_examiner_organ));
     }
 
     /** AD早筛测评 → 客户管家: quota left and assessed count, the name filter; 体检预约 → 体检查询; 健康管家 → 客户激活 (H5). */
