@@ -1929,7 +1929,8 @@ final class Custom {
             if (!search.isEmpty() && !s(c, "title").contains(search)) continue;
             rows.add(c);
         }
-        if ("1".equals(r.p("sort"))) rows.sort((x, y) -> s(y, "updateTime").compareTo(s(x, "updateTime")));
+        // sort 1: oldest first (发表时间升序), 2: newest first
+        if (r.has("sort")) rows.sort((x, y) -> ("1".equals(r.p("sort")) ? 1 : -1) * s(x, "updateTime").compareTo(s(y, "updateTime")));
         int size = r.num("limit", 10);
         int pages = size <= 0 ? 1 : Routes.pages(rows.size(), size);
         List<JSONObject> slice = size <= 0 ? rows : Routes.slice(rows, (r.num("offset", 1) - 1) * size, size);

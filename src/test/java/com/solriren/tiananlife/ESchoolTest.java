@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
@@ -33,7 +35,7 @@ public class ESchoolTest {
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/exam?channel=D&agentCode=A0001", host.loaded());
     }
 
-    /** Category, sub-category and keyword narrow the list; an article opens in the web container. */
+    /** The time order turns, category, sub-category and keyword narrow the list; an article opens in the web container. */
     @Test
     public void mustKnowFiltersByCategoryAndKeyword() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -41,6 +43,8 @@ public class ESchoolTest {
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("3条"));
         assertTrue(host.view(R.id.iv_sale_tag).isShown());   // saleStatus Y: 销售中
         assertEquals(R.drawable.icon_order_down_grey, host.image(R.id.iv_time_order));   // newest first
+        host.tap(R.id.ll_time_order);
+        host.waitFor("the oldest first", () -> Host.find(host.view(R.id.tfl_list), TextView.class).getText().toString().equals("如何处理客户异议"));
         host.tap("产品知识");
         host.waitFor("the product-knowledge articles", () -> host.shows("2条"));
         host.tap("寿险");
