@@ -96,7 +96,7 @@ final class Custom {
     static Object home(Req r) {
         JSONObject home = Store.copy(st().block("home"));
         JSONObject a = r.agent != null ? r.agent : st().agent(r.p("agentCode"));
-        home.put("haveApplet", a != null && a.getBooleanValue("haveApplet"));
+        home.put("haveApplet", a != null && Store.find(st().coll("mpAgentInfo"), "agentCode", a.getString("agentCode")) != null);   // a card saved
         String mmdd = Store.today().substring(5);
         boolean birthday = false;
         if (a != null) {
@@ -1955,7 +1955,6 @@ final class Custom {
         JSONObject old = Store.find(st().coll("mpAgentInfo"), "agentCode", r.agentCode());
         if (old != null) old.putAll(info);
         else st().coll("mpAgentInfo").add(info);
-        r.agent.put("haveApplet", true);
         return Env.okMsg(null, "保存成功");
     }
 
@@ -1977,7 +1976,8 @@ final class Custom {
             if (!search.isEmpty() && !s(c, "title").contains(search)) continue;
             rows.add(c);
         }
-        if ("1".equals(r.p("sort"))) rows.sort((x, y) -> s(y, "updateTime").compareTo(s(x, "updateTime")));
+        // sort 1: oldest first (发表时间升序), 2: newest first
+        if (r.has("sort")) rows.sort((x, y) -> ("1".equals(r.p("sort")) ? 1 : -1) * s(x, "updateTime").compareTo(s(y, "updateTime")));
         int size = r.num("limit", 10);
         int pages = size <= 0 ? 1 : Routes.pages(rows.size(), size);
         List<JSONObject> slice = size <= 0 ? rows : Routes.slice(rows, (r.num("offset", 1) - 1) * size, size);
