@@ -1704,11 +1704,38 @@ final class Custom {
         String[] span = boardSpan(r);
         JSONObject b = premiums(organ, span, r.p("chnType"));
         JSONArray rows = new JSONArray();
-        for (Object c : children(organ)) rows.add(premiums((JSONObject) c, span, r.p("chnType")));
+        ranksAndGrowth(b, organ, span, r.p("chnType"));
+        for (Object c : children(organ)) {
+            JSONObject row = premiums((JSONObject) c, span, r.p("chnType"));
+            ranksAndGrowth(row, (JSONObject) c, span, r.p("chnType"));
+            rows.add(row);
+        }
         b.put("premiumList", rows);
         b.put("status", "Y");
         b.put("deadline", span[0]);
         return Env.ok(b);
+    }
+
+    /**
+     * The board's figures of o (the organisation's premiums) for the month, quarter and year: its place among the
+     * organisations of its level (rn…) and its growth in % over the same days a year earlier (…YearOnYear…, left
+     * out when there was nothing then).
+     */
+    static void ranksAndGrowth(JSONObject o, JSONObject organ, String[] span, String chnType) {
+        List<JSONObject> peers = new ArrayList<>();
+        sameLevel(st().coll("organs"), s(organ, "classId"), span, chnType, peers);
+        String[] ly = new String[4];
+        for (int i = 0; i < 4; i++) ly[i] = (Integer.parseInt(span[i].substring(0, 4)) - 1) + span[i].substring(4);
+        JSONObject last = premiums(organ, ly, chnType);
+        String[][] keys = {{"standardPrem", "rnCountryStandardPrem", "standard"}, {"regPrem", "rnCountryRegPremPrem", "reg"},
+                {"newPrem", "rnCountryNewPremPrem", "new"}, {"renewPrem", "rnCountryRenewPremPrem", "renew"}, {"tenyomNewPrem", "rnTenyomNewPrem", "teny"}};
+        for (String p : new String[]{"M", "Q", "Y"}) {
+            for (String[] k : keys) {
+                rank(o, peers, k[1] + p, k[0] + p);
+                double was = d(last.get(k[0] + p));
+                if (was != 0) o.put(k[2] + "YearOnYear" + p, String.format("%.1f", 100 * (d(o.get(k[0] + p)) - was) / was));
+            }
+        }
     }
 
     /** part as a share of whole in %, "0" when whole is 0. */

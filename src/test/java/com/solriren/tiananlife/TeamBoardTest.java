@@ -92,18 +92,21 @@ public class TeamBoardTest {
         assertEquals("第1名", host.text(R.id.tv_nq_fee_order));    // the only province, ranked by its value premium
         host.tapIn(host.view(R.id.rv_nq_fee), "价值保费");
         host.waitFor("the province's board", () -> host.top() instanceof NqPremiumBoardActivity && "5.02".equals(inRow(host, R.id.rv_list, "杭州", R.id.tv_month_reach)));
-        assertEquals("5.02", host.text(R.id.tv_insurance_premium2));
+        assertEquals("5.02", host.text(R.id.tv_insurance_premium));
         assertEquals("0.00", inRow(host, R.id.rv_list, "宁波", R.id.tv_month_reach));
+        assertEquals("1", host.text(R.id.tv_ranking));                             // the province first among provinces
+        assertEquals("2", inRow(host, R.id.rv_list, "宁波", R.id.tv_ranking));       // behind 杭州 among cities
+        assertEquals("527.5", inRow(host, R.id.rv_list, "杭州", R.id.tv_yoy));       // 5.02 against 0.80 in this month a year ago, %
         assertEquals("5.02", inRow(host, R.id.rv_list, "杭州", R.id.tv_day_reach));   // 日: all of them issued today
         host.tapIn(host.view(R.id.rv_list), "杭州");
         host.waitFor("杭州's units", () -> "2.52".equals(inRow(host, R.id.rv_list, "杭州个险", R.id.tv_month_reach)));
         assertEquals("2.50", inRow(host, R.id.rv_list, "杭州银保", R.id.tv_month_reach));
         host.tapIn(host.view(R.id.ll_tab_fee), "续期保费");
-        host.waitFor("the renewals due this month", () -> "1.40".equals(host.text(R.id.tv_insurance_premium2)));
+        host.waitFor("the renewals due this month", () -> "1.40".equals(host.text(R.id.tv_insurance_premium)));
         host.tapIn(host.view(R.id.ll_tab_fee), "价值保费");
-        host.waitFor("all business again", () -> "5.02".equals(host.text(R.id.tv_insurance_premium2)));
+        host.waitFor("all business again", () -> "5.02".equals(host.text(R.id.tv_insurance_premium)));
         host.tap(R.id.tv_top_nip);
-        host.waitFor("NIP business only", () -> "1.00".equals(host.text(R.id.tv_insurance_premium2)));
+        host.waitFor("NIP business only", () -> "1.00".equals(host.text(R.id.tv_insurance_premium)));
 
         host.back();
         host.tap(R.id.ll_nq_hr_registered);
