@@ -419,6 +419,20 @@ final class Custom {
         return (from.isEmpty() || md.compareTo(from) >= 0) && (to.isEmpty() || !md.isEmpty() && md.compareTo(to) <= 0);
     }
 
+    /** The filter's 年龄 (ageStart to ageEnd, either end open): the age the rows show, worked out from the birthday. */
+    static boolean aged(Req r, JSONObject c) {
+        String age = yearsSince(s(c, "birthdayStr"));
+        return (!r.has("ageStart") || !age.isEmpty() && Store.compare(age, r.p("ageStart"), false) >= 0)
+                && (!r.has("ageEnd") || !age.isEmpty() && Store.compare(age, r.p("ageEnd"), true) <= 0);
+    }
+
+    /** The bank filter's 客户分类 (customerCategoryType "A类") and e检查 (medical Y/N): the class and the check-up the customer's file shows. */
+    static boolean classed(Req r, JSONObject c) {
+        JSONObject file = (JSONObject) addressNames(c);
+        return (!r.has("customerCategoryType") || r.p("customerCategoryType").equals(s(file, "category")))
+                && (!r.has("medical") || r.p("medical").equals(s(file, "isMedical")));
+    }
+
     static Object preCustomerId(Req r) {
         for (JSONObject c : mine(r, "customers")) {
             if ("pre".equals(s(c, "category")) && r.p("oldCustomerId").equals(s(c, "oldCustomerId"))) {

@@ -85,18 +85,21 @@ final class Table {
         // ---- customers
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
                 .filter(Custom::holds).filter(Custom::protects)
-                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
+                .ignore("ageStart", "ageEnd").filter(Custom::aged).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects)
-                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
+                .ignore("ageStart", "ageEnd").filter(Custom::aged).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::protects)
-                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).filter(Custom::classed).wrap(Custom::genderText);
         list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
                 .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).filter(Custom::protects)
-                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn).wrap(Custom::genderText);
+                .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
+                .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::classed).wrap(Custom::genderText);
         list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
-                .filter(Custom::protects).wrap(Custom::genderText);
+                .filter(Custom::protects).filter(Custom::classed).wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
         list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName")
                 .map("premiumStart", "prem").map("premiumEnd", "prem").date("startDate");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.AdapterView;
 
+import java.lang.reflect.Field;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
@@ -15,6 +17,7 @@ import com.solriren.tiananlife.view.impl.activity.myclient.FilterActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.HolidayGreetDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.NewCustomerActivity;
 import com.solriren.tiananlife.view.impl.activity.precisionMarketing.PrecisionMarketingActivity;
+import com.solriren.tiananlife.view.widget.DoubleSeekView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +70,7 @@ public class CustomerTest {
     }
 
     @Test
-    public void searchAndFilterNarrowTheOldList() {
+    public void searchAndFilterNarrowTheOldList() throws Exception {
         host.start(CustomerListActivity.class, "1");
         host.waitForText("赵敏");
         assertTrue(host.shows("女") && host.shows("2件") && host.shows("1.28万") && host.shows("黄金客户")
@@ -100,6 +103,32 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("孙丽");
         assertFalse(host.shows("赵敏") || host.shows("钱进"));
+        host.tap("筛选");                                       // 年龄 as the slider hands it on: 赵敏's age this year
+        int age = java.time.Year.now().getValue() - 1985;
+        Field drag = DoubleSeekView.class.getDeclaredField("mDragListener");
+        drag.setAccessible(true);
+        ((DoubleSeekView.IDragListener) drag.get(host.view(R.id.dsv_age))).onDrag(age, age, 0, 0);
+        host.sync();
+        host.tap(R.id.btn_query);
+        host.waitForText("赵敏");
+        assertFalse(host.shows("孙丽") || host.shows("钱进"));
+    }
+
+    /** 银保 agent: 睡眠保单's filter by 客户分类 and e检查, as her file shows them (class A, no check-up). */
+    @Test
+    public void bankFilterNarrowsTheSleepingListByClassAndCheckUp() throws Exception {
+        host = Host.agent("B0001", "Bank@12345");
+        host.icon("我的客户");
+        host.tap("睡眠保单");
+        host.waitForText("褚红");
+        String[][] rounds = {{"B类", "不限", "暂无数据"}, {"A类", "是", "暂无数据"}, {"A类", "否", "褚红"}};
+        for (String[] round : rounds) {
+            host.tap("筛选");
+            host.tapIn(host.view(R.id.ll_customer_type), round[0]);
+            host.tapIn(host.view(R.id.ll_e_check), round[1]);
+            host.tap(R.id.btn_query);
+            host.waitFor(round[2], () -> host.top() instanceof CustomerListActivity && host.shows(round[2]) && host.shows("褚红") == round[2].equals("褚红"));
+        }
     }
 
     @Test
