@@ -421,9 +421,30 @@ final class Custom {
 
     /** The filter's 年龄 (ageStart to ageEnd, either end open): the age the rows show, worked out from the birthday. */
     static boolean aged(Req r, JSONObject c) {
-        String age = yearsSince(s(c, "birthdayStr"));
-        return (!r.has("ageStart") || !age.isEmpty() && Store.compare(age, r.p("ageStart"), false) >= 0)
-                && (!r.has("ageEnd") || !age.isEmpty() && Store.compare(age, r.p("ageEnd"), true) <= 0);
+        return within(yearsSince(s(c, "birthdayStr")), r, "ageStart", "ageEnd");
+    }
+
+    /** The filter's 交费年期 (startPaymentYear to endPaymentYear): a policy of the customer paid over so many years. */
+    static boolean paysFor(Req r, JSONObject c) {
+        if (!r.has("startPaymentYear") && !r.has("endPaymentYear")) return true;
+        for (JSONObject p : Store.all(st().coll("policies"), "customerId", s(c, "customerId"))) {
+            JSONArray prods = p.getJSONArray("product");
+            if (within(prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "chargeYear"), r, "startPaymentYear", "endPaymentYear")) return true;
+        }
+        return false;
+    }
+
+    /** The bank filter's 服务次数 (serviceTimeStart to serviceTimeEnd): the customer's service logs and service records. */
+    static boolean served(Req r, JSONObject c) {
+        int n = Store.all(st().coll("dailyRecords"), "customerId", s(c, "customerId")).size()
+                + Store.all(st().coll("serviceHistory"), "customerId", s(c, "customerId")).size();
+        return within(String.valueOf(n), r, "serviceTimeStart", "serviceTimeEnd");
+    }
+
+    /** A value within the request's range (either end open); an empty value only when no end is sent. */
+    static boolean within(String v, Req r, String from, String to) {
+        return (!r.has(from) || !v.isEmpty() && Store.compare(v, r.p(from), false) >= 0)
+                && (!r.has(to) || !v.isEmpty() && Store.compare(v, r.p(to), true) <= 0);
     }
 
     /** The bank filter's 客户分类 (customerCategoryType "A类") and e检查 (medical Y/N): the class and the check-up the customer's file shows. */

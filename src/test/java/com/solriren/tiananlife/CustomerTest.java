@@ -112,22 +112,30 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("赵敏");
         assertFalse(host.shows("孙丽") || host.shows("钱进"));
+        host.tap("筛选");                                       // 交费年期 10 years: 钱进's annuity (赵敏's pay 20, 孙丽's 1)
+        host.type(R.id.et_fee_year_start, "10");
+        host.type(R.id.et_fee_year_end, "10");
+        host.tap(R.id.btn_query);
+        host.waitForText("钱进");
+        assertFalse(host.shows("赵敏") || host.shows("孙丽"));
     }
 
-    /** 银保 agent: 睡眠保单's filter by 客户分类 and e检查, as her file shows them (class A, no check-up). */
+    /** 银保 agent: 睡眠保单's filter by 客户分类, e检查 and 服务次数, as her file shows them (class A, no check-up, two service logs). */
     @Test
-    public void bankFilterNarrowsTheSleepingListByClassAndCheckUp() throws Exception {
+    public void bankFilterNarrowsTheSleepingListByClassCheckUpAndServices() throws Exception {
         host = Host.agent("B0001", "Bank@12345");
         host.icon("我的客户");
         host.tap("睡眠保单");
         host.waitForText("褚红");
-        String[][] rounds = {{"B类", "不限", "暂无数据"}, {"A类", "是", "暂无数据"}, {"A类", "否", "褚红"}};
+        String[][] rounds = {{"B类", "不限", "", "暂无数据"}, {"A类", "是", "", "暂无数据"}, {"A类", "否", "2", "褚红"}};
         for (String[] round : rounds) {
             host.tap("筛选");
             host.tapIn(host.view(R.id.ll_customer_type), round[0]);
             host.tapIn(host.view(R.id.ll_e_check), round[1]);
+            host.type(R.id.btn_fwstart, round[2]);
+            host.type(R.id.btn_fwend, round[2]);
             host.tap(R.id.btn_query);
-            host.waitFor(round[2], () -> host.top() instanceof CustomerListActivity && host.shows(round[2]) && host.shows("褚红") == round[2].equals("褚红"));
+            host.waitFor(round[3], () -> host.top() instanceof CustomerListActivity && host.shows(round[3]) && host.shows("褚红") == round[3].equals("褚红"));
         }
     }
 
