@@ -424,6 +424,15 @@ final class Custom {
         return within(yearsSince(s(c, "birthdayStr")), r, "ageStart", "ageEnd");
     }
 
+    /** The filter's 保单号 (policyCode): one of the customer's policies, not only the one the record names. */
+    static boolean holdsPolicy(Req r, JSONObject c) {
+        if (!r.has("policyCode")) return true;
+        for (JSONObject p : Store.all(st().coll("policies"), "customerId", s(c, "customerId"))) {
+            if (r.p("policyCode").trim().equals(s(p, "policyCode"))) return true;
+        }
+        return false;
+    }
+
     /** The filter's 交费年期 (startPaymentYear to endPaymentYear): a policy of the customer paid over so many years. */
     static boolean paysFor(Req r, JSONObject c) {
         if (!r.has("startPaymentYear") && !r.has("endPaymentYear")) return true;

@@ -86,11 +86,13 @@ final class Table {
         list("preCustomer/getOldCustomerList", "customers").where("category", "old").paging(CUSTOMER).map("customerName", "fullName")
                 .filter(Custom::holds).filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
-                .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor).wrap(Custom::genderText);
+                .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor)
+                .ignore("policyCode").filter(Custom::holdsPolicy).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
-                .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor).wrap(Custom::genderText);
+                .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor)
+                .ignore("policyCode").filter(Custom::holdsPolicy).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)

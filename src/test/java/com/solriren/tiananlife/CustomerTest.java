@@ -118,6 +118,11 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("钱进");
         assertFalse(host.shows("赵敏") || host.shows("孙丽"));
+        host.tap("筛选");                                       // 保单号 of 赵敏's second policy
+        host.type(R.id.et_policy_num, "20220002");
+        host.tap(R.id.btn_query);
+        host.waitForText("赵敏");
+        assertFalse(host.shows("钱进") || host.shows("孙丽"));
     }
 
     /** 银保 agent: 睡眠保单's filter by 客户分类, e检查 and 服务次数, as her file shows them (class A, no check-up, two service logs). */
