@@ -903,7 +903,7 @@ final class Custom {
     static Object unfinishedDays(Req r) {
         Set<String> days = new java.util.TreeSet<>();
         for (JSONObject log : mine(r, "dailyRecords")) {
-            if (!"Y".equals(s(log, "isVisited")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
+            if ("1".equals(s(log, "logType")) && !"Y".equals(s(log, "isVisited")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
                 days.add(s(log, "visitTime").substring(0, 10));
             }
         }
@@ -1027,7 +1027,7 @@ final class Custom {
     /**
      * Audit lists: the team's records of the audited channel (the session's nqChannel) with photos to review
      * (imageStatus 1 to review, 2 cleared, 3 invalid, 4 lost contact), examine N = not yet audited, Y = audited;
-     * by day, newest first. logType (bancassurance): 1 all, 2 rated, 3 lost contact.
+     * by day, newest first. logType (bancassurance): 1 all, 2 rated, 3 lost contact (visitSituation 3, 无法取得联系).
      */
     static Object verifyList(Req r) {
         boolean logs = verifiesLogs(r);
@@ -1042,7 +1042,7 @@ final class Custom {
             if (!Arrays.asList("1", "2", "3", "4").contains(s(rec, "imageStatus"))) continue;
             if (r.has("examine") && "Y".equals(r.p("examine")) == s(rec, "examineTime").isEmpty()) continue;
             if ("2".equals(r.p("logType")) && !"Y".equals(s(rec, "isEvaluated"))) continue;
-            if ("3".equals(r.p("logType")) && !"4".equals(s(rec, "imageStatus"))) continue;
+            if ("3".equals(r.p("logType")) && !"3".equals(s(rec, "visitSituation"))) continue;
             JSONObject a = st().agent(s(rec, "agentCode"));
             JSONObject item = logs ? (JSONObject) withTypes(rec) : Store.copy(rec);
             item.put("recordId", logs ? rec.get("id") : rec.get("serviceCode"));

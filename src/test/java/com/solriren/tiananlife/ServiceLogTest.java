@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
+import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.EditorSerHisActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.ServiceHistoryActivity;
@@ -148,6 +150,14 @@ public class ServiceLogTest {
         JSONObject invite = JSON.parseObject(new String(Base64.getDecoder().decode(url.substring(url.indexOf("data=") + 5)), "UTF-8"));
         assertFalse(invite.getString("trackId").isEmpty());
         assertEquals(2, Backend.collection("dailyRecords").split("\"id\":" + invite.getString("id") + ",").length);
+        host.back();
+        host.back();
+        host.back();                                           // 工作日志 marks no day for her unvisited sleeping-policy logs
+        host.icon("工作日志", LogManageActivity.class);
+        host.waitForText("暂无待完成日志");
+        host.run(1000);
+        ViewGroup days = (ViewGroup) host.view(R.id.rv_dayList);
+        for (int i = 0; i < days.getChildCount(); i++) assertEquals(View.INVISIBLE, days.getChildAt(i).findViewById(R.id.v_undo).getVisibility());
     }
 
     /** 个险 agent: the policy's 客户服务 tab lists the customer's visit logs by type name; a new log is filled and saved at the top; one opens. */

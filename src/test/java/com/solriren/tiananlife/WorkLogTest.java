@@ -3,11 +3,14 @@ package com.solriren.tiananlife;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.solriren.tiananlife.view.impl.activity.ServiceRecordQueryActivity;
@@ -15,12 +18,14 @@ import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivi
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogSearchActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.ServiceVerifyActivity;
+import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailGxActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailXqActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.Backend;
@@ -141,6 +146,23 @@ public class WorkLogTest {
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && !host.shows("客户：冯雪") && host.shows("客户：赵敏"));
         host.tap("已审核");
         host.waitFor("it among the audited", () -> host.shows("客户：冯雪") && host.shows("查看"));
+    }
+
+    /** 银保 staff filter the audit list on 失联: the no-contact log (无法取得联系) with its 通讯截图 is audited 无效. */
+    @Test
+    public void bankStaffAuditsALostContactLog() throws Exception {
+        Host host = Host.staff("N0001", "Staff@1234", "银保渠道");
+        host.icon("服务审核");
+        host.waitFor("the logs to audit", () -> host.top() instanceof ServiceVerifyActivity && host.shows("客户：褚红"));
+        host.tap(R.id.ll_type);
+        host.tapIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "失联");
+        host.waitFor("the lost-contact log alone", () -> ((RecyclerView) host.view(R.id.rv_list)).getAdapter().getItemCount() == 1);
+        host.tap("去审核");
+        host.waitFor("the log", () -> host.top() instanceof SvcVerifyDetailActivity && host.shows("无法取得联系"));
+        host.tap(R.id.ll_verify_invalid);
+        host.tap(R.id.tv_newlog_ok);
+        host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
+        assertEquals("审核成功！", host.toast());
     }
 
     /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联. */
