@@ -132,7 +132,7 @@ public class CustomerTest {
         host.icon("我的客户");
         host.tap("睡眠保单");
         host.waitForText("褚红");
-        String[][] rounds = {{"B类", "不限", "", "暂无数据"}, {"A类", "是", "", "暂无数据"}, {"A类", "否", "2", "褚红"}};
+        String[][] rounds = {{"B类", "不限", "", "暂无数据"}, {"A类", "是", "", "暂无数据"}, {"A类", "否", "3", "褚红"}};
         for (String[] round : rounds) {
             host.tap("筛选");
             host.tapIn(host.view(R.id.ll_customer_type), round[0]);
