@@ -9,7 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
+import com.solriren.tiananlife.view.impl.activity.myclient.WelfareDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.operatinginstructions.Yzyh2Activity;
+
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +43,17 @@ public class ESchoolTest {
     public void mustKnowFiltersByCategoryAndKeyword() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
-        host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("3条"));
+        host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("5条"));
         assertTrue(host.view(R.id.iv_sale_tag).isShown());   // saleStatus Y: 销售中
         assertEquals(R.drawable.icon_order_down_grey, host.image(R.id.iv_time_order));   // newest first
+        host.tap("增员面谈长图");                                 // type 4: the long image on its own page
+        host.waitFor("the long image", () -> host.top() instanceof WelfareDetailActivity && host.shows("增员面谈长图"));
+        host.back();
+        host.tap("节日问候海报");                                 // type 5: the gallery page
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/marketingGallery?title=节日问候海报&picUrl=" + Backend.baseUrl() + "files/img/yzyh/6.png&galleryPicture="
+                + URLEncoder.encode(Backend.baseUrl() + "files/img/yzyh/6-full.png", "UTF-8") + "&share=节日问候", host.loaded());
+        host.top().finish();
+        host.sync();
         host.tap(R.id.ll_time_order);
         host.waitFor("the oldest first", () -> Host.find(host.view(R.id.tfl_list), TextView.class).getText().toString().equals("如何处理客户异议"));
         host.tap("产品知识");
@@ -51,7 +62,7 @@ public class ESchoolTest {
         host.waitFor("the life-insurance article", () -> host.shows("1条") && host.shows("终身寿险的五个要点"));
         assertFalse(host.shows("重疾险理赔常见问题"));
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
-        host.waitForText("3条");                                 // its answer first, or it may land after the search's
+        host.waitForText("5条");                                 // its answer first, or it may land after the search's
         host.search(R.id.et_text_search, "异议");
         host.waitFor("the keyword's article", () -> host.shows("1条") && host.shows("如何处理客户异议"));
         host.tap("如何处理客户异议");

@@ -28,6 +28,12 @@ public class RenewalTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: the summary rows' heights
     public void currentMonthReceivablesFilteredAndSearched() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("最终月");                                    // due two months back: 钱进's other policy
+        host.waitFor("the final month's receivable", () -> host.top() instanceof SameMonthActivity && host.shows("钱进") && !host.shows("赵敏"));
+        host.tap("查看详情");
+        host.waitFor("its policy", () -> host.top() instanceof PolicyDetailActivity && host.shows("20210014"));
+        host.back();
+        host.back();
         host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
@@ -65,6 +71,22 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
+        host.back();
+        host.back();
+        host.icon("即将失效");                                  // 53 to 60 days past due
+        host.waitFor("the lapsing policy", () -> host.top() instanceof SameMonthYbActivity && host.shows("卫东") && !host.shows("褚红"));
+        host.tap("查看详情");
+        host.waitFor("its detail", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20210016") && !host.shows("女"));   // insured: himself
+        host.back();
+        host.back();
+        host.icon("次月");
+        host.waitFor("last month's receivable", () -> host.top() instanceof SameMonthYbActivity && host.shows("应缴次数3次") && !host.shows("褚红"));
+        host.tap("查看详情");
+        host.waitFor("its detail", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20220015"));
+        host.back();
+        host.back();
+        host.icon("跨月");
+        host.waitFor("the month after next", () -> host.shows("褚红") && host.shows("应缴次数6次"));
     }
 
     @Test
