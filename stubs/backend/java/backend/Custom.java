@@ -1768,9 +1768,7 @@ final class Custom {
     static void ranksAndGrowth(JSONObject o, JSONObject organ, String[] span, String chnType) {
         List<JSONObject> peers = new ArrayList<>();
         sameLevel(st().coll("organs"), s(organ, "classId"), span, chnType, peers);
-        String[] ly = new String[4];
-        for (int i = 0; i < 4; i++) ly[i] = (Integer.parseInt(span[i].substring(0, 4)) - 1) + span[i].substring(4);
-        JSONObject last = premiums(organ, ly, chnType);
+        JSONObject last = premiums(organ, yearEarlier(span), chnType);
         String[][] keys = {{"standardPrem", "rnCountryStandardPrem", "standard"}, {"regPrem", "rnCountryRegPremPrem", "reg"},
                 {"newPrem", "rnCountryNewPremPrem", "new"}, {"renewPrem", "rnCountryRenewPremPrem", "renew"}, {"tenyomNewPrem", "rnTenyomNewPrem", "teny"}};
         for (String p : new String[]{"M", "Q", "Y"}) {
@@ -1850,11 +1848,17 @@ final class Custom {
         o.put("standardPrem" + suffix + "Proportion", share(qualifiedStd, total));
     }
 
+    /** The board's span (days yyyy-MM-dd) moved a year back. */
+    static String[] yearEarlier(String[] span) {
+        String[] ly = new String[span.length];
+        for (int i = 0; i < span.length; i++) ly[i] = (Integer.parseInt(span[i].substring(0, 4)) - 1) + span[i].substring(4);
+        return ly;
+    }
+
     /** How many of the organisation's agents of the kind asked for were in post (employed by then) on the same day a year earlier. */
     static String lastYear(String organ, String type, String[] span) {
-        String[] ly = new String[4];
-        for (int i = 0; i < 4; i++) ly[i] = (Integer.parseInt(span[i].substring(0, 4)) - 1) + span[i].substring(4);
         int n = 0;
+        String[] ly = yearEarlier(span);
         for (JSONObject a : organAgents(organ, type, ly)) if (s(a, "employDate").compareTo(ly[0]) <= 0) n++;
         return String.valueOf(n);
     }
