@@ -86,6 +86,7 @@ public class AttendanceTest {
         host.runStartedServices();
         host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("迟到打卡"));
         assertEquals(beforeWork ? "下午出勤" : "上午出勤", text(host, R.id.tv_dktypea));
+        assertEquals("在范围内打卡", text(host, R.id.tv_dkfw));
         assertEquals("拜访客户", text(host, R.id.tv_dkbz));
         host.tap(R.id.query_historysubmit);
         host.waitFor("today's clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市上城区天安大厦(在范围内打卡)"));
@@ -102,6 +103,7 @@ public class AttendanceTest {
         host.waitFor("the countdown", () -> text(host, R.id.query_historysubmit).matches("[1-5]?[0-9]s"));
     }
 
+    /** Blocked where the first fix is outside; with the first fix at the office (the user walked there) and the phone then outside, the hub shows it out of the area. */
     @Test
     public void clockInOutsideTheAreaIsBlocked() throws Exception {
         Host host = attendance();
@@ -112,8 +114,20 @@ public class AttendanceTest {
         host.waitFor("out of range", () -> host.shows("不在范围内"));
         host.tap(R.id.query_historysubmit);
         assertEquals("当前位置不在打卡范围内，请核实后再进行打卡操作。", host.toast());
+        host.locate(OFFICE[0], OFFICE[1]);
         host.back();
         host.waitFor("still no clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("暂无打卡记录"));
+
+        host.tap(R.id.ll_qt);
+        host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
+        host.locate(OFFICE[0], OFFICE[1]);
+        host.waitFor("the server's clock-in time", () -> !text(host, R.id.tv_dktimea).isEmpty());
+        host.locate(OFFICE[0] + 0.05, OFFICE[1]);
+        addressed(host, "西湖区");
+        host.tap(R.id.query_historysubmit);
+        host.runStartedServices();
+        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("其它出勤"));
+        assertEquals("未在范围内打卡", text(host, R.id.tv_dkfw));
     }
 
     /** 公出打卡 5 km from the office: the new one shows as 异常打卡, and in 考勤记录 out of the area, as the submit screen said. */

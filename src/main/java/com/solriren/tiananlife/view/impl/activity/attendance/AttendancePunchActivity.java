@@ -184,9 +184,9 @@ public class AttendancePunchActivity extends BaseTitleActivity {
                     } else if ("4".equals(clockInNormal)) {
                         tv_dkzt.setText("请假");
                     }
-                    if ("1".equals(clockInNormal) || "0".equals(clockInNormal)) {
+                    if ("1".equals(clockInNormal) || "2".equals(clockInNormal)) {
                         tv_dkfw.setText("在范围内打卡");
-                    } else if ("2".equals(clockInNormal)) {
+                    } else if ("0".equals(clockInNormal)) {
                         tv_dkfw.setText("未在范围内打卡");
                     }
                     String remarks = data.getRemarks();
