@@ -21,6 +21,7 @@ import com.solriren.tiananlife.view.impl.activity.logmanage.ServiceVerifyActivit
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailGxActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailXqActivity;
+import com.solriren.tiananlife.view.impl.activity.policy.SvcEvaluateDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,7 +166,7 @@ public class WorkLogTest {
         assertEquals("审核成功！", host.toast());
     }
 
-    /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联. */
+    /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联, and its 查看评价 the customer's rating. */
     @Test
     public void renewalAuditReachesTheAgentsRecords() throws Exception {
         Host host = Host.staff("N0001", "Staff@1234", "续期渠道");
@@ -187,5 +188,8 @@ public class WorkLogTest {
         host.settleMain();
         host.icon("服务记录查询");
         host.waitFor("the record audited", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("吴芳") && host.shows("失联"));
+        host.tap("查看评价");
+        host.waitFor("吴芳's rating", () -> host.top() instanceof SvcEvaluateDetailActivity && host.shows("提醒及时，讲解耐心"));
+        assertEquals("好 非常好 一般", host.text(R.id.tv_star_svc) + " " + host.text(R.id.tv_star_speciality) + " " + host.text(R.id.tv_star_ageing));
     }
 }
