@@ -92,8 +92,16 @@ public class WorkLogTest {
         host.tap(R.id.iv_name_select);
         host.waitFor("the agents under A0001", () -> host.shows("李娜") && host.shows("王强"));
         assertFalse(host.shows("周杰"));
+        host.tap(R.id.tv_dlg_user_cancel);
+        host.tap(R.id.iv_name_select);                  // opened again after 取消: lists, searches and picks
+        host.waitFor("the agents again", () -> host.shows("李娜") && host.shows("王强"));
         host.search(R.id.et_dlg_user_name, "王", R.id.iv_dlg_user_search);
         host.waitFor("the one named 王", () -> host.shows("王强") && !host.shows("李娜"));
+        host.tap("王强");
+        host.tap(R.id.tv_dlg_user_ok);
+        assertEquals("王强", host.text(R.id.et_name));
+        host.tap(R.id.iv_name_select);                  // and again after 确定
+        host.waitFor("the agents once more", () -> host.shows("李娜") && host.shows("王强"));
     }
 
     @Test

@@ -2716,9 +2716,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
             EventProcessor.monitorListener(objects,
                     "com/solriren/tiananlife/view/impl/activity/logmanage/LogAddOrModifyActivity$20", "onClick",
                     "onClick(Landroid/view/View;)V");
-            // After cancel the adapter and the list views are null, so initCustomerSelectDialog
-            // must run again before any dialog handler fires again. The list is cleared only after
-            // dismiss.
+            // After cancel the adapter and the list views are null; showChooseCustomerDialog builds
+            // the dialog again (initCustomerSelectDialog) before its next show. The list is cleared
+            // only after dismiss.
             mUserRefreshLayout = null;
             rvUser = null;
             ll_dlg_user_empty = null;
@@ -2975,11 +2975,12 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
     }
 
     /**
-     * Requires initCustomerSelectDialog to have run, because mUserDlgTab and the handlers it sets
-     * up are used here. State is reset to old customers, page 1 and no search text before the
-     * first query.
+     * Builds the dialog again with initCustomerSelectDialog on every show, because cancel and
+     * confirm null its list views and adapter. State is reset to old customers, page 1 and no
+     * search text before the first query.
      */
     private void showChooseCustomerDialog(boolean isGuide) {
+        initCustomerSelectDialog();
         cusType = 1;
         curPage = 1;
         totalPage = 0;
