@@ -1624,8 +1624,8 @@ final class Custom {
 
     // ---------------------------------------------------------------- internal staff boards
 
-    /** The field agents (not staff, not visitors) of an organisation and the ones below it, by internalType:
-     * 0 or none all, 1 managers, 2 joined this month, 3 joined in the last three months. */
+    /** The field agents (not staff, not visitors) of an organisation and the ones below it employed by the day asked
+     * for (span[0]), by internalType: 0 or none all, 1 managers, 2 joined this month, 3 joined in the last three months. */
     static List<JSONObject> organAgents(String organ, String type, String[] span) {
         List<JSONObject> out = new ArrayList<>();
         Calendar c = Calendar.getInstance();
@@ -1635,6 +1635,7 @@ final class Custom {
         for (Object o : st().coll("agents")) {
             JSONObject a = (JSONObject) o;
             if ("N".equals(s(a, "saleChannel")) || "Y".equals(s(a, "saleChannel")) || organ.isEmpty() || !s(a, "organCode").startsWith(organ)) continue;
+            if (s(a, "employDate").compareTo(span[0]) > 0) continue;
             if ("1".equals(type) && !Arrays.asList("区长", "部长", "组长").contains(s(a, "agentJob"))) continue;
             if ("2".equals(type) && s(a, "employDate").compareTo(span[1]) < 0) continue;
             if ("3".equals(type) && s(a, "employDate").compareTo(since3) < 0) continue;
@@ -1857,10 +1858,7 @@ final class Custom {
 
     /** How many of the organisation's agents of the kind asked for were in post (employed by then) on the same day a year earlier. */
     static String lastYear(String organ, String type, String[] span) {
-        int n = 0;
-        String[] ly = yearEarlier(span);
-        for (JSONObject a : organAgents(organ, type, ly)) if (s(a, "employDate").compareTo(ly[0]) <= 0) n++;
-        return String.valueOf(n);
+        return String.valueOf(organAgents(organ, type, yearEarlier(span)).size());
     }
 
     /** internalreform/internalmanpowerdetail: the organisation's manpower of the kind asked for (internalType), one row for each organisation below it. */

@@ -21,6 +21,7 @@ import com.solriren.tiananlife.view.impl.activity.tlClub.TlClubActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlDepartActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlGroupActivity;
 import com.solriren.tiananlife.view.impl.activity.tlClub.TlPersonalActivity;
+import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,14 @@ public class TeamBoardTest {
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
         host.tap(R.id.tv_top_nip);
         host.waitFor("NIP business only", () -> "0.25".equals(host.text(R.id.tv_team_group_fee)));   // 李娜's NIP policy, 10000
+
+        host.tap(R.id.ll_date);   // 2019-12-17: 张伟, 周涛 and 陈静 employed by then, 李娜 (2020) and 王强 (2022) not yet
+        ((WheelView) host.view(R.id.year)).setCurrentItem(2019 - 1900);
+        ((WheelView) host.view(R.id.month)).setCurrentItem(11);
+        ((WheelView) host.view(R.id.day)).setCurrentItem(16);
+        host.tap("确定");
+        host.waitFor("the day's manpower", () -> "3".equals(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)));
+        assertEquals("1", inRow(host, R.id.rv_list1, "杭州", R.id.tv_same_term));   // 2018-12-17: 张伟 alone
     }
 
     /** The text of view id in the row of list that names this organisation, "" while there is none. */
