@@ -270,8 +270,6 @@ final class Custom {
         c.put("isSleep", "N");
         c.put("label", "");
         c.put("customerLabel", new JSONArray());
-        c.put("policyNumber", 0);
-        c.put("premium", 0);
         c.put("source", "1");
         c.put("gmtCreateStr", Store.now());
         return c;
@@ -280,7 +278,15 @@ final class Custom {
     /** The protection types by code (1–6), as the customer filter sends them. */
     static final List<String> PROTECTIONS = Arrays.asList("疾病险", "医疗险", "年金险", "人寿险", "意外伤害险", "意外医疗险");
 
-    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, and the policy count as text ("2件", not "2.0件"). */
+    /** The customer's policies: how many, and their yearly premiums (元) added up. */
+    static double[] holdings(JSONObject c) {
+        List<JSONObject> held = Store.all(st().coll("policies"), "customerId", s(c, "customerId"));
+        double prem = 0;
+        for (JSONObject p : held) prem += d(p.get("policyPayFee"));
+        return new double[]{held.size(), prem};
+    }
+
+    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, and the count ("2件", not "2.0件") and yearly premiums (万) of the policies the customer holds. */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
@@ -289,7 +295,9 @@ final class Custom {
             c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
             String kind = s(c, "protectionType");
             c.put("age", yearsSince(s(c, "birthdayStr")));
-            c.put("policyNumber", s(c, "policyNumber"));
+            double[] held = holdings(c);
+            c.put("policyNumber", String.valueOf((int) held[0]));
+            c.put("yearPayInsurance", wan(held[1]));
             if (kind.matches("[1-6]")) c.put("protectionType", PROTECTIONS.get(Integer.parseInt(kind) - 1));
             out.add(c);
         }
@@ -441,6 +449,12 @@ final class Custom {
             if (within(prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "chargeYear"), r, "startPaymentYear", "endPaymentYear")) return true;
         }
         return false;
+    }
+
+    /** The filter's 保单件数 (policyNumStart to policyNumEnd) and 年交保费 (premiumStart to premiumEnd, 元): of the policies the customer holds. */
+    static boolean insured(Req r, JSONObject c) {
+        double[] held = holdings(c);
+        return within(String.valueOf((int) held[0]), r, "policyNumStart", "policyNumEnd") && within(String.valueOf(held[1]), r, "premiumStart", "premiumEnd");
     }
 
     /** The bank filter's 服务次数 (serviceTimeStart to serviceTimeEnd): the customer's service logs and service records. */

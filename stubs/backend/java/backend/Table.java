@@ -87,24 +87,29 @@ final class Table {
                 .filter(Custom::holds).filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
                 .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor)
-                .ignore("policyCode").filter(Custom::holdsPolicy).wrap(Custom::genderText);
+                .ignore("policyCode").filter(Custom::holdsPolicy)
+                .ignore("policyNumStart", "policyNumEnd", "premiumStart", "premiumEnd").filter(Custom::insured).wrap(Custom::genderText);
         list("preCustomer/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::holds).filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
                 .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor)
-                .ignore("policyCode").filter(Custom::holdsPolicy).wrap(Custom::genderText);
+                .ignore("policyCode").filter(Custom::holdsPolicy)
+                .ignore("policyNumStart", "policyNumEnd", "premiumStart", "premiumEnd").filter(Custom::insured).wrap(Custom::genderText);
         list("bancassurance/selectSleepPolicy", "customers").where("category", "old").where("isSleep", "Y").paging(CUSTOMER)
                 .map("customerName", "fullName").filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
-                .filter(Custom::paysFor).filter(Custom::classed).ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served).wrap(Custom::genderText);
+                .filter(Custom::paysFor).filter(Custom::classed).ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served)
+                .ignore("policyNumStart", "policyNumEnd", "premiumStart", "premiumEnd").filter(Custom::insured).wrap(Custom::genderText);
         list("preCustomer/getPreCustomerList", "customers").where("category", "pre").paging(CUSTOMER).map("customerName", "fullName")
                 .ignore("oldCustomerId").filter(Custom::holds).filter(Custom::unboundOrAsked).filter(Custom::protects)
                 .ignore("agentSource", "birthdayStartDate", "birthdayEndDate").filter(Custom::sourced).filter(Custom::bornIn)
                 .ignore("ageStart", "ageEnd").filter(Custom::aged).filter(Custom::paysFor).filter(Custom::classed)
-                .ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served).wrap(Custom::genderText);
+                .ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served)
+                .ignore("policyNumStart", "policyNumEnd", "premiumStart", "premiumEnd").filter(Custom::insured).wrap(Custom::genderText);
         list("customer/getCarCustomerList", "customers").where("category", "car").paging(CUSTOMER).map("customerName", "fullName")
                 .filter(Custom::protects).filter(Custom::classed)
-                .ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served).wrap(Custom::genderText);
+                .ignore("serviceTimeStart", "serviceTimeEnd").filter(Custom::served)
+                .ignore("policyNumStart", "policyNumEnd", "premiumStart", "premiumEnd").filter(Custom::insured).wrap(Custom::genderText);
         list("customer/queryOldCustomer", "customers").where("category", "old").map("sreachStr", "fullName");
         list("customer/getCardCustomerList", "cardCustomers").paging(PAGES).map("customerName", "policyHolderName")
                 .map("premiumStart", "prem").map("premiumEnd", "prem").date("startDate");

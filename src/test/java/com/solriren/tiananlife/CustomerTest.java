@@ -86,10 +86,13 @@ public class CustomerTest {
         host.waitForToast("保单件数输入有误！");
         assertTrue(host.top() instanceof FilterActivity);
         host.type(R.id.btn_bdend, "");
-        host.type(R.id.btn_bdseart, "2");
+        host.type(R.id.btn_bdseart, "2");                      // 2 policies or more, 9000 to 10000 a year: 钱进 (5600 + 4200), not 赵敏 (12800)
+        host.type(R.id.btn_bfstart, "9000");
+        host.type(R.id.btn_bfend, "10000");
         host.tap(R.id.btn_query);
-        host.waitForText("赵敏");
-        assertFalse(host.shows("孙丽") || host.shows("钱进"));
+        host.waitForText("钱进");
+        assertFalse(host.shows("孙丽") || host.shows("赵敏"));
+        assertTrue(host.shows("2件") && host.shows("0.98万"));
         host.tap("筛选");                                       // 保障类型 人寿险 (code 4)
         host.tapIn(host.top().findViewById(R.id.id_flowlayout2), "人寿险");
         host.tap(R.id.btn_query);
