@@ -126,7 +126,7 @@ public class AttendanceTest {
         addressed(host, "西湖区");
         host.tap(R.id.query_historysubmit);
         host.runStartedServices();
-        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("其它出勤"));
+        host.waitFor("the new clock-in on the hub", () -> host.top() instanceof AttendancePunchActivity && host.shows("异常打卡"));
         assertEquals("未在范围内打卡", text(host, R.id.tv_dkfw));
     }
 
