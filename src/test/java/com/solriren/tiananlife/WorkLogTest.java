@@ -165,12 +165,15 @@ public class WorkLogTest {
         assertEquals("审核成功！", host.toast());
     }
 
-    /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联. */
+    /** 续期 staff audit 吴芳's renewal service (its row shows the record's time) as 失联, log out; the renewal agent's 服务记录查询 shows it 失联. */
     @Test
     public void renewalAuditReachesTheAgentsRecords() throws Exception {
         Host host = Host.staff("N0001", "Staff@1234", "续期渠道");
         host.icon("服务审核");
         host.waitFor("the service to audit", () -> host.top() instanceof ServiceVerifyActivity && host.shows("客户：吴芳"));
+        String created = JSON.parseArray(Backend.collection("serviceHistory")).stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                .filter(o -> "S0004".equals(o.getString("serviceCode"))).findFirst().get().getString("gmtCreateStr");
+        assertTrue(host.shows("拜访时间：" + created));   // the record's time, as the stand-in groups the rows on it
         host.tap("去审核");
         host.waitFor("the service", () -> host.top() instanceof SvcVerifyDetailXqActivity && host.shows("电话提醒缴费"));
         host.tap(R.id.ll_verify_missing);

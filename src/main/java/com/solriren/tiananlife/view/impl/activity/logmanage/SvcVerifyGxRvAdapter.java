@@ -71,7 +71,8 @@ public class SvcVerifyGxRvAdapter extends RecyclerView.Adapter {
             final int index = i;
             final SvcVerifyGxBean.GxRecordBean item = items.get(i);
             SvcVerifyRvAdapter.ChildHolder child = new SvcVerifyRvAdapter.ChildHolder(mActivity, holder.ll_container);
-            child.bind(item.name, item.organName, item.customerName, item.policyCode, item.visitTime,
+            child.bind(item.name, item.organName, item.customerName, item.policyCode,
+                    TextUtils.isEmpty(item.visitTime) ? item.createTime : item.visitTime,
                     item.examineTime, mLayoutType == 0);
             child.ll_root.setOnClickListener(new View.OnClickListener() {
                 @Override
