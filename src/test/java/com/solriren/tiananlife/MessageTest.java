@@ -26,7 +26,7 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
-    /** Centre → 续期提醒 → the message: it is read (3 unread → 2); then deleted in edit mode, the type's list is empty. */
+    /** Centre → 续期提醒 → the message: it is read (3 unread → 2); then deleted in edit mode, the type's list is empty; 客户生日 lists the birthday customers. */
     @Test
     public void messageReadFromTheCentreThenDeleted() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -53,6 +53,12 @@ public class MessageTest {
         while (!(host.top() instanceof MsgCenterActivity)) host.back();
         host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
         host.waitFor("the type's list from the server, empty", () -> host.top() instanceof MsgListActivity && host.top().findViewById(R.id.ll_empty_root).isShown());
+        host.back();
+        RecyclerView types = (RecyclerView) host.view(R.id.rv_msg_list);
+        types.scrollToPosition(types.getAdapter().getItemCount() - 1);
+        host.waitFor("the birthday type", () -> host.shows("客户生日"));
+        host.tap("客户生日");                                       // opens as the Home notice does
+        host.waitFor("the birthday customers", () -> host.top() instanceof MsgBirthActivity && "孙丽".equals(host.text(R.id.tv_name)) && host.shows("送祝福"));
     }
 
     /** Detail links: 续保提醒 checks the policy first (孙丽's is refused), 保单托管 opens its page. */

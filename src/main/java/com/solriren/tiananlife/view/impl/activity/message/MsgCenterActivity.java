@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*
-消息中心：普通消息 / 待办 两组消息类型及未读数，点击类型进入该类型消息列表
+消息中心：普通消息 / 待办 两组消息类型及未读数，点击类型进入该类型消息列表（客户生日进入客户生日页，同首页通知）
 */
 public class MsgCenterActivity extends BaseTitleActivity {
 
@@ -253,8 +253,9 @@ public class MsgCenterActivity extends BaseTitleActivity {
                     List<Object> list = new ArrayList<>();
                     list.add(v);
                     EventProcessor.monitorListener(list, "com/solriren/tiananlife/view/impl/activity/message/MsgCenterActivity$MsgCenterAdapter$1", "onClick", "onClick(Landroid/view/View;)V");
-                    Intent intent = new Intent(MsgCenterActivity.this, MsgListActivity.class);
+                    Intent intent = new Intent(MsgCenterActivity.this, "12".equals(item.type) ? MsgBirthActivity.class : MsgListActivity.class);
                     intent.putExtra("typeFlag", item.type);
+                    intent.putExtra("msgTypeName", item.name);
                     intent.putExtra("title", item.name);
                     startActivityForResult(intent, 1);
                 }
