@@ -967,15 +967,26 @@ final class Custom {
         return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
     }
 
+    /** Where the board's period ends: the first day after it, a week (1) or a month on from its start. */
+    static String periodEnd(String interval) {
+        String from = periodStart(interval);
+        if (from.isEmpty()) return "";
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis((long) Store.value(from));
+        c.add("1".equals(interval) ? Calendar.DAY_OF_MONTH : Calendar.MONTH, "1".equals(interval) ? 7 : 1);
+        return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
+    }
+
     static List<JSONObject> teamLogs(Req r) {
         Set<String> codes = meAndTeam(r);
         String from = periodStart(r.p("timeInterval"));
+        String to = periodEnd(r.p("timeInterval"));
         List<JSONObject> out = new ArrayList<>();
         for (Object o : st().coll("dailyRecords")) {
             JSONObject log = (JSONObject) o;
             if (!codes.contains(s(log, "agentCode"))) continue;
             if (!from.isEmpty() && Store.compare(log.get("visitTime"), from, false) < 0) continue;
-            if ("3".equals(r.p("timeInterval")) && Store.compare(log.get("visitTime"), periodStart("2"), false) >= 0) continue;
+            if (!to.isEmpty() && Store.compare(log.get("visitTime"), to, false) >= 0) continue;
             if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("customerName") && !s(log, "name").contains(r.p("customerName"))) continue;
             out.add(log);

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
+
 import backend.Backend;
 
 /** Work logs (工作日志) and their audit (服务审核), opened from the Home icons as MainHandler does. */
@@ -132,6 +134,10 @@ public class WorkLogTest {
         Host host = workLog("A0001", "Agent@1234");
         host.tap("管理看板");
         host.waitFor("the team's groups", () -> host.shows("一组") && host.shows("客户数"));
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);   // the stand-in's week runs Sunday to Saturday
+        // 本周: 周杰 and 陈晨 today, 冯雪 a day and 赵敏 two days ago, 钱进 in three days
+        int week = 2 + (day > Calendar.SUNDAY ? 1 : 0) + (day > Calendar.MONDAY ? 1 : 0) + (day < Calendar.THURSDAY ? 1 : 0);
+        host.waitFor("this week's visits", () -> String.valueOf(week).equals(host.text(R.id.tv_item_plan)));
         host.tap("我的日志");
         host.tap("更多");
         host.waitFor("all my logs", () -> host.top() instanceof LogSearchActivity && host.shows("钱进  男") && host.shows("赵敏  女"));
