@@ -1345,8 +1345,8 @@ final class Custom {
             for (double v : perAgent.values()) if (v >= bars[i]) reached++;
             o.put("countHuman" + (i + 1), String.valueOf(reached));
         }
-        o.put("persistencyRate13", persistency(rows, 2));
-        o.put("persistencyRate25", persistency(rows, 3));
+        o.put("persistencyRate13", persistency(rows, 2, span[1]));
+        o.put("persistencyRate25", persistency(rows, 3, span[1]));
         return o;
     }
 
@@ -1386,15 +1386,15 @@ final class Custom {
             if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
             if (r.has("branchName") && !s(p, "bankName").contains(r.p("branchName"))) continue;
             if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
-            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p))) continue;
+            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p, Store.today()))) continue;
             rows.add(p);
         }
         return rows;
     }
 
-    /** The policy year the filters name (policy/sieve's policyYear): 1 the first, 2 the second, 3 the third and later. */
-    static String policyYear(JSONObject p) {
-        long years = (System.currentTimeMillis() - (long) d(p.get("issueDate"))) / (365L * 86400000L);
+    /** The policy year the filters name (policy/sieve's policyYear) on the day: 1 the first (1 or less before it is issued), 2 the second, 3 the third and later. */
+    static String policyYear(JSONObject p, String day) {
+        long years = ((long) d(day) - (long) d(p.get("issueDate"))) / (365L * 86400000L);
         return String.valueOf(Math.min(3, years + 1));
     }
 
@@ -1403,12 +1403,12 @@ final class Custom {
         return "已缴费".equals(s(p, "policyFeeStatus"));
     }
 
-    /** Of the policies past their first (from policy year 2) or second (3) year, the share of premium still paid in %; "" when there are none. */
-    static String persistency(List<JSONObject> policies, int from) {
+    /** Of the policies past their first (from policy year 2) or second (3) year on the day, the share of premium still paid in %; "" when there are none. */
+    static String persistency(List<JSONObject> policies, int from, String day) {
         double due = 0;
         double kept = 0;
         for (JSONObject p : policies) {
-            if (Integer.parseInt(policyYear(p)) < from) continue;
+            if (Integer.parseInt(policyYear(p, day)) < from) continue;
             due += d(p.get("premium"));
             if (inForce(p)) kept += d(p.get("premium"));
         }
@@ -1528,7 +1528,7 @@ final class Custom {
             prem += d(p.get("premium"));
             agents.add(s(p, "agentCode"));
         }
-        return Routes.obj("writtenPremiums", money(prem), "persistencyRate25", persistency(all, 3), "persistencyRate13", persistency(all, 2),
+        return Routes.obj("writtenPremiums", money(prem), "persistencyRate25", persistency(all, 3, Store.today()), "persistencyRate13", persistency(all, 2, Store.today()),
                 "qualifiedHuman", String.valueOf(agents.size()));
     }
 
@@ -1540,6 +1540,7 @@ final class Custom {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MONTH, -back);
             String month = Store.fmt("yyyy-MM", c.getTimeInMillis());
+            String end = month + "-" + c.getActualMaximum(Calendar.DAY_OF_MONTH);
             double fyc = 0;
             int n = 0;
             for (JSONObject p : mine) {
@@ -1550,7 +1551,7 @@ final class Custom {
             Set<String> days = new HashSet<>();
             for (JSONObject k : mine(r, "clockIns")) if ("1".equals(s(k, "type")) && s(k, "clockInDate").startsWith(month)) days.add(s(k, "clockInDate"));
             rows.add(Routes.obj("month", String.valueOf(c.get(Calendar.MONTH) + 1), "fyc", money(fyc), "writtenNumber", String.valueOf(n),
-                    "persistencyRate13", persistency(mine, 2), "persistencyRate25", persistency(mine, 3), "attendanceDays", String.valueOf(days.size()),
+                    "persistencyRate13", persistency(mine, 2, end), "persistencyRate25", persistency(mine, 3, end), "attendanceDays", String.valueOf(days.size()),
                     "fyc2000", fyc >= 2000 ? "Y" : "N", "writtenNumber2", n >= 2 ? "Y" : "N", "fyc3000", fyc >= 3000 ? "Y" : "N"));
         }
         return rows;

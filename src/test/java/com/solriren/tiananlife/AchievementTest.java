@@ -70,6 +70,8 @@ public class AchievementTest {
         host.tap("确定");
         host.tap(R.id.btn_query);
         host.waitFor("November's last day", () -> (lastYear + "/11/30").equals(host.text(R.id.tv_end_date)));
+        // 25个月 as of November 30th: 20230108 is not two years old; 20230107 (unpaid) is, when it is January now
+        assertEquals(Calendar.getInstance().get(Calendar.MONTH) == Calendar.JANUARY ? "0.0%" : "-", host.text(R.id.tv_jxl2));
     }
 
     /** A finger taps the picker wheel that many rows from its middle one, which scrolls there. */
