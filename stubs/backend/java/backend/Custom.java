@@ -981,15 +981,26 @@ final class Custom {
         return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
     }
 
+    /** Where the board's period ends: the first day after it, a week (1) or a month on from its start. */
+    static String periodEnd(String interval) {
+        String from = periodStart(interval);
+        if (from.isEmpty()) return "";
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis((long) Store.value(from));
+        c.add("1".equals(interval) ? Calendar.DAY_OF_MONTH : Calendar.MONTH, "1".equals(interval) ? 7 : 1);
+        return Store.fmt("yyyy-MM-dd", c.getTimeInMillis());
+    }
+
     static List<JSONObject> teamLogs(Req r) {
         Set<String> codes = meAndTeam(r);
         String from = periodStart(r.p("timeInterval"));
+        String to = periodEnd(r.p("timeInterval"));
         List<JSONObject> out = new ArrayList<>();
         for (Object o : st().coll("dailyRecords")) {
             JSONObject log = (JSONObject) o;
             if (!codes.contains(s(log, "agentCode"))) continue;
             if (!from.isEmpty() && Store.compare(log.get("visitTime"), from, false) < 0) continue;
-            if ("3".equals(r.p("timeInterval")) && Store.compare(log.get("visitTime"), periodStart("2"), false) >= 0) continue;
+            if (!to.isEmpty() && Store.compare(log.get("visitTime"), to, false) >= 0) continue;
             if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("customerName") && !s(log, "name").contains(r.p("customerName"))) continue;
             out.add(log);
@@ -1348,8 +1359,8 @@ final class Custom {
             for (double v : perAgent.values()) if (v >= bars[i]) reached++;
             o.put("countHuman" + (i + 1), String.valueOf(reached));
         }
-        o.put("persistencyRate13", persistency(rows, 2));
-        o.put("persistencyRate25", persistency(rows, 3));
+        o.put("persistencyRate13", persistency(rows, 2, span[1]));
+        o.put("persistencyRate25", persistency(rows, 3, span[1]));
         return o;
     }
 
@@ -1389,15 +1400,15 @@ final class Custom {
             if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
             if (r.has("branchName") && !s(p, "bankName").contains(r.p("branchName"))) continue;
             if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
-            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p))) continue;
+            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p, Store.today()))) continue;
             rows.add(p);
         }
         return rows;
     }
 
-    /** The policy year the filters name (policy/sieve's policyYear): 1 the first, 2 the second, 3 the third and later. */
-    static String policyYear(JSONObject p) {
-        long years = (System.currentTimeMillis() - (long) d(p.get("issueDate"))) / (365L * 86400000L);
+    /** The policy year the filters name (policy/sieve's policyYear) on the day: 1 the first (1 or less before it is issued), 2 the second, 3 the third and later. */
+    static String policyYear(JSONObject p, String day) {
+        long years = ((long) d(day) - (long) d(p.get("issueDate"))) / (365L * 86400000L);
         return String.valueOf(Math.min(3, years + 1));
     }
 
@@ -1406,12 +1417,12 @@ final class Custom {
         return "已缴费".equals(s(p, "policyFeeStatus"));
     }
 
-    /** Of the policies past their first (from policy year 2) or second (3) year, the share of premium still paid in %; "" when there are none. */
-    static String persistency(List<JSONObject> policies, int from) {
+    /** Of the policies past their first (from policy year 2) or second (3) year on the day, the share of premium still paid in %; "" when there are none. */
+    static String persistency(List<JSONObject> policies, int from, String day) {
         double due = 0;
         double kept = 0;
         for (JSONObject p : policies) {
-            if (Integer.parseInt(policyYear(p)) < from) continue;
+            if (Integer.parseInt(policyYear(p, day)) < from) continue;
             due += d(p.get("premium"));
             if (inForce(p)) kept += d(p.get("premium"));
         }
@@ -1531,7 +1542,7 @@ final class Custom {
             prem += d(p.get("premium"));
             agents.add(s(p, "agentCode"));
         }
-        return Routes.obj("writtenPremiums", money(prem), "persistencyRate25", persistency(all, 3), "persistencyRate13", persistency(all, 2),
+        return Routes.obj("writtenPremiums", money(prem), "persistencyRate25", persistency(all, 3, Store.today()), "persistencyRate13", persistency(all, 2, Store.today()),
                 "qualifiedHuman", String.valueOf(agents.size()));
     }
 
@@ -1543,6 +1554,7 @@ final class Custom {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MONTH, -back);
             String month = Store.fmt("yyyy-MM", c.getTimeInMillis());
+            String end = month + "-" + c.getActualMaximum(Calendar.DAY_OF_MONTH);
             double fyc = 0;
             int n = 0;
             for (JSONObject p : mine) {
@@ -1553,7 +1565,7 @@ final class Custom {
             Set<String> days = new HashSet<>();
             for (JSONObject k : mine(r, "clockIns")) if ("1".equals(s(k, "type")) && s(k, "clockInDate").startsWith(month)) days.add(s(k, "clockInDate"));
             rows.add(Routes.obj("month", String.valueOf(c.get(Calendar.MONTH) + 1), "fyc", money(fyc), "writtenNumber", String.valueOf(n),
-                    "persistencyRate13", persistency(mine, 2), "persistencyRate25", persistency(mine, 3), "attendanceDays", String.valueOf(days.size()),
+                    "persistencyRate13", persistency(mine, 2, end), "persistencyRate25", persistency(mine, 3, end), "attendanceDays", String.valueOf(days.size()),
                     "fyc2000", fyc >= 2000 ? "Y" : "N", "writtenNumber2", n >= 2 ? "Y" : "N", "fyc3000", fyc >= 3000 ? "Y" : "N"));
         }
         return rows;
