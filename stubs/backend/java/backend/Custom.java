@@ -1140,13 +1140,16 @@ final class Custom {
 
     /**
      * Audits the record of trackId id: serviceReview (2 cleared, 3 invalid, 4 lost contact) becomes its photo state,
-     * and a service record's examine, the audit state its agent's screens read.
+     * and a service record's examine, the audit state its agent's screens read; a sleeping-policy log passed (2)
+     * completes its customer (睡眠保单's 已完成, complete Y).
      */
     static Object verify(Req r) {
         JSONObject rec = r.p("id").isEmpty() ? null : Store.find(st().coll(verifiesLogs(r) ? "dailyRecords" : "serviceHistory"), "trackId", r.p("id"));
         if (rec == null || !meAndTeam(r).contains(s(rec, "agentCode"))) return Env.fail("InvalidParam", "记录不存在");
         if (!r.p("serviceReview").isEmpty()) rec.put("imageStatus", r.p("serviceReview"));
         if (!r.p("serviceReview").isEmpty() && !verifiesLogs(r)) rec.put("examine", r.p("serviceReview"));
+        JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
+        if (c != null && "2".equals(s(rec, "logType")) && "2".equals(r.p("serviceReview"))) c.put("complete", "Y");
         rec.put("examineTime", Store.now());
         rec.put("examiner", r.agentCode());
         return Env.okMsg(r.p("serviceReview"), "审核完成");
@@ -1481,9 +1484,22 @@ final class Custom {
 
     static Object commission(Req r) {
         for (JSONObject c : mine(r, "commissions")) {
-            if (r.p("year").equals(s(c, "year")) && r.num("month", 0) == (int) d(c.get("month"))) return Env.ok(c);
+            if (r.p("year").equals(s(c, "year")) && r.num("month", 0) == (int) d(c.get("month"))) return Env.ok(commissionTotals(r, c));
         }
         return Env.fail("InvalidParam", "暂无佣金数据");
+    }
+
+    /** The month's commission with its first-year and renewal totals added up from its items (flag 0 and 1). */
+    static JSONObject commissionTotals(Req r, JSONObject c) {
+        double[] fyc = new double[2];
+        for (JSONObject p : mine(r, "commissionPolicies")) {
+            int flag = (int) d(p.get("flag"));
+            if (flag < 2 && s(c, "year").equals(s(p, "year")) && s(c, "month").equals(s(p, "month"))) fyc[flag] += d(p.get("fyc"));
+        }
+        JSONObject out = Store.copy(c);
+        out.put("firstYearCommsion", money(fyc[0]));
+        out.put("continueYearCommsion", money(fyc[1]));
+        return out;
     }
 
     static Object tlClub(Req r) {
@@ -1896,6 +1912,13 @@ final class Custom {
         int unread = 0;
         for (JSONObject m : mine(r, "messages")) if ("0".equals(s(m, "flag"))) unread++;
         return Env.ok(Routes.obj("flag", unread > 0 ? "0" : "1", "count", unread));
+    }
+
+    /** A message with the ages of its birthday list worked out from the birthdays. */
+    static Object birthdayAges(Object o) {
+        JSONObject m = Store.copy((JSONObject) o);
+        if (m.getJSONArray("messageList") != null) for (Object c : m.getJSONArray("messageList")) ((JSONObject) c).put("age", yearsSince(s((JSONObject) c, "birthday")));
+        return m;
     }
 
     static Object messageDetail(Req r) {

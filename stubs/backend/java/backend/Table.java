@@ -270,7 +270,7 @@ final class Table {
         custom("internalreform/internalmanpowerdetail", Custom::manpowerBoard);
 
         // ---- messages
-        list("newmessage/getMessageList", "messages").paging(PAGES);
+        list("newmessage/getMessageList", "messages").paging(PAGES).wrap(rows -> Custom.each(rows, Custom::birthdayAges));
         list("pullDown/getMessageList", "messages").where("flag", "0");
         custom("newmessage/getMessageFlag", Custom::messageFlag).open();
         custom("newmessage/getMessageDetail", Custom::messageDetail);

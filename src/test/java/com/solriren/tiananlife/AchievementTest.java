@@ -125,6 +125,14 @@ public class AchievementTest {
         host.waitFor("one policy's commission", () -> "30%".equals(host.text(R.id.tv_tybl)));
         assertEquals("20250101", host.text(R.id.tv_bdh));
 
+        java.time.YearMonth last = java.time.YearMonth.now().minusMonths(1);   // last month: its totals and the items behind them
+        host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
+                .putExtra("pickerDate", last.toString()).putExtra("year", "" + last.getYear()).putExtra("month", "" + last.getMonthValue()));
+        host.waitFor("last month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(host.text(R.id.tv_cy)));
+        host.tap(R.id.rl_cy);
+        host.waitFor("last month's first-year policy", () -> host.top() instanceof CommissionPolicyDetailActivity
+                && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", "2019-01").putExtra("year", "2019").putExtra("month", "01"));
         host.waitFor("the no-data dialog", () -> host.top() instanceof CommissionDetailActivity && host.shows("暂无佣金数据"));

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
+import com.solriren.tiananlife.view.impl.activity.InsureActivity;
 import com.solriren.tiananlife.view.impl.activity.message.MsgBirthActivity;
 import com.solriren.tiananlife.view.impl.activity.message.MsgCenterActivity;
 import com.solriren.tiananlife.view.impl.activity.message.MsgDetailActivity;
@@ -55,7 +56,7 @@ public class MessageTest {
         host.waitFor("the type's list from the server, empty", () -> host.top() instanceof MsgListActivity && host.top().findViewById(R.id.ll_empty_root).isShown());
     }
 
-    /** Detail links: 续保提醒 checks the policy first (孙丽's is refused), 保单托管 opens its page. */
+    /** Detail links: 续保提醒 checks the policy first (孙丽's is refused, 郑凯's opens the renewal page), 保单托管 opens its page. */
     @Test
     public void detailLinksCheckRenewalOrOpenThePage() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -65,6 +66,12 @@ public class MessageTest {
         host.tap("查看详情");
         host.waitFor("the refusal", () -> "当前保单存在保全/理赔不续保结论，不能续保。".equals(host.toast()));
         assertTrue(host.top() instanceof MsgDetailActivity);
+
+        host.top().startActivity(new Intent(host.top(), MsgDetailActivity.class)
+                .putExtra("pageType", 0).putExtra("messageId", "M0009").putExtra("messageType", "10"));
+        host.waitFor("a renewable policy's reminder", () -> host.text(R.id.msg_detail_des).contains("郑凯"));
+        host.tap("查看详情");
+        host.waitFor("the renewal page", () -> host.top() instanceof InsureActivity);
 
         host.top().startActivity(new Intent(host.top(), MsgDetailActivity.class)
                 .putExtra("pageType", 0).putExtra("messageId", "M0005").putExtra("messageType", "7"));
@@ -82,6 +89,7 @@ public class MessageTest {
         host.waitFor("today's birthday notice", () -> Host.findIn(host.view(R.id.marqueeView), "今日客户生日") != null);
         host.tapIn(host.view(R.id.marqueeView), "今日客户生日");
         host.waitFor("the customer", () -> host.top() instanceof MsgBirthActivity && "孙丽".equals(host.text(R.id.tv_name)));
+        assertTrue(host.text(R.id.tv_info).contains(java.time.Year.now().getValue() - 1992 + "岁"));
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.v_unread).getVisibility());
         host.tap("送祝福");
         host.waitFor("the customer read", () -> host.top().findViewById(R.id.v_unread).getVisibility() == View.INVISIBLE);

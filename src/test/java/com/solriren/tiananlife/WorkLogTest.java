@@ -21,6 +21,7 @@ import com.solriren.tiananlife.view.impl.activity.logmanage.ServiceVerifyActivit
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailGxActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.SvcVerifyDetailXqActivity;
+import com.solriren.tiananlife.view.impl.activity.myclient.CustomerListActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.SvcEvaluateDetailActivity;
 
 import org.junit.Test;
@@ -157,7 +158,8 @@ public class WorkLogTest {
         host.waitFor("it among the audited", () -> host.shows("客户：冯雪") && host.shows("查看"));
     }
 
-    /** 银保 staff filter the audit list on 失联: the no-contact log (无法取得联系) with its 通讯截图 is audited 无效. */
+    /** 银保 staff filter the audit list on 失联: the no-contact log (无法取得联系) with its 通讯截图 is audited 无效; on 评价,
+     * the rated visit log passes, so the agent's 睡眠保单 lists 褚红 under 已完成. */
     @Test
     public void bankStaffAuditsALostContactLog() throws Exception {
         Host host = Host.staff("N0001", "Staff@1234", "银保渠道");
@@ -172,6 +174,27 @@ public class WorkLogTest {
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
         assertEquals("审核成功！", host.toast());
+        host.tap(R.id.ll_type);
+        host.tapIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "评价");
+        host.waitFor("the rated log", () -> host.shows("客户：褚红"));
+        host.tap("去审核");
+        host.waitFor("the visit log", () -> host.top() instanceof SvcVerifyDetailActivity && host.shows("已完成拜访"));
+        host.tap(R.id.ll_verify_cleared);
+        host.tap(R.id.tv_newlog_ok);
+        host.waitFor("passed", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
+        host.back();
+        host.tab(3);
+        host.tap("退出登录");
+        host.tap("退出登录");
+        host.waitForText("登录 / 注册");
+        host.tap("登录 / 注册");
+        host.tap("代理人登录");
+        host.login("B0001", "Bank@12345");
+        host.settleMain();
+        host.icon("我的客户");
+        host.tap("睡眠保单");
+        host.tap("已完成");
+        host.waitFor("her sleeping policy completed", () -> host.top() instanceof CustomerListActivity && host.shows("褚红"));
     }
 
     /** 续期 staff audit 吴芳's renewal service as 失联, log out; the renewal agent's 服务记录查询 shows it 失联, and its 查看评价 the customer's rating. */
