@@ -286,7 +286,24 @@ final class Custom {
         return new double[]{held.size(), prem};
     }
 
-    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, and the count ("2件", not "2.0件") and yearly premiums (万) of the policies the customer holds. */
+    /** 最近服务: the date of the customer's latest service record (服务记录), null while there is none. */
+    static String lastService(JSONObject c) {
+        String last = null;
+        for (JSONObject h : Store.all(st().coll("serviceHistory"), "customerId", s(c, "customerId"))) {
+            if (last == null || s(h, "gmtCreateStr").compareTo(last) > 0) last = s(h, "gmtCreateStr");
+        }
+        return last == null ? null : last.substring(0, Math.min(10, last.length()));
+    }
+
+    /** A policy as the policy lists and details send it: how many policies its customer holds (保单 N) and the customer's 最近服务. */
+    static Object policyRow(Object o) {
+        JSONObject p = Store.copy((JSONObject) o);
+        p.put("totalPolicyNum", (int) holdings(p)[0]);
+        p.put("lastContact", lastService(p));
+        return p;
+    }
+
+    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, the count ("2件", not "2.0件") and yearly premiums (万) of the policies the customer holds, and the customer's 最近服务. */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
@@ -298,6 +315,7 @@ final class Custom {
             double[] held = holdings(c);
             c.put("policyNumber", String.valueOf((int) held[0]));
             c.put("yearPayInsurance", wan(held[1]));
+            c.put("nearlyService", lastService(c));
             if (kind.matches("[1-6]")) c.put("protectionType", PROTECTIONS.get(Integer.parseInt(kind) - 1));
             out.add(c);
         }
@@ -677,7 +695,7 @@ final class Custom {
             if (r.has("liabilityState") && !r.p("liabilityState").equals(code(st().block("bankSieve").getJSONArray("policyStatus"), s(p, "policyStatus")))) continue;
             if (r.has("chargeYear") && p.getJSONArray("product") != null && !p.getJSONArray("product").isEmpty()
                     && !r.p("chargeYear").equals(s(p.getJSONArray("product").getJSONObject(0), "chargeYear"))) continue;
-            rows.add(p);
+            rows.add((JSONObject) policyRow(p));
         }
         String order = r.p("orderBy");   // dueTime, chargeTimes or amount, ascending; with "Down", descending
         Comparator<JSONObject> by = Comparator.comparingDouble(p -> d(p.get(order.startsWith("charge") ? "chargeTimes"
@@ -804,7 +822,6 @@ final class Custom {
         }
         JSONObject c = Store.find(st().coll("customers"), "customerId", s(rec, "customerId"));
         if (c != null) rec.put("customerName", c.get("fullName"));
-        if (c != null && r.path.endsWith("insert")) c.put("nearlyService", Store.today());
         // customerType as the record query reads it: 1 old customer, 2 prospect, 3 car customer (临时保镖)
         if (c != null) rec.put("customerType", String.valueOf(1 + Arrays.asList("old", "pre", "car").indexOf(s(c, "category"))));
         rec.put("standardContents", contents(s(rec, "standardServiceContent")));

@@ -183,15 +183,15 @@ final class Table {
         // ---- policies
         custom("policy/list", Custom::policyList);
         custom("policy/policyList", Custom::policyList);
-        get("policy/detail", "policies", "policyCode").wrap(Routes::arr);
-        get("policy/findPolicyDetailByPolicyCode", "policies", "policyCode").wrap(Routes::arr);
-        get("policy/findPolicyDetail", "policies", "policyCode").wrap(Routes::arr);
-        get("policy/policyInfo", "policies", "policyCode").wrap(Routes::arr);
+        get("policy/detail", "policies", "policyCode").wrap(p -> Routes.arr(Custom.policyRow(p)));
+        get("policy/findPolicyDetailByPolicyCode", "policies", "policyCode").wrap(p -> Routes.arr(Custom.policyRow(p)));
+        get("policy/findPolicyDetail", "policies", "policyCode").wrap(p -> Routes.arr(Custom.policyRow(p)));
+        get("policy/policyInfo", "policies", "policyCode").wrap(p -> Routes.arr(Custom.policyRow(p)));
         list("policy/listAllByCustomerId", "policies");
-        list("policy/listByCustomerId", "policies").date("policyDueTime");
-        list("policy/listByCustomerId1", "policies").date("policyDueTime");
-        list("bancassurance/listByCustomerId", "policies").where("isSleep", "Y");
-        list("policy/listByCustomerName", "policies").paging(CURSOR).date("policyDueTime");
+        list("policy/listByCustomerId", "policies").date("policyDueTime").wrap(rows -> Custom.each(rows, Custom::policyRow));
+        list("policy/listByCustomerId1", "policies").date("policyDueTime").wrap(rows -> Custom.each(rows, Custom::policyRow));
+        list("bancassurance/listByCustomerId", "policies").where("isSleep", "Y").wrap(rows -> Custom.each(rows, Custom::policyRow));
+        list("policy/listByCustomerName", "policies").paging(CURSOR).date("policyDueTime").wrap(rows -> Custom.each(rows, Custom::policyRow));
         list("policy/netPoint", "netPoints").paging(PAGES).map("code", "bankCode").map("name", "bankName").noScope();
         list("policy/productList", "products").paging(PAGES).map("name", "productName").noScope();
         block("policy/sieve", "bankSieve");

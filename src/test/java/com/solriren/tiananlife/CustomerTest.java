@@ -79,6 +79,7 @@ public class CustomerTest {
         host.search(R.id.et_search, "孙", R.id.iv_search);
         host.waitForText("孙丽");
         assertFalse(host.shows("赵敏"));
+        assertTrue(host.shows("最近服务：--"));                 // she has no service record
         host.tap("筛选");
         host.type(R.id.btn_bdseart, "3");
         host.type(R.id.btn_bdend, "1");
@@ -92,7 +93,7 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("钱进");
         assertFalse(host.shows("孙丽") || host.shows("赵敏"));
-        assertTrue(host.shows("2件") && host.shows("0.98万"));
+        assertTrue(host.shows("2件") && host.shows("0.98万") && host.shows("最近服务：" + java.time.LocalDate.now().minusDays(3)));   // his record S0002
         host.tap("筛选");                                       // 保障类型 人寿险 (code 4)
         host.tapIn(host.top().findViewById(R.id.id_flowlayout2), "人寿险");
         host.tap(R.id.btn_query);

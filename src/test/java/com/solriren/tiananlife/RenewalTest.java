@@ -32,6 +32,7 @@ public class RenewalTest {
         host.waitFor("the final month's receivable", () -> host.top() instanceof SameMonthActivity && host.shows("钱进") && !host.shows("赵敏"));
         host.tap("查看详情");
         host.waitFor("its policy", () -> host.top() instanceof PolicyDetailActivity && host.shows("20210014"));
+        assertTrue(host.shows("最近服务：" + java.time.LocalDate.now().minusDays(3)));     // his latest service record, S0002
         host.back();
         host.back();
         host.icon("当月");
@@ -41,6 +42,7 @@ public class RenewalTest {
         host.waitFor("her summary", () -> host.shows("20210001") && host.shows("20220002"));
         host.tap("取消");
         assertFalse(host.shows("郑凯"));                       // due in two months
+        assertEquals("保单  2", host.text(R.id.tv_num));
         host.tap(R.id.tv_num);                                  // 赵敏's policies, next month's one too
         host.waitFor("her policies", () -> host.top() instanceof SameMonthDetailActivity && host.shows("承保日期:2022-01-08"));
         host.back();

@@ -107,7 +107,6 @@ public class ServiceLogTest {
         host.tap(R.id.submit);
         host.waitForToast("保存成功");
         assertEquals("11", JSON.parseArray(Backend.collection("serviceHistory")).getJSONObject(0).getString("standardServiceContent"));
-        assertTrue(Backend.collection("customers").contains("\"nearlyService\":\"" + java.time.LocalDate.now() + "\""));
         host.tap(R.id.relative_all);
         host.waitFor("the new record", () -> host.top() instanceof ServiceHistoryActivity && host.shows("上门递送保单"));
         assertEquals(R.drawable.icon_to_verify, host.image(R.id.iv_img_verify));
