@@ -733,7 +733,7 @@ final class Custom {
                 "policyCode", p.get("policyCode"), "productName", mainProduct(p), "dueTime", p.get("policyDueTime"),
                 "feeAmount", money(d(p.get("policyPayFee"))), "isVisited", "N", "logId", "", "serviceCode", "");
         for (JSONObject log : mine(r, "dailyRecords")) {
-            if (s(p, "customerId").equals(s(log, "customerId"))) {
+            if (s(p, "policyCode").equals(s(log, "policyCode"))) {
                 row.put("isVisited", s(log, "isVisited"));
                 row.put("logId", log.get("id"));
             }

@@ -96,7 +96,8 @@ public class RenewalTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("续期催交");
         host.waitFor("unpaid renewals", () -> host.top() instanceof FeePolicyListActivity && host.shows("保单号：20190003"));
-        assertTrue(host.shows("险种：中汇金福年金保险") && host.shows("应缴保费：5600.00元") && host.shows("新增日志"));
+        assertTrue(host.shows("险种：中汇金福年金保险") && host.shows("应缴保费：5600.00元"));
+        assertTrue(host.screen().split("保单号：20220002")[1].split("保单号")[0].contains("新增日志"));   // 赵敏's log 1001 is on 20210001
         host.tap("详情");
         host.waitFor("赵敏's unpaid policies", () -> host.top() instanceof UnPayPolicyListActivity && host.shows("保单号：20220002"));
         assertTrue(host.shows("您的客户赵敏共有 2 张待交保单，待交保费 12800.00 元，请您尽快提醒客户办理，避免保单失效给客户带来权益损失。"));
