@@ -2205,7 +2205,10 @@ final class Custom {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : Store.all(st().coll("saleClues"), "agentCode", r.p("agentNo"))) {
             if (r.has("type") && !CLUE_KINDS.getOrDefault(r.p("type"), "").contains(s(c, "type"))) continue;
-            if (within(r, "startTime", "endTime", c.get("createTime"))) rows.add(c);
+            JSONObject row = Store.copy(c);     // a material lead counts the agent's forwards of its material
+            if (CLUE_KINDS.get("2").contains(s(c, "type"))) row.put("agentForwardCount", Store.all(st().coll("forwards"), "materialId", s(c, "eventId"))
+                    .stream().filter(f -> s(c, "agentCode").equals(s(f, "agentId"))).count());
+            if (within(r, "startTime", "endTime", c.get("createTime"))) rows.add(row);
         }
         return Env.cipResult(cipPage(rows, r.num("pageNo", 1), r.num("pageSize", 10)));
     }

@@ -62,7 +62,8 @@ public class MarketingTest {
         host.tap("吴芳查看《医疗险和重疾险有什么区别？》");
         host.waitFor("the material page", () -> host.top() instanceof InsuranceStoreActivity);
         String url = host.top().getIntent().getStringExtra("url");
-        assertTrue(url, url.contains("#/saleClue?agentNo=A0001&state=2&materialId=M1&type=1"));
+        assertTrue(url, url.contains("#/saleClue?agentNo=A0001&state=2&materialId=3001&type=1"));
+        assertTrue(url, url.contains("&agentForwardCount=2&"));      // A0001's two seeded forwards of 3001
         assertFalse(url.contains("null"));
     }
 }
