@@ -82,6 +82,20 @@ public class WorkLogTest {
         assertTrue(host.shows("周杰  男"));
     }
 
+    /** 去记录 on today's planned log, 已拜访 off, 取消拜访 on: 确定 asks before the log is cancelled. */
+    @Test
+    public void plannedLogCancelledAfterAPrompt() throws Exception {
+        Host host = workLog("A0001", "Agent@1234");
+        host.tap("去记录");
+        host.waitFor("周杰's log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("取消拜访") && host.shows("浙江省杭州市西湖区"));
+        host.tap(R.id.iv_visit_done);
+        host.tap(R.id.iv_visit_cancel);
+        host.tap(R.id.tv_newlog_ok);
+        host.waitFor("the prompt", () -> host.shows("您确定取消当前拜访日志？"));
+        host.tap("确定");
+        host.waitFor("cancelled", () -> Backend.collection("dailyRecords").contains("\"isDeleted\":\"Y\""));
+    }
+
     @Test
     public void coachingPickerListsTheAgentsUnderMe() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
