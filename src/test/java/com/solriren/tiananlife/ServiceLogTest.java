@@ -126,7 +126,8 @@ public class ServiceLogTest {
         ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(0).performClick();       // a seeded log: visited (visitSituation 1)
         host.sync();
         assertEquals(R.drawable.logm_new_icon_select, shadowOf(((ImageView) host.view(R.id.iv_visit2_done)).getDrawable()).getCreatedFromResId());
-        ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(1).findViewById(R.id.tv_goto).performClick();   // 查看评议 of her rated, ended log
+        host.tap(R.id.ll_load_more);                           // her rated, ended log is the oldest: third, after the no-contact one
+        ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(2).findViewById(R.id.tv_goto).performClick();   // its 查看评议
         host.sync();
         assertEquals("回访及时，态度很好", host.text(R.id.tv_evaluate_feedback));
         host.tap("创建新日志");
