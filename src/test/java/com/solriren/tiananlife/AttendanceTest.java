@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -92,6 +93,10 @@ public class AttendanceTest {
         host.waitFor("today's clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市上城区天安大厦(在范围内打卡)"));
         assertEquals(R.drawable.late, shadowOf(host.view(R.id.iv_zt).getBackground()).getCreatedFromResId());
         host.back();
+        host.back();
+        host.tap(R.id.ll_item1);
+        host.waitFor("the hub again with the clock-in", () -> host.top() instanceof AttendancePunchActivity && host.shows("迟到打卡"));
+        assertFalse(host.screen().contains("未打卡"));            // its entries show no state but a running countdown
 
         host.tap(R.id.ll_xw);
         host.waitFor("the clock-in screen", () -> host.top() instanceof AttendanceActivity);
