@@ -1976,7 +1976,10 @@ final class Custom {
 
     static Object clearUnread(Req r) {
         for (JSONObject m : mine(r, "messages")) {
-            if (!r.has("type") || r.p("type").equals(s(m, "type"))) m.put("flag", "1");
+            if (!r.has("type") || r.p("type").equals(s(m, "type"))) {
+                m.put("flag", "1");
+                if (m.getJSONArray("messageList") != null) for (Object c : m.getJSONArray("messageList")) ((JSONObject) c).put("flag", "1");
+            }
         }
         return Env.okMsg(null, "已全部标为已读");
     }

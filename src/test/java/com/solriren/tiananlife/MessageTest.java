@@ -27,7 +27,7 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 
-    /** Centre → 续期提醒 → the message: it is read (3 unread → 2); then deleted in edit mode, the type's list is empty; 客户生日 lists the birthday customers. */
+    /** Centre → 续期提醒 → the message: it is read (3 unread → 2); then deleted in edit mode, the type's list is empty; after 全部已读, 客户生日 lists the birthday customers read. */
     @Test
     public void messageReadFromTheCentreThenDeleted() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -55,11 +55,14 @@ public class MessageTest {
         host.tapIn(host.top().getWindow().getDecorView(), "续期提醒");
         host.waitFor("the type's list from the server, empty", () -> host.top() instanceof MsgListActivity && host.top().findViewById(R.id.ll_empty_root).isShown());
         host.back();
+        host.tap("全部已读");
+        host.waitFor("nothing unread", () -> host.text(R.id.tv_message_normal_num).isEmpty());
         RecyclerView types = (RecyclerView) host.view(R.id.rv_msg_list);
         types.scrollToPosition(types.getAdapter().getItemCount() - 1);
         host.waitFor("the birthday type", () -> host.shows("客户生日"));
         host.tap("客户生日");                                       // opens as the Home notice does
         host.waitFor("the birthday customers", () -> host.top() instanceof MsgBirthActivity && "孙丽".equals(host.text(R.id.tv_name)) && host.shows("送祝福"));
+        assertEquals(View.INVISIBLE, host.top().findViewById(R.id.v_unread).getVisibility());   // read by 全部已读
     }
 
     /** Detail links: 续保提醒 checks the policy first (孙丽's is refused, 郑凯's opens the renewal page), 保单托管 opens its page. */
