@@ -202,15 +202,7 @@ public class WorkLogTest {
         host.tap(R.id.ll_verify_cleared);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("passed", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
-        host.back();
-        host.tab(3);
-        host.tap("退出登录");
-        host.tap("退出登录");
-        host.waitForText("登录 / 注册");
-        host.tap("登录 / 注册");
-        host.tap("代理人登录");
-        host.login("B0001", "Bank@12345");
-        host.settleMain();
+        relogAsAgent(host, "B0001", "Bank@12345");
         host.icon("我的客户");
         host.tap("睡眠保单");
         host.tap("已完成");
@@ -231,19 +223,24 @@ public class WorkLogTest {
         host.tap(R.id.ll_verify_missing);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
-        host.back();
-        host.tab(3);
-        host.tap("退出登录");
-        host.tap("退出登录");            // the confirm button of the bottom sheet
-        host.waitForText("登录 / 注册");
-        host.tap("登录 / 注册");
-        host.tap("代理人登录");
-        host.login("R0001", "Renew@1234");
-        host.settleMain();
+        relogAsAgent(host, "R0001", "Renew@1234");
         host.icon("服务记录查询");
         host.waitFor("the record audited", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("吴芳") && host.shows("失联"));
         host.tap("查看评价");
         host.waitFor("吴芳's rating", () -> host.top() instanceof SvcEvaluateDetailActivity && host.shows("提醒及时，讲解耐心"));
         assertEquals("好 非常好 一般", host.text(R.id.tv_star_svc) + " " + host.text(R.id.tv_star_speciality) + " " + host.text(R.id.tv_star_ageing));
+    }
+
+    /** From the staff audit list back to Main, 退出登录 on the Me tab (and its bottom sheet's confirm), then 代理人登录 as the agent. */
+    private static void relogAsAgent(Host host, String jobNumber, String password) throws Exception {
+        host.back();
+        host.tab(3);
+        host.tap("退出登录");
+        host.tap("退出登录");
+        host.waitForText("登录 / 注册");
+        host.tap("登录 / 注册");
+        host.tap("代理人登录");
+        host.login(jobNumber, password);
+        host.settleMain();
     }
 }
