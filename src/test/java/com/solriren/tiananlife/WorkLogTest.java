@@ -205,6 +205,7 @@ public class WorkLogTest {
         relogAsAgent(host, "B0001", "Bank@12345");
         host.icon("我的客户");
         host.tap("睡眠保单");
+        host.waitFor("未完成 without her", () -> host.top() instanceof CustomerListActivity && host.shows("暂无数据"));   // its answer in before 已完成 is asked
         host.tap("已完成");
         host.waitFor("her sleeping policy completed", () -> host.top() instanceof CustomerListActivity && host.shows("褚红"));
     }
