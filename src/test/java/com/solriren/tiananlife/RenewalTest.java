@@ -38,6 +38,7 @@ public class RenewalTest {
         host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
+        assertTrue(host.shows("最近服务：" + java.time.LocalDate.now().minusDays(12)));    // 赵敏's row: her record S0001
         host.tap("汇总");                                       // 赵敏's row: both her policies in the dialog
         host.waitFor("her summary", () -> host.shows("20210001") && host.shows("20220002"));
         host.tap("取消");

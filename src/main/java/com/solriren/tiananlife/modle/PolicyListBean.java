@@ -47,6 +47,7 @@ public class PolicyListBean extends BaseBean {
             public String policyFeeStatus;
             public String shortMessage;
             public String serviceAgentName;
+            public String lastContact;
             public int totalPolicyNum;
             public int chargeTimes;
             public String validateDate;

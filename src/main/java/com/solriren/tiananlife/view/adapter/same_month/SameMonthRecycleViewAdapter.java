@@ -68,6 +68,7 @@ public class SameMonthRecycleViewAdapter extends RecyclerView.Adapter {
             row.customerPhoneNum = bean.customerPhoneNum;
             row.serviceAgentCode = bean.serviceAgentCode;
             row.serviceAgentName = bean.serviceAgentName;
+            row.lastContact = bean.lastContact;
             row.policyStatus = bean.policyStatus;
             row.policyPayFee = bean.policyPayFee;
             row.chargeTimes = bean.chargeTimes;
