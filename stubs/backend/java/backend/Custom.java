@@ -667,6 +667,15 @@ final class Custom {
         return prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "productAbbr");
     }
 
+    /** A policy as the customer file's 保单信息 card reads it: with its main product's name and amount. */
+    static Object withMainProduct(Object o) {
+        JSONObject p = Store.copy((JSONObject) o);
+        JSONArray prods = p.getJSONArray("product");
+        p.put("productAbbr", mainProduct(p));
+        p.put("amount", prods == null || prods.isEmpty() ? null : prods.getJSONObject(0).get("amount"));
+        return p;
+    }
+
     /** The fee status a list filter names: policy/list sends N/Y/S/P/F, policy/policyList 2/1/0/4. */
     static final Map<String, String> FEE_STATUS = Map.of("N", "取消", "Y", "已确认", "S", "待处理", "P", "转账途中", "F", "转账失败",
             "2", "取消", "1", "已确认", "0", "待处理", "4", "转账途中");

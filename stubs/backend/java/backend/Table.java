@@ -164,7 +164,7 @@ final class Table {
         update("customer/updateNewCustomerFinancial", "finance", "id").map("IdStr", "id").map("BandAccount", "bandAccount")
                 .then(rec -> rec.put("policyCodeList", Routes.arr(rec.get("policyCode"))));
         delete("customer/deleteNewCustomerFinancial", "finance", "id").map("Id", "id");
-        list("customer/listByCustomerId", "policies");
+        list("customer/listByCustomerId", "policies").wrap(rows -> Custom.each(rows, Custom::withMainProduct));
 
         // ---- policy check-up customers and reports
         list("policyMedical/queryPolicyExtraInfos", "policyExtras").map("customerIdStr", "customerId");

@@ -52,6 +52,9 @@ public class CustomerFileTest {
         host.waitForText("身份证");
         assertTrue(host.shows("女") && host.shows("1985-04-12") && host.shows("浙江省杭州市西湖区"));
         assertTrue(Host.findIn(host.top().getWindow().getDecorView(), "已婚") != null);   // further down the file
+        host.tap(R.id.btn_submit9);
+        host.waitFor("the policy cards", () -> "中汇福寿安康终身寿险".equals(host.text(R.id.productAbbr)));
+        assertEquals("￥500000", host.text(R.id.amount));
         host.tap(R.id.rl_name);
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
