@@ -969,7 +969,7 @@ final class Custom {
             if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("name") && !s(log, "name").contains(r.p("name"))) continue;
             if (!within(r, "startDate", "endDate", log.get("visitTime"))) continue;
-            ("Y".equals(s(log, "isVisited")) ? done : todo).add(withTypes(log));
+            ("Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted")) ? done : todo).add(withTypes(log));
         }
         return Env.ok(Routes.obj("unFinishedNumber", todo.size(), "finishedNumber", done.size(),
                 "unFinishedRecords", todo, "finishedRecords", done));
@@ -978,7 +978,7 @@ final class Custom {
     static Object unfinishedDays(Req r) {
         Set<String> days = new java.util.TreeSet<>();
         for (JSONObject log : mine(r, "dailyRecords")) {
-            if ("1".equals(s(log, "logType")) && !"Y".equals(s(log, "isVisited")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
+            if ("1".equals(s(log, "logType")) && !"Y".equals(s(log, "isVisited")) && !"Y".equals(s(log, "isDeleted")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
                 days.add(s(log, "visitTime").substring(0, 10));
             }
         }

@@ -82,7 +82,7 @@ public class WorkLogTest {
         assertTrue(host.shows("周杰  男"));
     }
 
-    /** 去记录 on today's planned log, 已拜访 off, 取消拜访 on: 确定 asks before the log is cancelled. */
+    /** 去记录 on today's planned log, 已拜访 off, 取消拜访 on: 确定 asks before the log is cancelled; it then counts as done, its day unmarked. */
     @Test
     public void plannedLogCancelledAfterAPrompt() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
@@ -94,6 +94,8 @@ public class WorkLogTest {
         host.waitFor("the prompt", () -> host.shows("您确定取消当前拜访日志？"));
         host.tap("确定");
         host.waitFor("cancelled", () -> Backend.collection("dailyRecords").contains("\"isDeleted\":\"Y\""));
+        host.waitFor("周杰 under 已完成, today unmarked", () -> host.top() instanceof LogManageActivity && host.shows("暂无待完成日志") && host.shows("查看")
+                && ((View) Host.findIn(host.view(R.id.rv_dayList), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).getParent()).findViewById(R.id.v_undo).getVisibility() == View.INVISIBLE);
     }
 
     @Test
