@@ -96,7 +96,7 @@ public class WebContainerTest {
         assertTrue(host.top() instanceof MainActivity);
     }
 
-    /** Each H5-only icon of the home grid opens its container on its address (dynamic parts: time, tokens). */
+    /** Each H5-only icon of the home grid opens its container on its address (dynamic parts: time, tokens); 统计助手 is for staff only. */
     @Test
     public void h5IconsOpenTheirContainersOnTheirAddresses() throws Exception {
         Map<String, String> ia = new LinkedHashMap<>();
@@ -161,5 +161,18 @@ public class WebContainerTest {
                 }
             }
         }
+        host.tapItem(main.findViewById(R.id.gv_functions), "统计助手");
+        assertEquals("该功能目前仅可内勤人员使用", host.toast());
+    }
+
+    /** Staff's 统计助手 opens the store container on the statistics page, which asks the bridge who is looking. */
+    @Test
+    public void staffOpensTheStatisticsAssistant() throws Exception {
+        Host host = Host.staff("N0001", "Staff@1234", "个险渠道");
+        host.waitFor("the home data", () -> MainActivity.mHomeDataBean != null);
+        host.tapItem(host.top().findViewById(R.id.gv_functions), "统计助手");
+        host.waitFor("the statistics page", () -> host.top() instanceof InsuranceStoreActivity);
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/statAssistant?flag=sit", host.loaded());
+        assertEquals("N0001", JSON.parseObject(bridge(host).getInfoByType("statisticHelper")).getString("agentCode"));
     }
 }
