@@ -105,7 +105,7 @@ public class AchievementTest {
         assertEquals("城西网点", host.text(R.id.tv_net_point_name));
     }
 
-    /** 佣金查询: the profile, the month's commission, the first-year items behind it, one policy; a month without data. */
+    /** 佣金查询: the profile, the month's commission, the first-year item behind it, one policy; a month without data. */
     @Test
     public void commissionOfTheMonthDownToAPolicy() throws IOException {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -116,13 +116,14 @@ public class AchievementTest {
         host.tap(R.id.relative_date);
         host.tap("确定");
         host.tap(R.id.btn_query);
-        host.waitFor("the month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(host.text(R.id.tv_cy)));
+        host.waitFor("the month's commission", () -> host.top() instanceof CommissionDetailActivity && "3600.00".equals(host.text(R.id.tv_cy)));
         host.waitFor("the tips", () -> host.shows("佣金数据仅供参考，以实际发放为准。"));
         host.tap(R.id.rl_txyj);                       // "-": nothing behind it
         assertTrue(host.top() instanceof CommissionDetailActivity);
         host.tap(R.id.rl_cy);
-        host.waitFor("the first-year policies", () -> host.top() instanceof CommissionPolicyDetailActivity
-                && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        host.waitFor("the first-year policy", () -> host.top() instanceof CommissionPolicyDetailActivity
+                && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals(java.time.LocalDate.now().toString(), host.text(R.id.tv_cbrq));   // 20250101 issued today, as 业绩查询 has it
         host.tap(R.id.tv_detail);
         host.waitFor("one policy's commission", () -> "30%".equals(host.text(R.id.tv_tybl)));
         assertEquals("20250101", host.text(R.id.tv_bdh));
@@ -130,10 +131,11 @@ public class AchievementTest {
         java.time.YearMonth last = java.time.YearMonth.now().minusMonths(1);   // last month: its totals and the items behind them
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", last.toString()).putExtra("year", "" + last.getYear()).putExtra("month", "" + last.getMonthValue()));
-        host.waitFor("last month's commission", () -> host.top() instanceof CommissionDetailActivity && "4300.00".equals(host.text(R.id.tv_cy)));
+        host.waitFor("last month's commission", () -> host.top() instanceof CommissionDetailActivity && "1500.00".equals(host.text(R.id.tv_cy)));
         host.tap(R.id.rl_cy);
         host.waitFor("last month's first-year policy", () -> host.top() instanceof CommissionPolicyDetailActivity
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        assertEquals("20250102 ￥1500.00", host.text(R.id.tv_bdh) + " " + host.text(R.id.tv_yj));   // 业绩查询's policy of last month, at its FYC
 
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", "2019-01").putExtra("year", "2019").putExtra("month", "01"));
