@@ -303,7 +303,7 @@ final class Custom {
         return p;
     }
 
-    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the age the birthday gives this year, the count ("2件", not "2.0件") and yearly premiums (万) of the policies the customer holds, and the customer's 最近服务. */
+    /** The customer lists show the gender (男/女) and the protection type as text (the customer's own record keeps M/F and the code), the customer's age, the count ("2件", not "2.0件") and yearly premiums (万) of the policies the customer holds, and the customer's 最近服务. */
     static Object genderText(Object data) {
         JSONArray out = new JSONArray();
         for (Object o : (List<?>) data) {
@@ -311,7 +311,7 @@ final class Custom {
             String g = s(c, "gender");
             c.put("gender", "M".equals(g) ? "男" : "F".equals(g) ? "女" : g);
             String kind = s(c, "protectionType");
-            c.put("age", yearsSince(s(c, "birthdayStr")));
+            c.put("age", age(s(c, "birthdayStr")));
             double[] held = holdings(c);
             c.put("policyNumber", String.valueOf((int) held[0]));
             c.put("yearPayInsurance", wan(held[1]));
@@ -356,7 +356,7 @@ final class Custom {
         if (!linked.isEmpty() && !"0".equals(linked)) c.put("oldCustomerId", linked);
         c.put("birthdayStr", r.p("birthDayStr"));
         c.put("birthday", r.p("birthDayStr"));
-        c.put("age", yearsSince(r.p("birthDayStr")));
+        c.put("age", age(r.p("birthDayStr")));
         c.put("mobile", r.p("phone"));
         st().coll("customers").add(0, c);
         return Env.okMsg(Routes.obj("addFlag", true, "customerId", c.get("customerId"), "message", "新增成功"), "新增成功");
@@ -447,7 +447,7 @@ final class Custom {
 
     /** The filter's 年龄 (ageStart to ageEnd, either end open): the age the rows show, worked out from the birthday. */
     static boolean aged(Req r, JSONObject c) {
-        return within(yearsSince(s(c, "birthdayStr")), r, "ageStart", "ageEnd");
+        return within(age(s(c, "birthdayStr")), r, "ageStart", "ageEnd");
     }
 
     /** The filter's 保单号 (policyCode): one of the customer's policies, not only the one the record names. */
@@ -611,7 +611,7 @@ final class Custom {
         c.put("gender", r.p("gender"));
         c.put("birthdayStr", r.p("birthday"));
         c.put("birthDayStr", r.p("birthday"));
-        c.put("age", yearsSince(r.p("birthday")));
+        c.put("age", age(r.p("birthday")));
         c.put("newHcCustomer", "1");
         st().coll("customers").add(0, c);
         return Env.okMsg(Routes.obj("id", c.get("customerId"), "code", c.get("customerId")), "新增成功");
@@ -1960,7 +1960,7 @@ final class Custom {
     /** A message with the ages of its birthday list worked out from the birthdays. */
     static Object birthdayAges(Object o) {
         JSONObject m = Store.copy((JSONObject) o);
-        if (m.getJSONArray("messageList") != null) for (Object c : m.getJSONArray("messageList")) ((JSONObject) c).put("age", yearsSince(s((JSONObject) c, "birthday")));
+        if (m.getJSONArray("messageList") != null) for (Object c : m.getJSONArray("messageList")) ((JSONObject) c).put("age", age(s((JSONObject) c, "birthday")));
         return m;
     }
 
@@ -2080,7 +2080,16 @@ final class Custom {
         return o;
     }
 
-    /** Whole years from a date's year to this one: a customer's age, an agent's years in the company ("入司N年"). */
+    /** A customer's age: the whole years from the birthday up to today. */
+    static String age(String birthday) {
+        try {
+            return String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** Whole years from a date's year to this one: an agent's years in the company ("入司N年"). */
     static String yearsSince(String date) {
         try {
             return String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(date.substring(0, 4)));

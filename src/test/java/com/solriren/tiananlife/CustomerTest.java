@@ -18,6 +18,7 @@ import com.solriren.tiananlife.view.impl.activity.myclient.HolidayGreetDetailAct
 import com.solriren.tiananlife.view.impl.activity.myclient.NewCustomerActivity;
 import com.solriren.tiananlife.view.impl.activity.precisionMarketing.PrecisionMarketingActivity;
 import com.solriren.tiananlife.view.widget.DoubleSeekView;
+import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,11 @@ public class CustomerTest {
         host.edit(R.id.rl_name, "马超");
         host.tap(R.id.rl_sex);
         host.tap("男");
-        host.tap(R.id.rl_birthday);
+        host.tap(R.id.rl_birthday);                           // born 30 years ago tomorrow: 29 until then
+        java.time.LocalDate born = java.time.LocalDate.now().minusYears(30).plusDays(1);
+        ((WheelView) host.view(R.id.year)).setCurrentItem(born.getYear() - 1900);
+        ((WheelView) host.view(R.id.month)).setCurrentItem(born.getMonthValue() - 1);
+        ((WheelView) host.view(R.id.day)).setCurrentItem(born.getDayOfMonth() - 1);
         host.tap("确定");
         host.edit(R.id.rl_zjhm, "330102199006180015");
         host.tap(R.id.rl_zymc);
@@ -67,14 +72,15 @@ public class CustomerTest {
         host.waitForToast("新增成功");
         host.waitForText("马超");
         assertTrue(host.top() instanceof CustomerListActivity);
+        assertEquals("29岁", host.text(R.id.tv_state));
     }
 
     @Test
     public void searchAndFilterNarrowTheOldList() throws Exception {
         host.start(CustomerListActivity.class, "1");
         host.waitForText("赵敏");
-        assertTrue(host.shows("女") && host.shows("2件") && host.shows("1.28万") && host.shows("黄金客户")
-                && host.shows(java.time.Year.now().getValue() - 1985 + "岁"));
+        int age = java.time.Period.between(java.time.LocalDate.of(1985, 4, 12), java.time.LocalDate.now()).getYears();   // 赵敏's
+        assertTrue(host.shows("女") && host.shows("2件") && host.shows("1.28万") && host.shows("黄金客户") && host.shows(age + "岁"));
         assertEquals("疾病险", host.text(R.id.tv_bzlx));
         host.search(R.id.et_search, "孙", R.id.iv_search);
         host.waitForText("孙丽");
@@ -107,8 +113,7 @@ public class CustomerTest {
         host.tap(R.id.btn_query);
         host.waitForText("孙丽");
         assertFalse(host.shows("赵敏") || host.shows("钱进"));
-        host.tap("筛选");                                       // 年龄 as the slider hands it on: 赵敏's age this year
-        int age = java.time.Year.now().getValue() - 1985;
+        host.tap("筛选");                                       // 年龄 as the slider hands it on: 赵敏's age
         Field drag = DoubleSeekView.class.getDeclaredField("mDragListener");
         drag.setAccessible(true);
         ((DoubleSeekView.IDragListener) drag.get(host.view(R.id.dsv_age))).onDrag(age, age, 0, 0);
