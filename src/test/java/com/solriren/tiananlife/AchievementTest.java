@@ -127,6 +127,13 @@ public class AchievementTest {
         host.tap(R.id.tv_detail);
         host.waitFor("one policy's commission", () -> "30%".equals(host.text(R.id.tv_tybl)));
         assertEquals("20250101", host.text(R.id.tv_bdh));
+        host.back();
+        host.back();
+        host.tap(R.id.rl_xy);
+        host.waitFor("the renewal policy", () -> host.top() instanceof CommissionPolicyDetailActivity && host.shows("20210001"));
+        host.tap(R.id.tv_detail);
+        host.waitFor("its commission", () -> "6.32%".equals(host.text(R.id.tv_tybl)));
+        assertEquals("2021-03-15", host.text(R.id.tv_cbrq));   // issued as 当月 has it
 
         java.time.YearMonth last = java.time.YearMonth.now().minusMonths(1);   // last month: its totals and the items behind them
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
