@@ -743,7 +743,7 @@ final class Custom {
                 "feeAmount", money(d(p.get("policyPayFee"))), "isVisited", "N", "logId", "", "serviceCode", "");
         for (JSONObject log : mine(r, "dailyRecords")) {
             if (s(p, "policyCode").equals(s(log, "policyCode"))) {
-                row.put("isVisited", s(log, "isVisited"));
+                row.put("isVisited", "Y".equals(s(log, "isDeleted")) ? "Y" : s(log, "isVisited"));
                 row.put("logId", log.get("id"));
             }
         }
@@ -1041,8 +1041,8 @@ final class Custom {
         int finished = 0;
         for (JSONObject log : logs) {
             customers.add(s(log, "name") + s(log, "phone"));
-            if ("Y".equals(s(log, "isVisited"))) finished++;
-            if (!r.has("visitState") || r.p("visitState").equals(s(log, "isVisited"))) shown.add(withTypes(log));
+            if ("Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted"))) finished++;
+            if (!r.has("visitState") || r.p("visitState").equals("Y".equals(s(log, "isDeleted")) ? "Y" : s(log, "isVisited"))) shown.add(withTypes(log));
         }
         return Env.ok(Routes.obj("visitNumber", logs.size(), "finishedVisitNumber", finished, "customerNumber", customers.size(),
                 "dailyRecords", shown));
@@ -1087,7 +1087,7 @@ final class Custom {
             JSONObject a = st().agent(s(log, "agentCode"));
             String group = s(a, "group");
             if (r.has("groupCode") && !r.p("groupCode").equals(group)) continue;
-            int done = "Y".equals(s(log, "isVisited")) ? 1 : 0;
+            int done = "Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted")) ? 1 : 0;
             JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k));
             for (String k : new String[]{"visitNumber", "fillNumber"}) g.put(k, g.getIntValue(k) + 1);
             g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + done);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.payrenewal.FeePolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.payrenewal.UnPayPolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
@@ -99,6 +102,14 @@ public class RenewalTest {
         host.waitFor("unpaid renewals", () -> host.top() instanceof FeePolicyListActivity && host.shows("保单号：20190003"));
         assertTrue(host.shows("险种：中汇金福年金保险") && host.shows("应缴保费：5600.00元"));
         assertTrue(host.screen().split("保单号：20220002")[1].split("保单号")[0].contains("新增日志"));   // 赵敏's log 1001 is on 20210001
+        host.tapIn((View) Host.findIn(host.view(R.id.recyclerView), "保单号：20220002").getParent(), "新增日志");
+        host.waitFor("a log on 20220002", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("缴费方式确认"));
+        host.tap(R.id.tv_newlog_ok);                            // saved unvisited, then cancelled: 查看日志
+        host.waitFor("记录日志 on its row", () -> host.top() instanceof FeePolicyListActivity && host.shows("记录日志"));
+        host.tap("记录日志");
+        host.waitFor("the log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("13600000001"));
+        WorkLogTest.cancelVisit(host);
+        host.waitFor("查看日志 on its row", () -> host.screen().split("保单号：20220002")[1].split("保单号")[0].contains("查看日志"));
         host.tap("详情");
         host.waitFor("赵敏's unpaid policies", () -> host.top() instanceof UnPayPolicyListActivity && host.shows("保单号：20220002"));
         assertTrue(host.shows("您的客户赵敏共有 2 张待交保单，待交保费 12800.00 元，请您尽快提醒客户办理，避免保单失效给客户带来权益损失。"));

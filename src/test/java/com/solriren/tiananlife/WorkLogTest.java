@@ -82,20 +82,29 @@ public class WorkLogTest {
         assertTrue(host.shows("周杰  男"));
     }
 
-    /** 去记录 on today's planned log, 已拜访 off, 取消拜访 on: 确定 asks before the log is cancelled; it then counts as done, its day unmarked. */
+    /** 去记录 on today's planned log, 已拜访 off, 取消拜访 on: 确定 asks before the log is cancelled; it then counts as done, its day unmarked, and 已完成 on 管理看板. */
     @Test
     public void plannedLogCancelledAfterAPrompt() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
         host.tap("去记录");
         host.waitFor("周杰's log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("取消拜访") && host.shows("浙江省杭州市西湖区"));
+        cancelVisit(host);
+        host.waitFor("cancelled", () -> Backend.collection("dailyRecords").contains("\"isDeleted\":\"Y\""));
+        host.waitFor("周杰 under 已完成, today unmarked", () -> host.top() instanceof LogManageActivity && host.shows("暂无待完成日志") && host.shows("查看")
+                && ((View) Host.findIn(host.view(R.id.rv_dayList), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).getParent()).findViewById(R.id.v_undo).getVisibility() == View.INVISIBLE);
+        host.tap("管理看板");
+        host.tap("全部");
+        host.waitFor("赵敏, 冯雪 and 周杰 done", () -> host.shows("一组") && "3".equals(host.text(R.id.tv_item_record)));
+    }
+
+    /** On an opened planned log: 已拜访 off, 取消拜访 on, 确定 and the prompt's 确定; the log's screen closes. */
+    static void cancelVisit(Host host) {
         host.tap(R.id.iv_visit_done);
         host.tap(R.id.iv_visit_cancel);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the prompt", () -> host.shows("您确定取消当前拜访日志？"));
         host.tap("确定");
-        host.waitFor("cancelled", () -> Backend.collection("dailyRecords").contains("\"isDeleted\":\"Y\""));
-        host.waitFor("周杰 under 已完成, today unmarked", () -> host.top() instanceof LogManageActivity && host.shows("暂无待完成日志") && host.shows("查看")
-                && ((View) Host.findIn(host.view(R.id.rv_dayList), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).getParent()).findViewById(R.id.v_undo).getVisibility() == View.INVISIBLE);
+        host.waitFor("the log closed", () -> !(host.top() instanceof LogAddOrModifyActivity));
     }
 
     @Test
@@ -130,6 +139,12 @@ public class WorkLogTest {
         host.icon("工作日志", LogManageActivity.class);
         host.tap("数据看板");
         host.waitFor("his log on the board", () -> host.shows("陈晨  男") && host.shows("1件"));
+        host.tap("去记录");                             // cancelled, it counts as visited
+        host.waitFor("his log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("取消拜访") && host.shows("浙江省杭州市西湖区"));
+        cancelVisit(host);
+        host.waitFor("none left to visit", () -> host.shows("暂无数据") && !host.shows("0件"));
+        host.tap("已拜访");
+        host.waitFor("it among the visited", () -> host.shows("陈晨  男") && host.shows("查看"));
     }
 
     @Test
