@@ -1973,6 +1973,15 @@ final class Custom {
         return m;
     }
 
+    /** A message with its type's name and icon, as the second home's rows read them (imgName, imgUrl). */
+    static Object withTypeIcon(Object o) {
+        JSONObject m = Store.copy((JSONObject) o);
+        JSONObject t = Store.find(st().coll("messageTypes"), "type", s(m, "type"));
+        m.put("imgName", s(t, "name"));
+        m.put("imgUrl", s(t, "iconUrl"));
+        return m;
+    }
+
     static Object messageDetail(Req r) {
         for (JSONObject m : mine(r, "messages")) {
             if (r.p("sendCode").equals(s(m, "sendCode"))) {

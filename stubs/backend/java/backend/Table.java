@@ -276,7 +276,7 @@ final class Table {
 
         // ---- messages
         list("newmessage/getMessageList", "messages").paging(PAGES).wrap(rows -> Custom.each(rows, Custom::birthdayAges));
-        list("pullDown/getMessageList", "messages").where("flag", "0");
+        list("pullDown/getMessageList", "messages").where("flag", "0").wrap(rows -> Custom.each(rows, Custom::withTypeIcon));
         custom("newmessage/getMessageFlag", Custom::messageFlag).open();
         custom("newmessage/getMessageDetail", Custom::messageDetail);
         custom("newmessage/clearUnread", Custom::clearUnread);

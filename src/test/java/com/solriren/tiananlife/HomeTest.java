@@ -81,6 +81,7 @@ public class HomeTest {
         pullDown(host);
         host.waitFor("the second home's message", () -> host.top() instanceof SecondHomePageActivity && host.shows(MSG));
         assertTrue(host.shows("微投") && host.shows("精准营销"));
+        assertEquals("续期提醒", host.text(R.id.tv_type));
         host.tap(MSG);
         host.back();
         host.back();
