@@ -295,11 +295,21 @@ final class Custom {
         return last == null ? null : last.substring(0, Math.min(10, last.length()));
     }
 
-    /** A policy as the policy lists and details send it: how many policies its customer holds (保单 N) and the customer's 最近服务. */
+    /** A policy as the policy lists and details send it: how many policies its customer holds (保单 N), the customer's 最近服务 and birthday (the insured's too when it is the holder), its 网点 and 服务专员, and the issuing agent's name, phone, 营业组 and 营业部. */
     static Object policyRow(Object o) {
         JSONObject p = Store.copy((JSONObject) o);
+        JSONObject holder = Store.find(st().coll("customers"), "customerId", s(p, "customerId"));
+        JSONObject agent = st().agent(s(p, "issueAgentCode"));
         p.put("totalPolicyNum", (int) holdings(p)[0]);
         p.put("lastContact", lastService(p));
+        p.put("fourthBankName", p.get("bankDotName"));
+        p.put("serviceHandler", p.get("serviceAgentName"));
+        p.put("customerBirthday", s(holder, "birthdayStr"));
+        if ("本人".equals(s(p, "relation"))) p.put("insuredCustomerBirthday", s(holder, "birthdayStr"));
+        p.put("issueAgentName", s(agent, "name"));
+        p.put("issueAgentPhoneNum", s(agent, "mobile"));
+        p.put("groupChannelName", s(agent, "group"));
+        p.put("deptChannelName", s(agent, "branch"));
         return p;
     }
 

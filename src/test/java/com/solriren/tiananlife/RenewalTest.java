@@ -33,6 +33,8 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("its policy", () -> host.top() instanceof PolicyDetailActivity && host.shows("20210014"));
         assertTrue(host.shows("最近服务：" + java.time.LocalDate.now().minusDays(3)));     // his latest service record, S0002
+        assertEquals("1978-11-03", host.text(R.id.insuredCustomerBirthday));              // insured: himself, born as his customer record says
+        assertTrue(host.shows("张伟") && host.shows("13800000001") && host.shows("一组") && host.shows("杭州一部"));   // the issuing agent's sales info
         host.back();
         host.back();
         host.icon("当月");
@@ -74,6 +76,8 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
+        assertTrue(host.shows("工行城西支行") && "陈静".equals(host.text(R.id.tv_handler)) && host.shows("13800000011"));   // 网点, 服务专员, the agent's phone
+        assertEquals("1968-03-15", host.text(R.id.tv_insured_birthday));                   // insured: herself
         host.back();
         host.back();
         host.icon("即将失效");                                  // 53 to 60 days past due
