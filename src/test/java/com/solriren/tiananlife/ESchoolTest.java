@@ -29,7 +29,7 @@ public class ESchoolTest {
     /** The tab loads the e-school data from the address in the home payload; an entry opens its course page for the agent. */
     @Test
     public void eSchoolTabShowsTheCoursesAndOpensMyExams() throws Exception {
-        Host host = Host.agent("A0001", "Agent@1234");
+        Host host = Host.withHomeData("A0001", "Agent@1234");
         host.tab(2);
         host.waitFor("the e-school courses", () -> host.shows("寿险销售五步法") && host.shows("王老师"));
         assertTrue(host.shows("三分钟讲清年金险") && host.shows("重疾险专题"));
