@@ -753,7 +753,7 @@ final class Custom {
                 "feeAmount", money(d(p.get("policyPayFee"))), "isVisited", "N", "logId", "", "serviceCode", "");
         for (JSONObject log : mine(r, "dailyRecords")) {
             if (s(p, "policyCode").equals(s(log, "policyCode"))) {
-                row.put("isVisited", "Y".equals(s(log, "isDeleted")) ? "Y" : s(log, "isVisited"));
+                row.put("isVisited", visited(log));
                 row.put("logId", log.get("id"));
             }
         }
@@ -988,16 +988,21 @@ final class Custom {
             if (r.has("visitType") && !ofType(log, r.p("visitType"))) continue;
             if (r.has("name") && !s(log, "name").contains(r.p("name"))) continue;
             if (!within(r, "startDate", "endDate", log.get("visitTime"))) continue;
-            ("Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted")) ? done : todo).add(withTypes(log));
+            ("Y".equals(visited(log)) ? done : todo).add(withTypes(log));
         }
         return Env.ok(Routes.obj("unFinishedNumber", todo.size(), "finishedNumber", done.size(),
                 "unFinishedRecords", todo, "finishedRecords", done));
     }
 
+    /** A work log's isVisited as the app reads it: a cancelled log (isDeleted Y) counts as visited. */
+    static String visited(JSONObject log) {
+        return "Y".equals(s(log, "isDeleted")) ? "Y" : s(log, "isVisited");
+    }
+
     static Object unfinishedDays(Req r) {
         Set<String> days = new java.util.TreeSet<>();
         for (JSONObject log : mine(r, "dailyRecords")) {
-            if ("1".equals(s(log, "logType")) && !"Y".equals(s(log, "isVisited")) && !"Y".equals(s(log, "isDeleted")) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
+            if ("1".equals(s(log, "logType")) && !"Y".equals(visited(log)) && s(log, "visitTime").startsWith(r.p("date")) && s(log, "visitTime").length() >= 10) {
                 days.add(s(log, "visitTime").substring(0, 10));
             }
         }
@@ -1051,8 +1056,8 @@ final class Custom {
         int finished = 0;
         for (JSONObject log : logs) {
             customers.add(s(log, "name") + s(log, "phone"));
-            if ("Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted"))) finished++;
-            if (!r.has("visitState") || r.p("visitState").equals("Y".equals(s(log, "isDeleted")) ? "Y" : s(log, "isVisited"))) shown.add(withTypes(log));
+            if ("Y".equals(visited(log))) finished++;
+            if (!r.has("visitState") || r.p("visitState").equals(visited(log))) shown.add(withTypes(log));
         }
         return Env.ok(Routes.obj("visitNumber", logs.size(), "finishedVisitNumber", finished, "customerNumber", customers.size(),
                 "dailyRecords", shown));
@@ -1097,7 +1102,7 @@ final class Custom {
             JSONObject a = st().agent(s(log, "agentCode"));
             String group = s(a, "group");
             if (r.has("groupCode") && !r.p("groupCode").equals(group)) continue;
-            int done = "Y".equals(s(log, "isVisited")) || "Y".equals(s(log, "isDeleted")) ? 1 : 0;
+            int done = "Y".equals(visited(log)) ? 1 : 0;
             JSONObject g = groups.computeIfAbsent(group, k -> Routes.obj("groupCode", k, "groupName", k));
             for (String k : new String[]{"visitNumber", "fillNumber"}) g.put(k, g.getIntValue(k) + 1);
             g.put("finishedVisitNumber", g.getIntValue("finishedVisitNumber") + done);

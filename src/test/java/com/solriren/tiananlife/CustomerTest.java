@@ -47,8 +47,8 @@ public class CustomerTest {
         host.edit(R.id.rl_name, "马超");
         host.tap(R.id.rl_sex);
         host.tap("男");
-        host.tap(R.id.rl_birthday);                           // born 30 years ago tomorrow: 29 until then
-        java.time.LocalDate born = java.time.LocalDate.now().minusYears(30).plusDays(1);
+        host.tap(R.id.rl_birthday);                           // born 30 years ago on the 1st of next month: 29 until then
+        java.time.LocalDate born = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).minusYears(30);
         ((WheelView) host.view(R.id.year)).setCurrentItem(born.getYear() - 1900);
         ((WheelView) host.view(R.id.month)).setCurrentItem(born.getMonthValue() - 1);
         ((WheelView) host.view(R.id.day)).setCurrentItem(born.getDayOfMonth() - 1);

@@ -93,8 +93,9 @@ public class WorkLogTest {
         host.waitFor("周杰 under 已完成, today unmarked", () -> host.top() instanceof LogManageActivity && host.shows("暂无待完成日志") && host.shows("查看")
                 && ((View) Host.findIn(host.view(R.id.rv_dayList), String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))).getParent()).findViewById(R.id.v_undo).getVisibility() == View.INVISIBLE);
         host.tap("管理看板");
-        host.tap("全部");
-        host.waitFor("赵敏, 冯雪 and 周杰 done", () -> host.shows("一组") && "3".equals(host.text(R.id.tv_item_record)));
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);   // 本周 runs from Sunday: 冯雪's log a day and 赵敏's two days ago may fall before it
+        String done = String.valueOf(1 + (day > Calendar.SUNDAY ? 1 : 0) + (day > Calendar.MONDAY ? 1 : 0));
+        host.waitFor("周杰 done with 冯雪 and 赵敏, as far as 本周 holds them", () -> host.shows("一组") && done.equals(host.text(R.id.tv_item_record)));
     }
 
     /** On an opened planned log: 已拜访 off, 取消拜访 on, 确定 and the prompt's 确定; the log's screen closes. */
