@@ -394,8 +394,7 @@ final class Custom {
             d.put("customerId", id);
             others.addAll(Store.all(st().coll("otherSecurity"), "customerId", id));
             for (JSONObject p : Store.all(st().coll("policies"), "customerId", id)) {
-                JSONObject main = p.getJSONArray("product") == null || p.getJSONArray("product").isEmpty()
-                        ? new JSONObject() : p.getJSONArray("product").getJSONObject(0);
+                JSONObject main = firstProduct(p);
                 company.add(Routes.obj("company", "中汇人寿", "coverage", main.get("amount"), "insurancetype", main.get("productAbbr"),
                         "timelimit", main.get("chargeYear")));
                 d.put("policyCode", p.get("policyCode"));
@@ -473,8 +472,7 @@ final class Custom {
     static boolean paysFor(Req r, JSONObject c) {
         if (!r.has("startPaymentYear") && !r.has("endPaymentYear")) return true;
         for (JSONObject p : Store.all(st().coll("policies"), "customerId", s(c, "customerId"))) {
-            JSONArray prods = p.getJSONArray("product");
-            if (within(prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "chargeYear"), r, "startPaymentYear", "endPaymentYear")) return true;
+            if (within(s(firstProduct(p), "chargeYear"), r, "startPaymentYear", "endPaymentYear")) return true;
         }
         return false;
     }
@@ -672,17 +670,21 @@ final class Custom {
 
     // ---------------------------------------------------------------- policies and renewals
 
-    static String mainProduct(JSONObject p) {
+    /** A policy's main product: the first entry of its product[] (an empty object when it has none). */
+    static JSONObject firstProduct(JSONObject p) {
         JSONArray prods = p.getJSONArray("product");
-        return prods == null || prods.isEmpty() ? "" : s(prods.getJSONObject(0), "productAbbr");
+        return prods == null || prods.isEmpty() ? new JSONObject() : prods.getJSONObject(0);
+    }
+
+    static String mainProduct(JSONObject p) {
+        return s(firstProduct(p), "productAbbr");
     }
 
     /** A policy as the customer file's 保单信息 card reads it: with its main product's name and amount. */
     static Object withMainProduct(Object o) {
         JSONObject p = Store.copy((JSONObject) o);
-        JSONArray prods = p.getJSONArray("product");
         p.put("productAbbr", mainProduct(p));
-        p.put("amount", prods == null || prods.isEmpty() ? null : prods.getJSONObject(0).get("amount"));
+        p.put("amount", firstProduct(p).get("amount"));
         return p;
     }
 
