@@ -87,6 +87,7 @@ public class RenewalTest {
         host.waitFor("the lapsing policy", () -> host.top() instanceof SameMonthYbActivity && host.shows("卫东") && !host.shows("褚红"));
         host.tap("查看详情");
         host.waitFor("its detail", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20210016") && !host.shows("女"));   // insured: himself
+        assertEquals("建设银行", host.text(R.id.tv_bank_head));                          // 总行 of his CCB policy, 网点 建行文三支行
         host.back();
         host.back();
         host.icon("次月");
