@@ -81,6 +81,7 @@ public class RenewalTest {
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
         assertTrue(host.shows("工行城西支行") && "陈静".equals(host.text(R.id.tv_handler)) && host.shows("13800000011"));   // 网点, 服务专员, the agent's phone
         assertEquals("1968-03-15", host.text(R.id.tv_insured_birthday));                   // insured: herself
+        assertEquals(host.view(R.id.nsv_scrollview), host.view(R.id.tv_insure_name).getParent().getParent());   // holder's and insured's rows scroll with the policy
         host.back();
         host.back();
         host.icon("即将失效");                                  // 53 to 60 days past due
