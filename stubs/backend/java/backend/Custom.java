@@ -1547,7 +1547,7 @@ final class Custom {
         JSONObject a = r.agent;
         return Env.ok(Routes.obj("agentCode", a.get("agentCode"), "agentName", a.get("name"), "agentState", a.get("agentState"),
                 "gradeName", a.get("gradeName"), "employDate", a.get("employDate"), "channelNameArea", a.get("company"),
-                "channelNameBranch", a.get("channelName"), "channelNameGroup", a.get("group"), "connManagerState", a.get("connManagerState")));
+                "channelNameBranch", a.get("branch"), "channelNameGroup", a.get("group"), "connManagerState", a.get("connManagerState")));
     }
 
     static Object commission(Req r) {

@@ -102,7 +102,7 @@ public class AchievementTest {
         host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "20250105".equals(host.text(R.id.tv_bdh)));
         host.tap(R.id.tv_detail);
         host.waitFor("the policy's bank", () -> "建行文三支行".equals(host.text(R.id.tv_bank)));
-        assertEquals("城西网点", host.text(R.id.tv_net_point_name));
+        assertEquals("建行文三支行", host.text(R.id.tv_net_point_name));   // the network its bank (CCB) lists
     }
 
     /** 佣金查询: the profile, the month's commission, the first-year item behind it, one policy; a month without data. */
@@ -111,6 +111,7 @@ public class AchievementTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("佣金查询", CommissionQueryActivity.class);
         host.waitFor("the agent's profile", () -> "A0001".equals(host.text(R.id.tv_yxydm)) && "在职".equals(host.text(R.id.tv_zlzzt)));
+        assertEquals("杭州一部", host.text(R.id.tv_yybmc));   // 营业部: the agent's department, as 业绩查询 has it
         host.tap(R.id.btn_query);
         assertEquals("请选择日期", host.toast());
         host.tap(R.id.relative_date);
