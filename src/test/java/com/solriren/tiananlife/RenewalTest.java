@@ -99,6 +99,7 @@ public class RenewalTest {
         host.back();
         host.icon("跨月");
         host.waitFor("the month after next", () -> host.shows("褚红") && host.shows("应缴次数6次"));
+        assertTrue(host.shows("10年"));                          // 交费年期 of her 6th premium
     }
 
     @Test
