@@ -295,7 +295,7 @@ final class Custom {
         return last == null ? null : last.substring(0, Math.min(10, last.length()));
     }
 
-    /** A policy as the policy lists and details send it: how many policies its customer holds (保单 N), the customer's 最近服务 and birthday (the insured's too when it is the holder), its 网点 and 服务专员, and the issuing agent's name, phone, 营业组 and 营业部. */
+    /** A policy as the policy lists and details send it: how many policies its customer holds (保单 N), the customer's 最近服务 and birthday (the insured's too when it is the holder), its 网点 and 服务专员, its 保单年度 on the day, and the issuing agent's name, phone, 营业组 and 营业部. */
     static Object policyRow(Object o) {
         JSONObject p = Store.copy((JSONObject) o);
         JSONObject holder = Store.find(st().coll("customers"), "customerId", s(p, "customerId"));
@@ -306,6 +306,7 @@ final class Custom {
         p.put("serviceHandler", p.get("serviceAgentName"));
         p.put("customerBirthday", s(holder, "birthdayStr"));
         if ("本人".equals(s(p, "relation"))) p.put("insuredCustomerBirthday", s(holder, "birthdayStr"));
+        p.put("policyYear", policyYear(p, Store.today()));
         p.put("issueAgentName", s(agent, "name"));
         p.put("issueAgentPhoneNum", s(agent, "mobile"));
         p.put("groupChannelName", s(agent, "group"));
@@ -680,11 +681,12 @@ final class Custom {
         return s(firstProduct(p), "productAbbr");
     }
 
-    /** A policy as the customer file's 保单信息 card reads it: with its main product's name and amount. */
+    /** A policy as the customer file's 保单信息 card reads it: with its main product's name and amount, and its 保单年度 on the day. */
     static Object withMainProduct(Object o) {
         JSONObject p = Store.copy((JSONObject) o);
         p.put("productAbbr", mainProduct(p));
         p.put("amount", firstProduct(p).get("amount"));
+        p.put("policyYear", policyYear(p, Store.today()));
         return p;
     }
 
@@ -1446,16 +1448,15 @@ final class Custom {
             if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
             if (r.has("branchName") && !s(p, "bankName").contains(r.p("branchName"))) continue;
             if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
-            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(policyYear(p, Store.today()))) continue;
+            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(String.valueOf(Math.min(3, policyYear(p, Store.today()))))) continue;
             rows.add(p);
         }
         return rows;
     }
 
-    /** The policy year the filters name (policy/sieve's policyYear) on the day: 1 the first (1 or less before it is issued), 2 the second, 3 the third and later. */
-    static String policyYear(JSONObject p, String day) {
-        long years = ((long) d(day) - (long) d(p.get("issueDate"))) / (365L * 86400000L);
-        return String.valueOf(Math.min(3, years + 1));
+    /** The policy year (保单年度) on the day: 1 the first (1 or less before it is issued), 2 the second, and so on; the filters (policy/sieve's policyYear) name the third and later 3. */
+    static long policyYear(JSONObject p, String day) {
+        return ((long) d(day) - (long) d(p.get("issueDate"))) / (365L * 86400000L) + 1;
     }
 
     /** A policy whose premiums are still paid. */
@@ -1468,7 +1469,7 @@ final class Custom {
         double due = 0;
         double kept = 0;
         for (JSONObject p : policies) {
-            if (Integer.parseInt(policyYear(p, day)) < from) continue;
+            if (policyYear(p, day) < from) continue;
             due += d(p.get("premium"));
             if (inForce(p)) kept += d(p.get("premium"));
         }
