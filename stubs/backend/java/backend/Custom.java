@@ -1454,9 +1454,11 @@ final class Custom {
         return rows;
     }
 
-    /** The policy year (保单年度) on the day: 1 the first (1 or less before it is issued), 2 the second, and so on; the filters (policy/sieve's policyYear) name the third and later 3. */
+    /** The policy year (保单年度) on the day, counted in calendar years from issueDate: 1 the first (1 or less before it is issued), 2 the second, and so on; the filters (policy/sieve's policyYear) name the third and later 3. */
     static long policyYear(JSONObject p, String day) {
-        return ((long) d(day) - (long) d(p.get("issueDate"))) / (365L * 86400000L) + 1;
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        return java.time.Period.between(java.time.Instant.ofEpochMilli((long) d(p.get("issueDate"))).atZone(zone).toLocalDate(),
+                java.time.Instant.ofEpochMilli((long) d(day)).atZone(zone).toLocalDate()).getYears() + 1;
     }
 
     /** A policy whose premiums are still paid. */

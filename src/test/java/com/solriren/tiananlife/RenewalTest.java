@@ -79,7 +79,7 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
-        assertEquals((java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.of(2017, 3, 18), java.time.LocalDate.now()) / 365 + 1) + "年", host.text(R.id.tv_policy_year));   // 保单年度 from 生效 2017-03-18 (10年 in 2026)
+        assertEquals((java.time.Period.between(java.time.LocalDate.of(2017, 3, 18), java.time.LocalDate.now()).getYears() + 1) + "年", host.text(R.id.tv_policy_year));   // 保单年度 from 生效 2017-03-18 (10年 in 2026)
         assertTrue(host.shows("工行城西支行") && "陈静".equals(host.text(R.id.tv_handler)) && host.shows("13800000011"));   // 网点, 服务专员, the agent's phone
         assertEquals("1968-03-15", host.text(R.id.tv_insured_birthday));                   // insured: herself
         assertEquals(host.view(R.id.nsv_scrollview), host.view(R.id.tv_insure_name).getParent().getParent());   // holder's and insured's rows scroll with the policy
