@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.solriren.tiananlife.utils.ConfigUrl;
 import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
 import com.solriren.tiananlife.view.impl.activity.CheckHealthQueryActivity;
@@ -97,6 +99,9 @@ public class CardsTest {
         host.back();
         host.back();
         host.icon("体检预约", CheckAppointActivity.class);
+        View query = host.view(R.id.ll_check_query);
+        assertEquals(host.view(R.id.ll_check_appoint).getParent(), query.getParent());   // 体检查询 below 体检预约 in the scroll view
+        ((View) query.getParent().getParent()).scrollTo(0, query.getTop());   // a finger scrolls down to it
         host.tap("体检查询");
         host.waitFor("the bookings", () -> host.top() instanceof CheckHealthQueryActivity && host.shows("已出报告"));
         assertTrue(host.shows("赵敏") && host.shows("已预约"));

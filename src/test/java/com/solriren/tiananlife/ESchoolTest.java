@@ -44,6 +44,7 @@ public class ESchoolTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("5条"));
+        assertEquals(host.view(R.id.nsv_scrollView), host.view(R.id.tfl_list).getParent());   // the articles scroll in the refresh layout
         assertTrue(host.view(R.id.iv_sale_tag).isShown());   // saleStatus Y: 销售中
         assertEquals(R.drawable.icon_order_down_grey, host.image(R.id.iv_time_order));   // newest first
         host.tap("增员面谈长图");                                 // type 4: the long image on its own page
