@@ -1165,7 +1165,7 @@ final class Custom {
             item.put("agentJob", s(a, "agentJob"));
             item.put("organCode", s(a, "organCode"));
             item.put("organName", s(a, "company"));
-            item.put("abbrName", s(a, "group"));
+            item.put("abbrName", s(a, "branch"));
             if (logs) {
                 item.put("customerName", rec.get("name"));
                 item.put("customerGender", rec.get("gender"));

@@ -187,6 +187,7 @@ public class WorkLogTest {
         assertEquals(Color.WHITE, ((TextView) host.view(R.id.tv_unverify)).getCurrentTextColor());   // 待审核 highlighted
         host.tap("去审核");
         host.waitFor("the log", () -> host.top() instanceof SvcVerifyDetailGxActivity && host.shows("冯雪"));
+        assertEquals("杭州一部", host.text(R.id.tv_director_depart_name));                 // 部门名称: 李娜's 营业部
         host.tap(R.id.tv_newlog_ok);
         assertEquals("请选择服务审核结论", host.toast());
         host.tap(R.id.ll_verify_cleared);
