@@ -2,11 +2,14 @@ package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.location.LocationManager;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -154,6 +157,7 @@ public class AttendanceTest {
         assertEquals("异常打卡", text(host, R.id.tv_dkzt));
         host.tap(R.id.query_historysubmit);
         host.waitFor("today's field clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市西湖区天安大厦(未在范围内打卡)"));
+        assertTrue(host.view(R.id.miui10Calendar).getParent().getParent() instanceof NestedScrollView);   // records and calendar scroll as one on a small screen
     }
 
     /** A leave request (then in the attendance record), a make-up request: each shows as the latest, under review; make-ups count against the month's quota. */
