@@ -716,8 +716,7 @@ final class Custom {
             if (r.has("customerName") && !s(p, "customerName").contains(r.p("customerName"))) continue;
             if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
             if (r.has("liabilityState") && !r.p("liabilityState").equals(code(st().block("bankSieve").getJSONArray("policyStatus"), s(p, "policyStatus")))) continue;
-            if (r.has("chargeYear") && p.getJSONArray("product") != null && !p.getJSONArray("product").isEmpty()
-                    && !r.p("chargeYear").equals(s(p.getJSONArray("product").getJSONObject(0), "chargeYear"))) continue;
+            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(String.valueOf(Math.min(3, policyYear(p, Store.today()))))) continue;
             rows.add((JSONObject) policyRow(p));
         }
         String order = r.p("orderBy");   // dueTime, chargeTimes or amount, ascending; with "Down", descending

@@ -79,7 +79,7 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
-        assertEquals((java.time.Period.between(java.time.LocalDate.of(2017, 3, 18), java.time.LocalDate.now()).getYears() + 1) + "年", host.text(R.id.tv_policy_year));   // 保单年度 from 生效 2017-03-18 (10年 in 2026)
+        assertEquals((java.time.Period.between(java.time.LocalDate.of(2017, 3, 18), java.time.LocalDate.now()).getYears() + 1) + "年", host.text(R.id.tv_policy_year));   // 保单年度 from 生效 2017-03-18 (10年 from 2026-03-18)
         assertTrue(host.shows("工行城西支行") && "陈静".equals(host.text(R.id.tv_handler)) && host.shows("13800000011"));   // 网点, 服务专员, the agent's phone
         assertEquals("1968-03-15", host.text(R.id.tv_insured_birthday));                   // insured: herself
         assertEquals(host.view(R.id.nsv_scrollview), host.view(R.id.tv_insure_name).getParent().getParent());   // holder's and insured's rows scroll with the policy
@@ -101,6 +101,15 @@ public class RenewalTest {
         host.icon("跨月");
         host.waitFor("the month after next", () -> host.shows("褚红") && host.shows("应缴次数6次"));
         assertTrue(host.shows("10年"));                          // 交费年期 of her 6th premium
+        host.tap(R.id.iv_shift);
+        host.tap("首年");
+        host.tap(R.id.tv_panel_query);
+        host.waitFor("no policy in its first year", () -> !host.shows("褚红"));
+        host.tap(R.id.iv_shift);
+        host.tap("首年");
+        host.tap("三年及以上");
+        host.tap(R.id.tv_panel_query);
+        host.waitFor("hers, in its sixth year", () -> host.shows("褚红") && host.shows("应缴次数6次"));
     }
 
     @Test
