@@ -102,6 +102,7 @@ public class RenewalTest {
         host.waitFor("the month after next", () -> host.shows("褚红") && host.shows("应缴次数6次"));
         assertTrue(host.shows("10年"));                          // 交费年期 of her 6th premium
         host.tap(R.id.iv_shift);
+        host.waitFor("the policy years", () -> host.shows("首年"));
         host.tap("首年");
         host.tap(R.id.tv_panel_query);
         host.waitFor("no policy in its first year", () -> !host.shows("褚红"));
