@@ -1455,9 +1455,7 @@ final class Custom {
 
     /** The policy year (保单年度) on the day, counted in calendar years from issueDate: 1 the first (1 or less before it is issued), 2 the second, and so on; the filters (policy/sieve's policyYear) name the third and later 3. */
     static long policyYear(JSONObject p, String day) {
-        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
-        return java.time.Period.between(java.time.Instant.ofEpochMilli((long) d(p.get("issueDate"))).atZone(zone).toLocalDate(),
-                java.time.Instant.ofEpochMilli((long) d(day)).atZone(zone).toLocalDate()).getYears() + 1;
+        return java.time.Period.between(java.time.LocalDate.parse(s(p, "issueDate")), java.time.LocalDate.parse(day)).getYears() + 1;
     }
 
     /** A policy whose premiums are still paid. */
