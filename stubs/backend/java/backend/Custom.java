@@ -716,7 +716,7 @@ final class Custom {
             if (r.has("customerName") && !s(p, "customerName").contains(r.p("customerName"))) continue;
             if (r.has("productName") && !mainProduct(p).contains(r.p("productName"))) continue;
             if (r.has("liabilityState") && !r.p("liabilityState").equals(code(st().block("bankSieve").getJSONArray("policyStatus"), s(p, "policyStatus")))) continue;
-            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(String.valueOf(Math.min(3, policyYear(p, Store.today()))))) continue;
+            if (!ofPolicyYears(r, p)) continue;
             rows.add((JSONObject) policyRow(p));
         }
         String order = r.p("orderBy");   // dueTime, chargeTimes or amount, ascending; with "Down", descending
@@ -1447,15 +1447,20 @@ final class Custom {
             if (r.has("bankCode") && !r.p("bankCode").equals(s(p, "bankCode"))) continue;
             if (r.has("branchName") && !s(p, "bankName").contains(r.p("branchName"))) continue;
             if (r.has("productName") && !s(p, "productName").contains(r.p("productName"))) continue;
-            if (r.has("chargeYear") && !ids(r.p("chargeYear")).contains(String.valueOf(Math.min(3, policyYear(p, Store.today()))))) continue;
+            if (!ofPolicyYears(r, p)) continue;
             rows.add(p);
         }
         return rows;
     }
 
-    /** The policy year (保单年度) on the day, counted in calendar years from issueDate: 1 the first (1 or less before it is issued), 2 the second, and so on; the filters (policy/sieve's policyYear) name the third and later 3. */
+    /** The policy year (保单年度) on the day, counted in calendar years from issueDate: 1 the first (1 or less before it is issued), 2 the second, and so on. */
     static long policyYear(JSONObject p, String day) {
         return java.time.Period.between(java.time.LocalDate.parse(s(p, "issueDate")), java.time.LocalDate.parse(day)).getYears() + 1;
+    }
+
+    /** The 交费年期 filter (chargeYear, policy/sieve's policyYear codes, several at once): the policy's year on the day, the third and later 3. */
+    static boolean ofPolicyYears(Req r, JSONObject p) {
+        return !r.has("chargeYear") || ids(r.p("chargeYear")).contains(String.valueOf(Math.min(3, policyYear(p, Store.today()))));
     }
 
     /** A policy whose premiums are still paid. */
