@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.Calendar;
 
+import backend.Backend;
+
 /** 业绩查询, 我的业绩 and 佣金查询, opened from their Home icons as the grid does, down to one policy. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
@@ -144,6 +146,7 @@ public class AchievementTest {
         host.waitFor("last month's first-year policy", () -> host.top() instanceof CommissionPolicyDetailActivity
                 && ((RecyclerView) host.view(R.id.recyclerView)).getAdapter().getItemCount() == 1);
         assertEquals("20250102 ￥1500.00", host.text(R.id.tv_bdh) + " " + host.text(R.id.tv_yj));   // 业绩查询's policy of last month, at its FYC
+        assertFalse(Backend.collection("commissionPolicies").contains("\"policyCode\":\"20230107\""));   // unpaid (未缴费) in 业绩查询: no renewal commission
 
         host.top().startActivity(new Intent(host.top(), CommissionDetailActivity.class)
                 .putExtra("pickerDate", "2019-01").putExtra("year", "2019").putExtra("month", "01"));
