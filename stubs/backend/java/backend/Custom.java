@@ -1884,9 +1884,9 @@ final class Custom {
     /**
      * The manpower figures of an organisation for the month (from span[1]) or the year (span[3]), suffix M / Y, of
      * its agents of the kind asked for among all it has; per department (…Permit) and per group (…Group) on average;
-     * lastYear the count of the same day a year earlier (…LY).
+     * lastYear the count of the same day a year earlier (…LY); before the qualified ones of the period before.
      */
-    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix, String chnType, String lastYear) {
+    static void manpower(JSONObject o, List<JSONObject> agents, int all, String[] span, String from, String suffix, String chnType, String lastYear, int before) {
         Map<String, Double> std = new LinkedHashMap<>();
         double total = 0;
         for (JSONObject p : issued(agents, from, span[0], chnType)) {
@@ -1919,7 +1919,7 @@ final class Custom {
         o.put("exceManpo" + suffix, String.valueOf(excellent));
         o.put("exceManpo" + suffix + "Proportion", share(excellent, n));
         o.put("stanQuanManpo" + suffix, String.valueOf(qualified));
-        o.put("stanQuanManpo" + suffix + "Proportion", share(qualified, n));
+        o.put("stanQuanManpo" + suffix + "Proportion", before == 0 ? "" : String.format("%.1f", 100.0 * (qualified - before) / before));
         o.put("stanQuanManpo" + suffix + "Reach", share(qualified, billed));
         o.put("quanManpo" + suffix, String.valueOf(qualified));
         o.put("quanManpo" + suffix + "Proportion", share(qualified, n));
@@ -1946,6 +1946,19 @@ final class Custom {
         return ly;
     }
 
+    /** The board's day a month back (the month's last day when that is shorter) and the first day of its month. */
+    static String[] monthEarlier(String[] span) {
+        java.time.LocalDate day = java.time.LocalDate.parse(span[0]).minusMonths(1);
+        return new String[]{day.toString(), day.withDayOfMonth(1).toString()};
+    }
+
+    /** How many of the organisation's agents of the kind asked for were qualified from span[from] up to the day span[0]. */
+    static int qualified(String organ, String type, String[] span, int from, String chnType) {
+        JSONObject o = new JSONObject();
+        manpower(o, organAgents(organ, type, span), 0, span, span[from], "", chnType, "", 0);
+        return Integer.parseInt(s(o, "stanQuanManpo"));
+    }
+
     /** How many of the organisation's agents of the kind asked for were in post (employed by then) on the same day a year earlier. */
     static String lastYear(String organ, String type, String[] span) {
         return String.valueOf(organAgents(organ, type, yearEarlier(span)).size());
@@ -1960,8 +1973,8 @@ final class Custom {
         List<JSONObject> agents = organAgents(s(organ, "organCode"), r.p("internalType"), span);
         int all = organAgents(s(organ, "organCode"), "0", span).size();
         String ly = lastYear(s(organ, "organCode"), r.p("internalType"), span);
-        manpower(b, agents, all, span, span[1], "M", r.p("chnType"), ly);
-        manpower(b, agents, all, span, span[3], "Y", r.p("chnType"), ly);
+        manpower(b, agents, all, span, span[1], "M", r.p("chnType"), ly, qualified(s(organ, "organCode"), r.p("internalType"), monthEarlier(span), 1, r.p("chnType")));
+        manpower(b, agents, all, span, span[3], "Y", r.p("chnType"), ly, qualified(s(organ, "organCode"), r.p("internalType"), yearEarlier(span), 3, r.p("chnType")));
         JSONArray list = new JSONArray();
         JSONArray index = new JSONArray();
         for (Object c : children(organ)) {
@@ -1970,8 +1983,8 @@ final class Custom {
             all = organAgents(s(child, "organCode"), "0", span).size();
             JSONObject row = Routes.obj("organCode", child.get("organCode"), "organName", child.get("abbrName"), "level", child.get("classId"));
             ly = lastYear(s(child, "organCode"), r.p("internalType"), span);
-            manpower(row, agents, all, span, span[1], "M", r.p("chnType"), ly);
-            manpower(row, agents, all, span, span[3], "Y", r.p("chnType"), ly);
+            manpower(row, agents, all, span, span[1], "M", r.p("chnType"), ly, qualified(s(child, "organCode"), r.p("internalType"), monthEarlier(span), 1, r.p("chnType")));
+            manpower(row, agents, all, span, span[3], "Y", r.p("chnType"), ly, qualified(s(child, "organCode"), r.p("internalType"), yearEarlier(span), 3, r.p("chnType")));
             list.add(row);
             index.add(row);
         }

@@ -114,6 +114,11 @@ public class TeamBoardTest {
         host.waitFor("the manpower board", () -> host.top() instanceof NqHumanResBoardActivity && "0".equals(inRow(host, R.id.rv_list1, "宁波", R.id.tv_current_value)));
         assertTrue(Integer.parseInt(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)) >= 4);
         assertEquals("5", inRow(host, R.id.rv_list1, "杭州", R.id.tv_same_term));   // its five agents were all employed by this day a year ago
+        assertTrue(host.shows("新单标准保费"));   // 累计达标's premium, in 万元
+        host.tap(R.id.tv_tab_date_year);
+        assertEquals("300.0", host.text(R.id.tv_rq_percent_grow));   // 4 qualified (3000 or more) this year against 张伟 alone in the same days a year before
+        assertEquals(R.drawable.icon_up, host.image(R.id.iv_rq_arrow));
+        host.tap(R.id.tv_tab_date_month);
         host.tap(R.id.tv_res_reach_team);
         assertEquals(R.drawable.check_select_depart, shadowOf(((ImageView) host.view(R.id.iv_team_depart)).getDrawable()).getCreatedFromResId());
         assertEquals("部数", host.text(R.id.tv_team_buzu_num));      // 按部 ticked and its column names, as the board starts
