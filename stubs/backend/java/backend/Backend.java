@@ -113,11 +113,14 @@ public final class Backend {
             kmf.init(keyStore, CIP_PASS);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            Object left = System.getProperties().get("backend.cipServer");    // left by a Backend of another class loader in this JVM
+            if (left instanceof HttpsServer) ((HttpsServer) left).stop(0);
             cipServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             cipServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
             cipServer.createContext("/", Backend::exchange);
             cipServer.setExecutor(executor);
             cipServer.start();
+            System.getProperties().put("backend.cipServer", cipServer);
             return cipServer.getAddress().getPort();
         } catch (IOException e) {
             throw e;

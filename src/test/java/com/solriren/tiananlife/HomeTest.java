@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -127,7 +128,7 @@ public class HomeTest {
         assertTrue(host.shows("保单号：20210001\n投保人：赵敏\n被保人：赵敏\n主险名称：中汇福寿安康终身寿险\n总保费：6800.00"));
     }
 
-    /** 资讯: a row's 转发 → 朋友圈 sends WeChat the row's share page, with its picture, downloaded, as the thumbnail. */
+    /** 资讯: a row's 转发 → 朋友圈 sends WeChat the row's share page, with its picture, downloaded, as the thumbnail, and records the forward. */
     @Test
     public void feedRowIsSharedToTheTimelineWithItsPicture() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
@@ -143,6 +144,7 @@ public class HomeTest {
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("#/articleShare/3001?state=1&agentNo=A0001"));
         Bitmap picture = BitmapFactory.decodeFile(new File(host.top().getExternalCacheDir(), "image_share.png").getPath());
         assertArrayEquals(BitmapUtils.compressBmpToByte(picture, 600, 600, 32, true), req.message.thumbData);
+        host.waitFor("the forward in this class's store", () -> JSON.parseArray(Backend.collection("forwards")).size() == 3);
     }
 
     /** The banner page showing item i, once the banner has laid it out. */
