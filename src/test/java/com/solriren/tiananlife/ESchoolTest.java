@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,5 +74,29 @@ public class ESchoolTest {
         host.tap("如何处理客户异议");
         assertTrue(host.top() instanceof InsuranceStoreActivity);
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/yzyh/3", host.loaded());
+    }
+
+    /** On the default small screen a row of articles shows whole, and a pull from the list's top to the screen's bottom reloads it. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void mustKnowShowsWholeArticlesAndReloadsOnASmallScreen() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
+        host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("5条"));
+        ViewGroup list = (ViewGroup) host.view(R.id.tfl_list);
+        Rect seen = new Rect();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(list.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == list.getChildAt(i).getHeight());
+        }
+        View first = list.getChildAt(0);
+        host.run(500);                                           // the list's scroll to its top settles
+        View layout = host.view(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {0, 30, layout.getHeight() - 1};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[Math.min(i, 2)], 0));
+        }
+        host.waitFor("the reloaded articles", () -> list.getChildAt(0) != first);   // the new answer rebuilds the rows
     }
 }
