@@ -758,10 +758,14 @@ final class Custom {
             if (s(p, "policyCode").equals(s(log, "policyCode"))) {
                 row.put("isVisited", visited(log));
                 row.put("logId", log.get("id"));
+                break;
             }
         }
         for (JSONObject h : mine(r, "serviceHistory")) {
-            if (s(p, "policyCode").equals(s(h, "policyCode"))) row.put("serviceCode", h.get("serviceCode"));
+            if (s(p, "policyCode").equals(s(h, "policyCode"))) {
+                row.put("serviceCode", h.get("serviceCode"));
+                break;
+            }
         }
         return row;
     }

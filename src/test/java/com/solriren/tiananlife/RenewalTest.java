@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
+import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
 import com.solriren.tiananlife.view.impl.activity.payrenewal.FeePolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.payrenewal.UnPayPolicyListActivity;
 import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
@@ -146,6 +147,25 @@ public class RenewalTest {
         host.tap(R.id.tv_panel_cancel);
         host.tap("已缴费");
         host.waitFor("paid renewals", () -> host.shows("保单号：20230004"));
+        host.back();                                            // a new, unvisited log on 20210001 from 工作日志
+        host.icon("工作日志");
+        host.waitFor("my logs", () -> host.top() instanceof LogManageActivity);
+        host.tap(R.id.iv_addlog);
+        host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
+        host.type(R.id.et_policy_num, "20210001");
+        host.type(R.id.et_name, "赵敏");
+        host.type(R.id.et_phone, "13600000001");
+        host.tap(R.id.tv_vtype_renewal);
+        host.waitFor("the renewal types", () -> host.shows("续期催缴"));
+        host.tap("续期催缴");
+        host.tap(R.id.tv_dialog_right);
+        host.waitFor("its contents", () -> Host.findIn(host.view(R.id.tfl_renewal_service), "续期催缴") != null);
+        host.tapIn(host.view(R.id.tfl_renewal_service), "续期催缴");
+        host.tap(R.id.tv_newlog_ok);
+        host.waitFor("the log saved", () -> host.top() instanceof LogManageActivity);
+        host.back();
+        host.icon("续期催交");                                  // its row takes the newest log, not 1001
+        host.waitFor("记录日志 on 20210001's row", () -> host.shows("保单号：20210001") && host.screen().split("保单号：20210001")[1].split("保单号")[0].contains("记录日志"));
     }
 
     /** 收展 agent: 服务登记 on an unpaid policy saves the preset renewal service; the list then offers 编辑服务. */
