@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -90,13 +88,7 @@ public class ESchoolTest {
         }
         View first = list.getChildAt(0);
         host.run(500);                                           // the list's scroll to its top settles
-        View layout = host.view(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {0, 30, layout.getHeight() - 1};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[Math.min(i, 2)], 0));
-        }
+        host.pull(host.view(R.id.refreshLayout), 0, 30, host.view(R.id.refreshLayout).getHeight() - 1);
         host.waitFor("the reloaded articles", () -> list.getChildAt(0) != first);   // the new answer rebuilds the rows
     }
 }

@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -166,13 +164,7 @@ public class HomeTest {
     private static void pullDown(Host host) {
         host.waitFor("Main", () -> host.top() instanceof MainActivity);
         host.top().findViewById(R.id.myScrollView).scrollTo(0, 0);
-        View layout = host.top().findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {300, 330, 1500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 100, ys[Math.min(i, 2)], 0));
-        }
+        host.pull(host.top().findViewById(R.id.refreshLayout), 300, 330, 1500);
         host.sync();
     }
 }
