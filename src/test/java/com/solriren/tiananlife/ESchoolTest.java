@@ -81,6 +81,7 @@ public class ESchoolTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("5条"));
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_close));   // the search box's clear button draws its mark
         ViewGroup list = (ViewGroup) host.view(R.id.tfl_list);
         Rect seen = new Rect();
         for (int i = 0; i < 2; i++) {
