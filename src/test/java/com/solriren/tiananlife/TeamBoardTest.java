@@ -118,6 +118,7 @@ public class TeamBoardTest {
         host.tap(R.id.tv_tab_date_year);
         assertEquals("300.0", host.text(R.id.tv_rq_percent_grow));   // 4 qualified (3000 or more) this year against 张伟 alone in the same days a year before
         assertEquals(R.drawable.icon_up, host.image(R.id.iv_rq_arrow));
+        assertEquals(host.view(R.id.tv_rq_percent_grow).getParent(), host.view(R.id.iv_rq_arrow).getParent());   // beside its figure, not in the title bar
         host.tap(R.id.tv_tab_date_month);
         host.tap(R.id.tv_res_reach_team);
         assertEquals(R.drawable.check_select_depart, shadowOf(((ImageView) host.view(R.id.iv_team_depart)).getDrawable()).getCreatedFromResId());
