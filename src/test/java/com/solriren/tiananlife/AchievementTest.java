@@ -94,6 +94,8 @@ public class AchievementTest {
         assertEquals("", host.text(R.id.tv_bd_detail) + host.text(R.id.tv_bottom));   // 明细, 没有更多了: no list yet
         host.tap(R.id.btn_query);
         host.waitFor("the month's figures by department", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "银保一部".equals(host.text(R.id.tv_depart)));
+        assertTrue(host.view(R.id.ll_net_point).getTop() < host.view(R.id.tv_bd_depart).getTop()
+                && host.view(R.id.tv_bd_depart).getBottom() == host.view(R.id.refreshLayout).getTop());   // filters first, the column titles right above the rows
         host.tap(R.id.tv_depart);
         host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)) && host.text(R.id.tv_depart).isEmpty());
         host.tap(R.id.tv_list_back);
