@@ -126,6 +126,8 @@ public class TeamBoardTest {
         assertFalse(host.shows("不足数"));
         assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
+        assertTrue(host.view(R.id.tv_team_group_fee_unit).getParent() == host.view(R.id.tv_team_group_fee).getParent()
+                && host.view(R.id.tv_team_depart_fee_unit).getParent() == host.view(R.id.tv_team_depart_fee).getParent());   // 万元 in 保费's cells, not under 组数 / 部数
         host.tap(R.id.tv_top_nip);
         host.waitFor("NIP business only", () -> "0.25".equals(host.text(R.id.tv_team_group_fee)));   // 李娜's NIP policy, 10000
 
