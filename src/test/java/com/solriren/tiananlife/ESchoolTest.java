@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
@@ -74,9 +75,10 @@ public class ESchoolTest {
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/yzyh/3", host.loaded());
     }
 
-    /** On the default small screen a row of articles shows whole, and a pull from the list's top to the screen's bottom reloads it. */
+    /** On the default small screen the first two categories and a row of articles show whole, and a pull from the list's top to the screen's bottom reloads it. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: the categories' heights
     public void mustKnowShowsWholeArticlesAndReloadsOnASmallScreen() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tapItem(host.top().findViewById(R.id.gv_functions), "应知应会");
@@ -84,7 +86,9 @@ public class ESchoolTest {
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_close));   // the search box's clear button draws its mark
         ViewGroup list = (ViewGroup) host.view(R.id.tfl_list);
         Rect seen = new Rect();
-        for (int i = 0; i < 2; i++) {
+        View products = (View) Host.findIn(host.view(R.id.rv_title1), "产品知识").getParent();
+        assertTrue(products.getGlobalVisibleRect(seen) && seen.height() == products.getHeight());   // 全部 above it whole too
+        for (int i = 0; i < 3; i++) {
             assertTrue(list.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == list.getChildAt(i).getHeight());
         }
         View first = list.getChildAt(0);
