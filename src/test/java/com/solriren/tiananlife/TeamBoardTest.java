@@ -99,6 +99,7 @@ public class TeamBoardTest {
         assertEquals("2", inRow(host, R.id.rv_list, "宁波", R.id.tv_ranking));       // behind 杭州 among cities
         assertEquals("527.5", inRow(host, R.id.rv_list, "杭州", R.id.tv_yoy));       // 5.02 against 0.80 in this month a year ago, %
         assertEquals("5.02", inRow(host, R.id.rv_list, "杭州", R.id.tv_day_reach));   // 日: all of them issued today
+        assertTrue(under(host, R.id.rv_list, R.id.tv_month_reach, R.id.tv_th_month));   // in 月's column, not under 机构
         host.tapIn(host.view(R.id.rv_list), "杭州");
         host.waitFor("杭州's units", () -> "2.52".equals(inRow(host, R.id.rv_list, "杭州个险", R.id.tv_month_reach)));
         assertEquals("2.50", inRow(host, R.id.rv_list, "杭州银保", R.id.tv_month_reach));
@@ -126,6 +127,7 @@ public class TeamBoardTest {
         assertFalse(host.shows("不足数"));
         assertEquals("1.3", host.text(R.id.tv_team_group_res_guimo));   // 5 agents in 4 groups
         assertEquals("1.26", host.text(R.id.tv_team_group_fee));        // 50200 standard premium over them, 万元
+        assertTrue(under(host, R.id.rv_list2, R.id.tv_aver_standard_premium, R.id.tv_team_buzu_fee_standard));   // 杭州's 1.67 under 部均价值保费
         host.tap(R.id.tv_top_nip);
         host.waitFor("NIP business only", () -> "0.25".equals(host.text(R.id.tv_team_group_fee)));   // 李娜's NIP policy, 10000
 
@@ -136,6 +138,16 @@ public class TeamBoardTest {
         host.tap("确定");
         host.waitFor("the day's manpower", () -> "3".equals(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)));
         assertEquals("1", inRow(host, R.id.rv_list1, "杭州", R.id.tv_same_term));   // 2018-12-17: 张伟 alone
+    }
+
+    /** Whether view id of 杭州's row in list stands under the title: centred in its column. */
+    private static boolean under(Host host, int list, int id, int title) {
+        RecyclerView rv = (RecyclerView) host.view(list);
+        View figure = rv.findContainingItemView(Host.findIn(rv, "杭州")).findViewById(id), head = host.view(title);
+        int[] f = new int[2], h = new int[2];
+        figure.getLocationOnScreen(f);
+        head.getLocationOnScreen(h);
+        return Math.abs(f[0] + figure.getWidth() / 2 - h[0] - head.getWidth() / 2) <= 1;
     }
 
     /** The text of view id in the row of list that names this organisation, "" while there is none. */
