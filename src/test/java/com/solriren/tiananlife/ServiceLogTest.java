@@ -101,8 +101,10 @@ public class ServiceLogTest {
         host.tap("缴费提醒");
         host.tap(R.id.service_mode);
         host.tap("电话");
+        assertEquals(R.drawable.add_pic, host.image(R.id.iv_add));
         host.pickPicture(R.id.iv_add);                         // a tagged photo: the record awaits audit
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_svclog_pic)).getChildCount() == 2);
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
         host.tapIn(host.view(R.id.tfl_svclog_pic_tag), "上门");
         host.tap(R.id.submit);
         host.waitForToast("保存成功");

@@ -75,6 +75,7 @@ public class WorkLogTest {
         host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
         host.pickPicture(R.id.ll_add);
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("today's logs with the new one", () -> host.top() instanceof LogManageActivity && host.shows("孙丽  男"));
         assertEquals("新增日志成功", host.toast());
