@@ -126,6 +126,7 @@ public class WorkLogTest {
         host.tap(R.id.tv_dlg_user_cancel);
         host.tap(R.id.iv_name_select);                  // opened again after 取消: lists, searches and picks
         host.waitFor("the agents again", () -> host.shows("李娜") && host.shows("王强"));
+        assertEquals(R.drawable.search, host.image(R.id.iv_dlg_user_search));
         host.search(R.id.et_dlg_user_name, "王", R.id.iv_dlg_user_search);
         host.waitFor("the one named 王", () -> host.shows("王强") && !host.shows("李娜"));
         host.tap("王强");
