@@ -112,6 +112,7 @@ public class MessageTest {
         Host host = Host.agent("B0001", "Bank@12345");
         host.tap(R.id.rv_msg);
         host.waitFor("the receivable reminder", () -> host.top() instanceof MsgRemindActivity && "应收保费提醒".equals(host.text(R.id.msg_title)));
+        assertEquals(R.drawable.selected_red, host.image(R.id.msg_red_unread));   // unread
         assertEquals("网点客户卫东的保单20210009本月28日应收保费20000.00元。", host.text(R.id.msg_description));   // due as 当月 has it
         host.tap("清除未读");
         host.tap("确定");
