@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.method.PasswordTransformationMethod;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solriren.tiananlife.utils.SPUtils;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
+import com.solriren.tiananlife.view.impl.activity.login.ChangePasswordActivity;
 import com.solriren.tiananlife.view.impl.activity.login.LoginActivity;
 import com.solriren.tiananlife.view.impl.activity.login.VisitorLoginActivity;
 import com.solriren.tiananlife.view.widget.VerificationCode;
@@ -81,6 +83,29 @@ public class AccountTest {
         host.tab(3);
         host.waitFor("the visitor's name on Me", () -> host.shows("访客0001"));
         assertEquals("Y", SPUtils.getString("saleChannel", ""));
+    }
+
+    /** 忘记密码: the job number's clear mark empties it; 游客注册 → 获取验证码: the picture-code dialog's close mark shuts it. */
+    @Test
+    public void resetFormsClearAndClose() {
+        host.tap(R.id.iv_agree);
+        host.tap(R.id.tv_forget);
+        host.waitFor("忘记密码", () -> host.top() instanceof ChangePasswordActivity);
+        host.type(R.id.et_num, "10001");
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.img_del));
+        host.tap(R.id.img_del);
+        assertEquals("", host.text(R.id.et_num));
+        host.back();
+        host.tap("游客登录");
+        host.tap(R.id.tv_visitor_register);
+        host.type(R.id.et_num, "13900000099");
+        host.tap(R.id.tv_next);
+        host.waitFor("the SMS step", () -> host.shows("遇到问题？"));
+        ((ViewGroup) host.view(R.id.vp_myviewpage)).getChildAt(1).findViewById(R.id.tv_time).performClick();   // 获取验证码 (it shows no word yet)
+        host.sync();
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_dlg_close));
+        host.tap(R.id.iv_dlg_close);
+        assertFalse(host.shows("确定"));
     }
 
     /** The session runs out on the server: the next requests refresh it once and are sent again. */
