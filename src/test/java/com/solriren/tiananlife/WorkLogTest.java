@@ -75,6 +75,7 @@ public class WorkLogTest {
         host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
         host.pickPicture(R.id.ll_add);
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("today's logs with the new one", () -> host.top() instanceof LogManageActivity && host.shows("孙丽  男"));
         assertEquals("新增日志成功", host.toast());
@@ -125,6 +126,7 @@ public class WorkLogTest {
         host.tap(R.id.tv_dlg_user_cancel);
         host.tap(R.id.iv_name_select);                  // opened again after 取消: lists, searches and picks
         host.waitFor("the agents again", () -> host.shows("李娜") && host.shows("王强"));
+        assertEquals(R.drawable.search, host.image(R.id.iv_dlg_user_search));
         host.search(R.id.et_dlg_user_name, "王", R.id.iv_dlg_user_search);
         host.waitFor("the one named 王", () -> host.shows("王强") && !host.shows("李娜"));
         host.tap("王强");
