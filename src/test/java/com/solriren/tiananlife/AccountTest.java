@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.method.PasswordTransformationMethod;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solriren.tiananlife.utils.SPUtils;
@@ -101,8 +100,7 @@ public class AccountTest {
         host.type(R.id.et_num, "13900000099");
         host.tap(R.id.tv_next);
         host.waitFor("the SMS step", () -> host.shows("遇到问题？"));
-        ((ViewGroup) host.view(R.id.vp_myviewpage)).getChildAt(1).findViewById(R.id.tv_time).performClick();   // 获取验证码 (it shows no word yet)
-        host.sync();
+        host.tap("获取验证码");
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_dlg_close));
         host.tap(R.id.iv_dlg_close);
         assertFalse(host.shows("确定"));
