@@ -54,9 +54,12 @@ public class HomeTest {
     @Test
     public void searchShowsMatchingProductsAndArticlesAndOpensAProduct() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_alert_ad_close));   // the daily ad's close
+        host.tap(R.id.iv_alert_ad_close);
         host.tap(R.id.rl_search);
         host.search(R.id.et_search, "重疾");
         host.waitFor("the matching article", () -> host.shows("医疗险和重疾险有什么区别？"));
+        assertEquals(R.drawable.search + " " + R.drawable.logm_new_icon_close, host.image(R.id.search_black) + " " + host.image(R.id.search_delete));
         RecyclerView products = host.top().findViewById(R.id.rc_cpk);
         assertEquals(1, products.getAdapter().getItemCount());
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
