@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +72,12 @@ public class CustomerFileTest {
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
+        host.tap(R.id.rl_address);
+        host.waitForText("区县");
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.dialog_address_close));
+        ImageView tick = ((View) Host.findIn(host.view(R.id.rv_dialog_address), "西湖区").getParent()).findViewById(R.id.rv_addr_item_select);
+        assertTrue(tick.isShown() && tick.getDrawable() != null);   // 西湖区's tick
+        host.tap(R.id.dialog_address_close);
         host.tap(R.id.relative_classification);
         host.tap("B类");
         host.edit(R.id.rl_name, "周杰伦");
