@@ -61,11 +61,16 @@ public class CustomerFileTest {
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
         host.waitForText("20210001");
+        assertEquals(R.drawable.icon_call, host.image(R.id.iv_policy_call));
         assertEquals(R.mipmap.btn_an, host.image(R.id.img_sales_info));   // the sales info open
         host.tap(R.id.btn_submit7);
         host.tap(R.id.btn_submit8);
         assertEquals("是", host.text(R.id.tv_istj));
         assertEquals("否", host.text(R.id.tv_isjys));
+        details("C0002", "20190003", "1", "0", "钱进");
+        host.tap("保单信息");
+        host.waitForText("20190003");
+        assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
     }
 
     @Test
@@ -179,6 +184,7 @@ public class CustomerFileTest {
         details("C0009", "20170007", "1", "3", "保单信息");
         host.tap("保单信息");
         host.waitForText("20170007");
+        assertEquals(R.drawable.icon_call, host.image(R.id.iv_policy_call));
         host.back();
         details("C0011", null, "2", "0", "蒋琳");
         assertFalse(host.shows("保单信息"));

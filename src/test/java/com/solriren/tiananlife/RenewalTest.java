@@ -80,6 +80,7 @@ public class RenewalTest {
         host.tap("查看详情");
         host.waitFor("the policy", () -> host.top() instanceof SmPolicyDetailActivity && host.shows("20170007"));
         assertTrue(host.shows("终身") && host.shows("生效") && host.shows("女"));
+        assertEquals(R.drawable.icon_call, host.image(R.id.iv_policy_call));
         assertEquals((java.time.Period.between(java.time.LocalDate.of(2017, 3, 18), java.time.LocalDate.now()).getYears() + 1) + "年", host.text(R.id.tv_policy_year));   // 保单年度 from 生效 2017-03-18 (10年 from 2026-03-18)
         assertTrue(host.shows("工行城西支行") && "陈静".equals(host.text(R.id.tv_handler)) && host.shows("13800000011"));   // 网点, 服务专员, the agent's phone
         assertEquals("1968-03-15", host.text(R.id.tv_insured_birthday));                   // insured: herself
