@@ -206,6 +206,7 @@ public class CustomerTest {
         host.sync();
         assertTrue(host.top() instanceof HolidayGreetDetailActivity);
         host.waitForText("祝您节日快乐，阖家幸福！");
+        assertEquals("复制", host.text(R.id.tv_detail_copy));
         host.back();
         host.back();
         host.tap(R.id.ll_welfare);
