@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,17 +61,28 @@ public class CustomerFileTest {
         assertTrue(host.top() instanceof PolicyDetailActivity);
         host.tap("保单信息");
         host.waitForText("20210001");
+        assertEquals(R.drawable.icon_call, host.image(R.id.iv_policy_call));
         assertEquals(R.mipmap.btn_an, host.image(R.id.img_sales_info));   // the sales info open
         host.tap(R.id.btn_submit7);
         host.tap(R.id.btn_submit8);
         assertEquals("是", host.text(R.id.tv_istj));
         assertEquals("否", host.text(R.id.tv_isjys));
+        details("C0002", "20190003", "1", "0", "钱进");
+        host.tap("保单信息");
+        host.waitForText("20190003");
+        assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
     }
 
     @Test
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
+        host.tap(R.id.rl_address);
+        host.waitForText("区县");
+        assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.dialog_address_close));
+        ImageView tick = ((View) Host.findIn(host.view(R.id.rv_dialog_address), "西湖区").getParent()).findViewById(R.id.rv_addr_item_select);
+        assertTrue(tick.isShown() && tick.getDrawable() != null);   // 西湖区's tick
+        host.tap(R.id.dialog_address_close);
         host.tap(R.id.relative_classification);
         host.tap("B类");
         host.edit(R.id.rl_name, "周杰伦");
@@ -171,6 +184,7 @@ public class CustomerFileTest {
         details("C0009", "20170007", "1", "3", "保单信息");
         host.tap("保单信息");
         host.waitForText("20170007");
+        assertEquals(R.drawable.icon_call, host.image(R.id.iv_policy_call));
         host.back();
         details("C0011", null, "2", "0", "蒋琳");
         assertFalse(host.shows("保单信息"));
