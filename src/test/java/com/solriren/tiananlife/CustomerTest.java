@@ -87,6 +87,7 @@ public class CustomerTest {
         assertFalse(host.shows("赵敏"));
         assertTrue(host.shows("最近服务：--"));                 // she has no service record
         host.tap("筛选");
+        assertEquals(host.view(R.id.tv_age_end).getWidth(), host.view(R.id.tv_drag_right).getWidth());   // 年龄's upper value 100 whole, not squeezed past the row's end
         host.type(R.id.btn_bdseart, "3");
         host.type(R.id.btn_bdend, "1");
         host.tap(R.id.btn_query);
