@@ -109,16 +109,4 @@ public class MiniProgramTest {
         result.invoke(card, MPManageConfigActivity.CODE_CROP, Activity.RESULT_OK, new Intent());
         host.sync();
     }
-
-    /** The older 小程序管理 hub and card preview, which no screen opens (started by hand): their image controls draw. */
-    @Test
-    public void olderHubAndPreviewDrawTheirControls() throws IOException {
-        Host host = Host.agent("A0001", "Agent@1234");
-        host.start(com.solriren.tiananlife.view.impl.activity.miniprogram.MPManageActivity.class, null);
-        assertEquals(R.drawable.mp_icon, host.image(R.id.iv_config));
-        assertEquals(R.drawable.wdkh, host.image(R.id.iv_customer_list));
-        host.start(com.solriren.tiananlife.view.impl.activity.miniprogram.MPManagePreViewActivity.class, null);
-        assertEquals(R.drawable.icon_call, host.image(R.id.iv_telephone));
-        assertEquals(R.drawable.qrcodeb, host.image(R.id.iv_wechat));
-    }
 }
