@@ -76,6 +76,9 @@ public class HomeTest {
     public void bannerOpensItsPageAndThePullDownShowsTheSecondHome() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.waitFor("the banners", () -> banner(host, 0) != null);
+        View summit = host.top().findViewById(R.id.rv_fhzt);
+        host.waitFor("中汇片场's video", () -> Host.findIn(summit, "高峰会") != null);
+        assertEquals(R.drawable.video_icon, shadowOf(((android.widget.ImageView) summit.findViewById(R.id.iv_icon_play)).getDrawable()).getCreatedFromResId());   // its play mark
         banner(host, 0).performClick();
         host.sync();
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/product/1002?agentCode=A0001", host.loaded());
