@@ -82,6 +82,9 @@ public class CustomerFileTest {
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.dialog_address_close));
         ImageView tick = ((View) Host.findIn(host.view(R.id.rv_dialog_address), "西湖区").getParent()).findViewById(R.id.rv_addr_item_select);
         assertTrue(tick.isShown() && tick.getDrawable() != null);   // 西湖区's tick
+        host.tap(R.id.ll_province);
+        View line = host.view(R.id.line_addr1);
+        assertTrue(line.getTop() == host.view(R.id.ll_province).getBottom() && line.getBottom() == host.view(R.id.ll_city).getTop());   // 省份's mark: a line under its row
         host.tap(R.id.dialog_address_close);
         host.tap(R.id.relative_classification);
         host.tap("B类");
