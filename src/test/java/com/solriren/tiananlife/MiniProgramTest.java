@@ -56,6 +56,9 @@ public class MiniProgramTest {
         host.tap("预览");
         host.waitFor("the preview", () -> host.top() instanceof MPManagePreView2Activity);
         assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
+        host.tap(R.id.ll_wechat);
+        assertEquals(host.view(R.id.dlg_ll_content), host.view(R.id.roundImageView).getParent());   // 微信二维码's picture in the dialog's content
+        assertTrue(host.view(R.id.tv_title_dialog).getWidth() > host.view(R.id.roundImageView).getWidth());   // the dialog wider than the picture: its title and 我知道了 whole
     }
 
     /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app; settings tell his card is not set up. */
