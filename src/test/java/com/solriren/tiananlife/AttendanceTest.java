@@ -146,6 +146,8 @@ public class AttendanceTest {
         host.waitFor("the last field clock-in", () -> host.top() instanceof PublicPunchActivity && host.shows("其它公出"));
         host.tap(R.id.positioning);
         host.waitFor("the submit screen", () -> host.top() instanceof PublicPunchSubmitActivity);
+        android.view.View add = ((android.view.ViewGroup) host.view(R.id.recycler)).getChildAt(0);
+        assertEquals(add.getHeight(), add.findViewById(R.id.fiv).getHeight());   // the photos' add tile is its add mark, nothing blank under it
         host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.tap(R.id.rl_type);
         host.tap("下午公出");
