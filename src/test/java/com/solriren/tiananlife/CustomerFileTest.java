@@ -90,6 +90,10 @@ public class CustomerFileTest {
         host.waitForToast("保存成功");
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.tap(R.id.btn_khqtsubmit);
+        host.tap("兴趣爱好");
+        View interests = host.view(R.id.id_flowlayout);
+        assertTrue(interests.getHeight() < 3 * Host.findIn(interests, "阅读").getHeight());   // the tags side by side
+        host.back();
         host.tap(R.id.relative_income);
         host.tap("确定");
         host.tap("添加其它信息");

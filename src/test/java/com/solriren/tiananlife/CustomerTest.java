@@ -158,6 +158,8 @@ public class CustomerTest {
         host.start(CustomerListActivity.class, "2");
         host.waitForText("周杰");
         host.tap("筛选");
+        var sources = host.top().findViewById(R.id.tfl_cus_source);
+        assertTrue(sources.getHeight() < 3 * Host.findIn(sources, "活动").getHeight());   // the tags side by side
         host.tapIn(host.top().findViewById(R.id.tfl_cus_source), "活动");   // 吴芳's source (3)
         host.tap(R.id.btn_query);
         host.waitFor("吴芳 alone", () -> host.shows("吴芳") && !host.shows("周杰"));

@@ -73,6 +73,9 @@ public class WorkLogTest {
         host.tap("需求分析");
         host.tap(R.id.iv_visit_done);                   // visited, with a photo: the log awaits audit
         host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
+        View states = host.view(R.id.tfl_visit_state), types = host.view(R.id.tfl_sale_exhibit), add = host.view(R.id.ll_add);
+        assertTrue(states.getHeight() < 2 * Host.findIn(states, "改约").getHeight() && types.getHeight() < 2 * Host.findIn(types, "方案讲解").getHeight());   // tags side by side
+        assertEquals(add.getWidth(), add.getHeight());                                // the add tile a square cell, not a strip
         host.pickPicture(R.id.ll_add);
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
@@ -220,6 +223,8 @@ public class WorkLogTest {
         host.waitFor("the rated log", () -> host.shows("客户：褚红"));
         host.tap("去审核");
         host.waitFor("the visit log", () -> host.top() instanceof SvcVerifyDetailActivity && host.shows("已完成拜访"));
+        View tags = host.view(R.id.tfl_eva_pics_tag), pic = host.view(R.id.iv_pic);
+        assertTrue(tags.getHeight() < 2 * Host.findIn(tags, "通讯截图").getHeight() && pic.getWidth() == ((View) pic.getParent()).getWidth());   // tags and photo tiles flow
         host.tap(R.id.ll_verify_cleared);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("passed", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
