@@ -45,6 +45,8 @@ public class ServiceLogTest {
         host.icon("服务记录查询");
         host.waitFor("the agent's records", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("郑凯"));
         assertTrue(host.shows("赵敏") && host.shows("钱进"));
+        View content = host.view(R.id.service_content);
+        assertEquals(((View) content.getParent()).getHeight(), content.getBottom());   // no blank verify-result band under the row
         host.tap("筛选");
         host.waitFor("the service contents", () -> host.shows("保单年检"));
         host.tap("亲访");

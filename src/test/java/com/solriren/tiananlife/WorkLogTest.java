@@ -253,6 +253,7 @@ public class WorkLogTest {
         relogAsAgent(host, "R0001", "Renew@1234");
         host.icon("服务记录查询");
         host.waitFor("the record audited", () -> host.top() instanceof ServiceRecordQueryActivity && host.shows("吴芳") && host.shows("失联"));
+        assertEquals(0, host.top().findViewById(R.id.ll_detail).getHeight());       // no blank band over 查看评价
         host.tap("查看评价");
         host.waitFor("吴芳's rating", () -> host.top() instanceof SvcEvaluateDetailActivity && host.shows("提醒及时，讲解耐心"));
         assertEquals("好 非常好 一般", host.text(R.id.tv_star_svc) + " " + host.text(R.id.tv_star_speciality) + " " + host.text(R.id.tv_star_ageing));
