@@ -71,6 +71,7 @@ public class CustomerFileTest {
         host.tap("保单信息");
         host.waitForText("20190003");
         assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
+        assertEquals(host.view(R.id.customerGender).getBottom(), host.view(R.id.genderImg).getTop());   // the holder's gender mark by 男, not under the sales block
     }
 
     @Test
