@@ -103,6 +103,8 @@ public class CustomerFileTest {
         host.tap(R.id.tv_right);
         host.tap("保存");
         onTheFile("常住杭州");
+        View other = Host.findIn(host.top().getWindow().getDecorView(), "常住杭州");
+        assertEquals(((View) other.getParent()).findViewById(R.id.tv_other).getTop(), other.getTop());   // 其他1, then its value, on one line
         host.edit(R.id.relative_khqtother, "喜欢爬山");
         section(R.id.btn_submit2, R.id.btn_submit4);
         host.tap(R.id.btn_familysubmit);
