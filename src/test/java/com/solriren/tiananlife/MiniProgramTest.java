@@ -56,6 +56,8 @@ public class MiniProgramTest {
         host.tap("预览");
         host.waitFor("the preview", () -> host.top() instanceof MPManagePreView2Activity);
         assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
+        View title2 = host.top().findViewById(R.id.tv_title2);
+        assertTrue(title2.getLeft() >= ((View) title2.getParent()).findViewById(R.id.iv_img).getRight());   // a product's titles beside its picture, in the row's 105 dp
     }
 
     /** Home's 小程序配置 for an agent without a bound WeChat: asked to bind first, and binding needs the WeChat app; settings tell his card is not set up. */
