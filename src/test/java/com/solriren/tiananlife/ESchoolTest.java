@@ -50,6 +50,8 @@ public class ESchoolTest {
         host.waitFor("the must-know list", () -> host.top() instanceof Yzyh2Activity && host.shows("5条"));
         assertEquals(host.view(R.id.nsv_scrollView), host.view(R.id.tfl_list).getParent());   // the articles scroll in the refresh layout
         assertTrue(host.view(R.id.iv_sale_tag).isShown());   // saleStatus Y: 销售中
+        View box = host.view(R.id.rl_img);
+        assertEquals(box.getHeight(), box.findViewById(R.id.iv_img).getHeight());   // the picture fills the box the code sizes for it
         assertEquals(R.drawable.icon_order_down_grey, host.image(R.id.iv_time_order));   // newest first
         host.tap("增员面谈长图");                                 // type 4: the long image on its own page
         host.waitFor("the long image", () -> host.top() instanceof WelfareDetailActivity && host.shows("增员面谈长图"));
