@@ -71,6 +71,7 @@ public class CustomerFileTest {
         host.tap("保单信息");
         host.waitForText("20190003");
         assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
+        assertEquals(host.view(R.id.customerGender).getBottom(), host.view(R.id.genderImg).getTop());   // the holder's gender mark by 男, not under the sales block
     }
 
     @Test
@@ -93,6 +94,10 @@ public class CustomerFileTest {
         host.waitForToast("保存成功");
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.tap(R.id.btn_khqtsubmit);
+        host.tap("兴趣爱好");
+        View interests = host.view(R.id.id_flowlayout);
+        assertTrue(interests.getHeight() < 3 * Host.findIn(interests, "阅读").getHeight());   // the tags side by side
+        host.back();
         host.tap(R.id.relative_income);
         host.tap("确定");
         host.tap("添加其它信息");
@@ -101,6 +106,8 @@ public class CustomerFileTest {
         host.tap(R.id.tv_right);
         host.tap("保存");
         onTheFile("常住杭州");
+        View other = Host.findIn(host.top().getWindow().getDecorView(), "常住杭州");
+        assertEquals(((View) other.getParent()).findViewById(R.id.tv_other).getTop(), other.getTop());   // 其他1, then its value, on one line
         host.edit(R.id.relative_khqtother, "喜欢爬山");
         section(R.id.btn_submit2, R.id.btn_submit4);
         host.tap(R.id.btn_familysubmit);
