@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
+import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
+import com.solriren.tiananlife.view.impl.activity.CheckHealthQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.E_X5WebActivity;
 import com.solriren.tiananlife.view.impl.activity.EvaluationResultActivity;
 import com.solriren.tiananlife.view.impl.activity.HistoryReport_WeexActivity;
@@ -115,6 +117,16 @@ public class CheckUpTest {
         host.waitFor("the report page", () -> host.top() instanceof E_X5WebActivity);
         WebView page = Host.find(host.top().getWindow().getDecorView(), WebView.class);
         assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
+    }
+
+    /** 体检预约 → 体检查询 with no bookings (R0001): the empty panel draws img_no_data beside 暂无数据. */
+    @Test
+    public void noCheckUpBookingsShowTheEmptyPanel() throws Exception {
+        Host host = Host.agent("R0001", "Renew@1234");
+        host.icon("体检预约", CheckAppointActivity.class);
+        host.tap(R.id.ll_check_query);
+        host.waitFor("no bookings", () -> host.top() instanceof CheckHealthQueryActivity && !host.top().findViewById(R.id.rv_list).isShown());
+        assertEquals(R.mipmap.img_no_data, host.image(R.id.iv_empty));
     }
 
     /** The Weex pages (no caller; the stand-in has no engine): they load, the module answers, the check-up page's navigation opens the result. */

@@ -73,6 +73,7 @@ public class ServiceLogTest {
         host.waitFor("the service tab", () -> host.shows("电话提醒缴费"));
         host.tap(R.id.relative_all);
         host.waitFor("the history", () -> host.top() instanceof ServiceHistoryActivity && host.shows("电话提醒缴费"));
+        assertEquals(R.drawable.more, shadowOf(((ImageView) ((ViewGroup) host.view(R.id.relative_btn)).getChildAt(0)).getDrawable()).getCreatedFromResId());
         host.tap(R.id.relative_btn);
         host.tap("编辑");
         host.waitFor("the record", () -> host.top() instanceof EditorSerHisActivity && host.shows("续期服务"));
@@ -101,6 +102,7 @@ public class ServiceLogTest {
         host.tap("缴费提醒");
         host.tap(R.id.service_mode);
         host.tap("电话");
+        assertEquals("关联保单", host.text(R.id.btn_associated));
         assertEquals(R.drawable.add_pic, host.image(R.id.iv_add));
         host.pickPicture(R.id.iv_add);                         // a tagged photo: the record awaits audit
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_svclog_pic)).getChildCount() == 2);
