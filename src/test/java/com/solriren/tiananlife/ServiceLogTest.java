@@ -73,6 +73,7 @@ public class ServiceLogTest {
         host.waitFor("the service tab", () -> host.shows("电话提醒缴费"));
         host.tap(R.id.relative_all);
         host.waitFor("the history", () -> host.top() instanceof ServiceHistoryActivity && host.shows("电话提醒缴费"));
+        assertEquals(View.GONE, host.top().findViewById(R.id.ll_service_his).getVisibility());   // the empty-list panel waits for an empty answer
         assertEquals(R.drawable.more, shadowOf(((ImageView) ((ViewGroup) host.view(R.id.relative_btn)).getChildAt(0)).getDrawable()).getCreatedFromResId());
         host.tap(R.id.relative_btn);
         host.tap("编辑");
@@ -103,6 +104,7 @@ public class ServiceLogTest {
         host.tap(R.id.service_mode);
         host.tap("电话");
         assertEquals("关联保单", host.text(R.id.btn_associated));
+        assertEquals(0, host.view(R.id.ll_svc_content_root).getHeight());
         assertEquals(R.drawable.add_pic, host.image(R.id.iv_add));
         host.pickPicture(R.id.iv_add);                         // a tagged photo: the record awaits audit
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_svclog_pic)).getChildCount() == 2);
