@@ -104,11 +104,18 @@ public class ServiceLogTest {
         host.tap(R.id.service_mode);
         host.tap("电话");
         assertEquals("关联保单", host.text(R.id.btn_associated));
+        for (int[] row : new int[][]{{R.id.standard_service, R.id.tv_standard_service}, {R.id.multi_select, R.id.service_content}, {R.id.service_mode, R.id.tv_mode}})
+            assertEquals(host.view(row[0]), host.view(row[1]).getParent().getParent());   // each value in its row, after the title
+        assertTrue(host.view(R.id.tfl_svclog_pic_tag).getBottom() <= host.view(R.id.relative_all).getTop());   // 保单号 and the photos before the history
         assertEquals(0, host.view(R.id.ll_svc_content_root).getHeight());
         assertEquals(R.drawable.add_pic, host.image(R.id.iv_add));
         host.pickPicture(R.id.iv_add);                         // a tagged photo: the record awaits audit
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_svclog_pic)).getChildCount() == 2);
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
+        ViewGroup tiles = (ViewGroup) host.view(R.id.tfl_svclog_pic);
+        assertEquals(tiles.getChildAt(0).getTop(), tiles.getChildAt(1).getTop());   // the photo and the add tile side by side
+        View pic = host.view(R.id.iv_pic), del = host.view(R.id.iv_del);
+        assertEquals(pic.getRight() + "," + pic.getTop(), del.getRight() + "," + del.getTop());   // the delete mark on the photo's top-right corner
         host.tapIn(host.view(R.id.tfl_svclog_pic_tag), "上门");
         host.tap(R.id.submit);
         host.waitForToast("保存成功");

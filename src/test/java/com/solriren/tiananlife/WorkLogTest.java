@@ -134,6 +134,14 @@ public class WorkLogTest {
         assertEquals("王强", host.text(R.id.et_name));
         host.tap(R.id.iv_name_select);                  // and again after 确定
         host.waitFor("the agents once more", () -> host.shows("李娜") && host.shows("王强"));
+        host.tap(R.id.tv_dlg_user_cancel);              // visited, a photo: its tile a 96 px cell, the delete mark on its top-right corner
+        host.tap(R.id.iv_visit_done);
+        host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
+        host.pickPicture(R.id.ll_add);
+        host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
+        View pic = host.view(R.id.iv_pic), del = host.view(R.id.iv_del);
+        assertEquals(pic.getWidth(), ((View) pic.getParent()).getWidth());
+        assertEquals(pic.getRight() + "," + pic.getTop(), del.getRight() + "," + del.getTop());
     }
 
     @Test
