@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
@@ -117,6 +118,7 @@ public class CheckUpTest {
         host.waitFor("the report page", () -> host.top() instanceof E_X5WebActivity);
         WebView page = Host.find(host.top().getWindow().getDecorView(), WebView.class);
         assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
+        assertEquals(host.view(R.id.fl_web_bg), ((View) host.view(R.id.tv_title).getParent()).getParent());   // the white 保险评测 on the title background the page sets
     }
 
     /** 体检预约 → 体检查询 with no bookings (R0001): the empty panel draws img_no_data beside 暂无数据. */
