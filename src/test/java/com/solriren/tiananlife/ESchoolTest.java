@@ -96,4 +96,15 @@ public class ESchoolTest {
         host.pull(host.view(R.id.refreshLayout), 0, 30, host.view(R.id.refreshLayout).getHeight() - 1);
         host.waitFor("the reloaded articles", () -> list.getChildAt(0) != first);   // the new answer rebuilds the rows
     }
+
+    /** The older 应知应会 page (the seed has no 更多 that opens it, so it is opened as WelfareDetailActivity's does): its field, clear and search mark in one bar; no blank 快速上手 panel under 全部. */
+    @Test
+    public void olderMustKnowPageKeepsItsSearchBarTogether() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.top().startActivity(new android.content.Intent(host.top(), com.solriren.tiananlife.view.impl.activity.operatinginstructions.YzyhActivity.class));
+        host.waitFor("its articles", () -> host.shows("续期收费服务规范"));
+        View bar = (View) host.view(R.id.et_text_search).getParent();
+        assertTrue(bar == host.view(R.id.iv_close).getParent() && bar == host.view(R.id.iv_text_search).getParent());
+        assertFalse(host.top().findViewById(R.id.ll_quick_start_invite).isShown());
+    }
 }
