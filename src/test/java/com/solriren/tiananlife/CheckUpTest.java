@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
+import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
+import com.solriren.tiananlife.view.impl.activity.CheckHealthQueryActivity;
 import com.solriren.tiananlife.view.impl.activity.E_X5WebActivity;
 import com.solriren.tiananlife.view.impl.activity.EvaluationResultActivity;
 import com.solriren.tiananlife.view.impl.activity.HistoryReport_WeexActivity;
@@ -115,6 +118,17 @@ public class CheckUpTest {
         host.waitFor("the report page", () -> host.top() instanceof E_X5WebActivity);
         WebView page = Host.find(host.top().getWindow().getDecorView(), WebView.class);
         assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
+        assertEquals(host.view(R.id.fl_web_bg), ((View) host.view(R.id.tv_title).getParent()).getParent());   // the white 保险评测 on the title background the page sets
+    }
+
+    /** 体检预约 → 体检查询 with no bookings (R0001): the empty panel draws img_no_data beside 暂无数据. */
+    @Test
+    public void noCheckUpBookingsShowTheEmptyPanel() throws Exception {
+        Host host = Host.agent("R0001", "Renew@1234");
+        host.icon("体检预约", CheckAppointActivity.class);
+        host.tap(R.id.ll_check_query);
+        host.waitFor("no bookings", () -> host.top() instanceof CheckHealthQueryActivity && !host.top().findViewById(R.id.rv_list).isShown());
+        assertEquals(R.mipmap.img_no_data, host.image(R.id.iv_empty));
     }
 
     /** The Weex pages (no caller; the stand-in has no engine): they load, the module answers, the check-up page's navigation opens the result. */
