@@ -242,6 +242,7 @@ public class WorkLogTest {
         assertTrue(host.shows("拜访时间：" + created));   // the record's time, as the stand-in groups the rows on it
         host.tap("去审核");
         host.waitFor("the service", () -> host.top() instanceof SvcVerifyDetailXqActivity && host.shows("电话提醒缴费"));
+        for (int mark : new int[]{R.id.iv_verify_missing, R.id.iv_verify_cleared, R.id.iv_verify_invalid}) assertEquals(R.drawable.check2_unseleced, host.image(mark));   // 审核结论's marks start unticked
         host.tap(R.id.ll_verify_missing);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
