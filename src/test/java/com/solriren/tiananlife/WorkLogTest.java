@@ -254,6 +254,10 @@ public class WorkLogTest {
         host.tap("查看评价");
         host.waitFor("吴芳's rating", () -> host.top() instanceof SvcEvaluateDetailActivity && host.shows("提醒及时，讲解耐心"));
         assertEquals("好 非常好 一般", host.text(R.id.tv_star_svc) + " " + host.text(R.id.tv_star_speciality) + " " + host.text(R.id.tv_star_ageing));
+        for (int[] rating : new int[][]{{R.id.ll_star_svc, R.id.tv_star_svc}, {R.id.ll_star_speciality, R.id.tv_star_speciality}, {R.id.ll_star_ageing, R.id.tv_star_ageing}}) {
+            View stars = host.view(rating[0]), word = host.view(rating[1]);   // one row: the stars, then the word
+            assertTrue(word.getParent() == stars.getParent() && word.getLeft() >= stars.getRight() && word.getTop() < stars.getBottom());
+        }
     }
 
     /** From the staff audit list back to Main, 退出登录 on the Me tab (and its bottom sheet's confirm), then 代理人登录 as the agent. */
