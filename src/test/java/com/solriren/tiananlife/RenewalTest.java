@@ -44,6 +44,8 @@ public class RenewalTest {
         host.icon("当月");
         host.waitFor("this month's receivables", () -> host.top() instanceof SameMonthActivity && host.shows("钱进"));
         assertTrue(host.shows("赵敏") && host.shows("待处理"));
+        View state = host.view(R.id.tv_state), label = host.view(R.id.tv_state_type);   // 缴费状态: then 待处理, on one line
+        assertTrue(state.getParent() == label.getParent() && state.getLeft() >= label.getRight() && state.getTop() == label.getTop());
         assertTrue(host.shows("最近服务：" + java.time.LocalDate.now().minusDays(12)));    // 赵敏's row: her record S0001
         host.tap("汇总");                                       // 赵敏's row: both her policies in the dialog
         host.waitFor("her summary", () -> host.shows("20210001") && host.shows("20220002"));
