@@ -70,6 +70,8 @@ public class CustomerFileTest {
         details("C0002", "20190003", "1", "0", "钱进");
         host.tap("保单信息");
         host.waitForText("20190003");
+        View due = host.view(R.id.dueTime), label = host.view(R.id.tv_next_pay);   // 下期应交日： beside its date 2026-12-25
+        assertTrue(due.getParent() == label.getParent() && due.getLeft() >= label.getRight() && due.getTop() < label.getBottom());
         assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
     }
 
