@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
@@ -76,9 +78,14 @@ public class CustomerFileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: the address rows' heights
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
+        for (int[] row : new int[][]{{R.id.rl_address, R.id.tv_address}, {R.id.rl_address_detail, R.id.tv_address_detail}}) {
+            TextView value = host.view(row[0]).findViewById(row[1]);   // 地址 / 详细地址 wrap to two lines: the row grows to hold them
+            assertTrue(value.getLineCount() == 2 && value.getHeight() >= value.getLayout().getHeight() + value.getTotalPaddingTop() + value.getTotalPaddingBottom());
+        }
         host.tap(R.id.rl_address);
         host.waitForText("区县");
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.dialog_address_close));
