@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import java.lang.reflect.Field;
@@ -82,6 +83,8 @@ public class CustomerTest {
         int age = java.time.Period.between(java.time.LocalDate.of(1985, 4, 12), java.time.LocalDate.now()).getYears();   // 赵敏's
         assertTrue(host.shows("女") && host.shows("2件") && host.shows("1.28万") && host.shows("黄金客户") && host.shows(age + "岁"));
         assertEquals("疾病险", host.text(R.id.tv_bzlx));
+        ViewGroup tags = (ViewGroup) host.view(R.id.tfl_cluetag);   // 赵敏's tags side by side: 黄金客户 beside 活跃客户
+        assertEquals(tags.getChildAt(0).getTop(), tags.getChildAt(1).getTop());
         host.search(R.id.et_search, "孙", R.id.iv_search);
         host.waitForText("孙丽");
         assertFalse(host.shows("赵敏"));
@@ -101,6 +104,8 @@ public class CustomerTest {
         assertFalse(host.shows("孙丽") || host.shows("赵敏"));
         assertTrue(host.shows("2件") && host.shows("0.98万") && host.shows("最近服务：" + java.time.LocalDate.now().minusDays(3)));   // his record S0002
         host.tap("筛选");                                       // 保障类型 人寿险 (code 4)
+        ViewGroup types = host.top().findViewById(R.id.id_flowlayout2);   // the types side by side: 医疗险 beside 疾病险
+        assertEquals(types.getChildAt(0).getTop(), types.getChildAt(1).getTop());
         host.tapIn(host.top().findViewById(R.id.id_flowlayout2), "人寿险");
         host.tap(R.id.btn_query);
         host.waitForText("钱进");

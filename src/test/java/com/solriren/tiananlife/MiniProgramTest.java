@@ -109,4 +109,15 @@ public class MiniProgramTest {
         result.invoke(card, MPManageConfigActivity.CODE_CROP, Activity.RESULT_OK, new Intent());
         host.sync();
     }
+
+    /** 预览's impression tags flow side by side, as 小程序配置's 预览 hands them on. */
+    @Test
+    public void previewTagsStandSideBySide() throws IOException {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.top().startActivity(new Intent(host.top(), MPManagePreView2Activity.class)
+                .putStringArrayListExtra("impressionList", new java.util.ArrayList<>(java.util.Arrays.asList("专业", "耐心"))));
+        host.sync();
+        android.view.ViewGroup tags = (android.view.ViewGroup) host.view(R.id.fl_tag);
+        assertEquals(tags.getChildAt(0).getTop(), tags.getChildAt(1).getTop());
+    }
 }
