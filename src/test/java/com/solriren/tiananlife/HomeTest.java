@@ -170,4 +170,18 @@ public class HomeTest {
         host.pull(host.top().findViewById(R.id.refreshLayout), 300, 330, 1500);
         host.sync();
     }
+
+    /** The search history's edit mode: each entry's × stands beside it, and its tap deletes that entry. */
+    @Test
+    public void searchHistoryEntryDeletedByTheMarkBesideIt() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        com.solriren.tiananlife.utils.SPUtils.saveString("searchHistory", "重疾,年金");
+        host.tap(R.id.iv_alert_ad_close);
+        host.tap(R.id.rl_search);
+        host.tap(R.id.iv_delete);
+        View content = Host.findIn(host.view(R.id.fl_history), "年金"), entry = (View) content.getParent();
+        assertTrue(entry.findViewById(R.id.tv_delete).getLeft() >= content.getRight());   // 年金 | ×
+        host.tapIn(entry, "×");
+        host.waitFor("年金 deleted", () -> Host.findIn(host.view(R.id.fl_history), "年金") == null && Host.findIn(host.view(R.id.fl_history), "重疾") != null);
+    }
 }
