@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -199,6 +200,9 @@ public class CustomerFileTest {
         assertFalse(host.shows("保单信息"));
         host.tap(R.id.ll_bank_cooperate);
         host.waitForText("中国工商银行");
+        ViewGroup banks = (ViewGroup) host.view(R.id.tfl_dlg_bank);   // each bank's mark beside its name, the banks side by side
+        View first = banks.getChildAt(0);
+        assertTrue(first.findViewById(R.id.iv_tag).getRight() <= first.findViewById(R.id.tv_tag).getLeft() && banks.getChildAt(1).getTop() == first.getTop());
         host.tap("中国工商银行");
         host.tap(R.id.tv_ok);
         host.tap(R.id.ll_net_belong);
