@@ -245,6 +245,7 @@ public class WorkLogTest {
         for (int mark : new int[]{R.id.iv_verify_missing, R.id.iv_verify_cleared, R.id.iv_verify_invalid}) assertEquals(R.drawable.check2_unseleced, host.image(mark));   // 审核结论's marks start unticked
         assertTrue(Host.findIn(host.view(R.id.standard_service), "续期服务") != null && Host.findIn(host.view(R.id.multi_select), "节日关怀") != null
                 && Host.findIn(host.view(R.id.service_mode), "电话") != null);   // each value in its row
+        assertEquals(0, host.view(R.id.ll_svc_content_root).getHeight());   // no blank band between 杭州中心支公司 and 吴芳
         host.tap(R.id.ll_verify_missing);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
