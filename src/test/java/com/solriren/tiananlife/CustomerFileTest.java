@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +21,7 @@ import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
@@ -70,14 +73,21 @@ public class CustomerFileTest {
         details("C0002", "20190003", "1", "0", "钱进");
         host.tap("保单信息");
         host.waitForText("20190003");
+        View due = host.view(R.id.dueTime), label = host.view(R.id.tv_next_pay);   // 下期应交日： beside its date 2026-12-25
+        assertTrue(due.getParent() == label.getParent() && due.getLeft() >= label.getRight() && due.getTop() < label.getBottom());
         assertEquals(R.drawable.state_inactive, host.image(R.id.iv_policy_sleep));   // his sleeping policy's mark
         assertEquals(host.view(R.id.customerGender).getBottom(), host.view(R.id.genderImg).getTop());   // the holder's gender mark by 男, not under the sales block
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: the address rows' heights
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
+        for (int[] row : new int[][]{{R.id.rl_address, R.id.tv_address}, {R.id.rl_address_detail, R.id.tv_address_detail}}) {
+            TextView value = host.view(row[0]).findViewById(row[1]);   // 地址 / 详细地址 wrap to two lines: the row grows to hold them
+            assertTrue(value.getLineCount() == 2 && value.getHeight() >= value.getLayout().getHeight() + value.getTotalPaddingTop() + value.getTotalPaddingBottom());
+        }
         host.tap(R.id.rl_address);
         host.waitForText("区县");
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.dialog_address_close));
@@ -200,6 +210,9 @@ public class CustomerFileTest {
         assertFalse(host.shows("保单信息"));
         host.tap(R.id.ll_bank_cooperate);
         host.waitForText("中国工商银行");
+        ViewGroup banks = (ViewGroup) host.view(R.id.tfl_dlg_bank);   // each bank's mark beside its name, the banks side by side
+        View first = banks.getChildAt(0);
+        assertTrue(first.findViewById(R.id.iv_tag).getRight() <= first.findViewById(R.id.tv_tag).getLeft() && banks.getChildAt(1).getTop() == first.getTop());
         host.tap("中国工商银行");
         host.tap(R.id.tv_ok);
         host.tap(R.id.ll_net_belong);

@@ -255,6 +255,10 @@ public class WorkLogTest {
         assertTrue(host.shows("拜访时间：" + created));   // the record's time, as the stand-in groups the rows on it
         host.tap("去审核");
         host.waitFor("the service", () -> host.top() instanceof SvcVerifyDetailXqActivity && host.shows("电话提醒缴费"));
+        for (int mark : new int[]{R.id.iv_verify_missing, R.id.iv_verify_cleared, R.id.iv_verify_invalid}) assertEquals(R.drawable.check2_unseleced, host.image(mark));   // 审核结论's marks start unticked
+        assertTrue(Host.findIn(host.view(R.id.standard_service), "续期服务") != null && Host.findIn(host.view(R.id.multi_select), "节日关怀") != null
+                && Host.findIn(host.view(R.id.service_mode), "电话") != null);   // each value in its row
+        assertEquals(0, host.view(R.id.ll_svc_content_root).getHeight());   // no blank band between 杭州中心支公司 and 吴芳
         host.tap(R.id.ll_verify_missing);
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the list without it", () -> host.top() instanceof ServiceVerifyActivity && host.shows("暂无数据"));
@@ -265,6 +269,10 @@ public class WorkLogTest {
         host.tap("查看评价");
         host.waitFor("吴芳's rating", () -> host.top() instanceof SvcEvaluateDetailActivity && host.shows("提醒及时，讲解耐心"));
         assertEquals("好 非常好 一般", host.text(R.id.tv_star_svc) + " " + host.text(R.id.tv_star_speciality) + " " + host.text(R.id.tv_star_ageing));
+        for (int[] rating : new int[][]{{R.id.ll_star_svc, R.id.tv_star_svc}, {R.id.ll_star_speciality, R.id.tv_star_speciality}, {R.id.ll_star_ageing, R.id.tv_star_ageing}}) {
+            View stars = host.view(rating[0]), word = host.view(rating[1]);   // one row: the stars, then the word
+            assertTrue(word.getParent() == stars.getParent() && word.getLeft() >= stars.getRight() && word.getTop() < stars.getBottom());
+        }
     }
 
     /** From the staff audit list back to Main, 退出登录 on the Me tab (and its bottom sheet's confirm), then 代理人登录 as the agent. */
