@@ -105,8 +105,8 @@ public class CustomerFileTest {
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.tap(R.id.btn_khqtsubmit);
         host.tap("兴趣爱好");
-        View interests = host.view(R.id.id_flowlayout);
-        assertTrue(interests.getHeight() < 3 * Host.findIn(interests, "阅读").getHeight());   // the tags side by side
+        ViewGroup interests = (ViewGroup) host.view(R.id.id_flowlayout);
+        assertEquals(interests.getChildAt(0).getTop(), interests.getChildAt(1).getTop());   // the tags side by side
         host.back();
         host.tap(R.id.relative_income);
         host.tap("确定");
