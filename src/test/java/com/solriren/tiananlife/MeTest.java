@@ -62,6 +62,8 @@ public class MeTest {
         host.top().finish();
         host.sync();
         host.tap(R.id.iv_wq_setting);
+        assertEquals(host.view(R.id.ll_update), host.view(R.id.tv_version).getParent());   // the version in 检查更新's row
+        assertTrue(host.view(R.id.tv_logout).getTop() >= host.view(R.id.ll_update).getBottom());   // 退出登录 under the last row
         shadowOf(host.top().getPackageManager()).getInternalMutablePackageInfo(host.top().getPackageName()).versionName = "0.9";
         host.tap("检查更新");                                  // the phone holds an older version
         host.waitFor("the update offered", () -> host.top() instanceof UpdateAppActivity && host.shows("更新内容"));
@@ -80,6 +82,7 @@ public class MeTest {
         host.waitFor("the agent's Me", () -> host.shows("2个待提交"));
         host.tap(R.id.rl_wq_head);
         host.waitFor("the profile", () -> host.top() instanceof PersonalInformationActivity && host.shows("杭州中心支公司"));
+        assertEquals(R.drawable.back_black, host.image(R.id.iv_back));
         Activity profile = host.top();
         host.grant(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap(R.id.fl_head);
@@ -124,10 +127,16 @@ public class MeTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.tab(3);
         host.tap(R.id.iv_wq_setting);
+        for (String screen : new String[] {"关于我们", "修改密码"}) {
+            host.tap(screen);
+            assertEquals(screen, R.drawable.back_black, host.image(R.id.iv_back));
+            host.back();
+        }
         host.tap("帮助与反馈");
         host.tap("意见反馈");
         Activity feedback = host.top();
         assertTrue(feedback instanceof FeedbackActivity);
+        assertEquals(R.drawable.back_black, host.image(R.id.iv_back));
         host.tap("产品建议");
         host.type(R.id.et_body, "太短了");
         host.tap("提交");

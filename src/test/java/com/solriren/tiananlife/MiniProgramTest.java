@@ -39,6 +39,8 @@ public class MiniProgramTest {
         host.tab(3);
         host.tap(R.id.iv_wq_setting);
         host.waitFor("settings with the bind state", () -> host.top() instanceof SettingActivity && host.shows("去换绑"));
+        assertEquals(host.view(R.id.ll_bindwx), host.view(R.id.tv_bind_state).getParent());      // in 绑定微信's row
+        assertEquals(host.view(R.id.ll_mpconfig), host.view(R.id.tv_config_state).getParent());  // 已配置 in 小程序配置's
         host.tap("绑定微信");
         host.waitFor("the re-bind question", () -> host.shows("您已绑定微信，确认要去换绑？"));
         host.tap("去换绑");
@@ -47,6 +49,7 @@ public class MiniProgramTest {
         host.tap("小程序配置");
         host.waitFor("the card from the server", () -> host.top() instanceof MPManageConfigActivity && host.shows("138-0000-0001"));
         assertTrue(host.shows("张伟") && host.shows("业务主任"));
+        assertEquals(R.drawable.back_black, host.image(R.id.iv_back));
         host.type(R.id.et_profile, "十年经验，值得信赖");
         host.tap("保存");
         host.waitFor("the save", () -> "保存成功".equals(host.toast()));
@@ -55,6 +58,7 @@ public class MiniProgramTest {
         host.waitFor("the saved introduction", () -> host.top() instanceof MPManageConfigActivity && "十年经验，值得信赖".equals(host.text(R.id.et_profile)));
         host.tap("预览");
         host.waitFor("the preview", () -> host.top() instanceof MPManagePreView2Activity);
+        assertEquals(R.drawable.back_black, host.image(R.id.iv_back));
         assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
     }
 
