@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,19 +95,41 @@ public class AchievementTest {
         assertEquals("", host.text(R.id.tv_bd_detail) + host.text(R.id.tv_bottom));   // 明细, 没有更多了: no list yet
         host.tap(R.id.btn_query);
         host.waitFor("the month's figures by department", () -> "50000.00".equals(host.text(R.id.tv_ljcb_qjgmbf)) && "银保一部".equals(host.text(R.id.tv_depart)));
-        assertTrue(host.view(R.id.ll_net_point).getTop() < host.view(R.id.tv_bd_depart).getTop()
-                && host.view(R.id.tv_bd_depart).getBottom() == host.view(R.id.refreshLayout).getTop());   // filters first, the column titles right above the rows
+        View titles = (View) host.view(R.id.tv_bd_depart).getParent();
+        assertTrue(host.view(R.id.ll_net_point).getTop() < titles.getTop()
+                && titles.getBottom() == host.view(R.id.refreshLayout).getTop());   // filters first, the column titles right above the rows
+        assertEquals(x(host.view(R.id.tv_depart)) + " " + host.view(R.id.tv_depart).getWidth(), x(host.view(R.id.tv_bd_depart)) + " " + host.view(R.id.tv_bd_depart).getWidth());   // 营业部 over its column
+        assertEquals(host.view(R.id.ll_content).getHeight(), host.view(R.id.refreshLayout).getHeight());   // the list box as tall as its one row
         host.tap(R.id.tv_depart);
         host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)) && host.text(R.id.tv_depart).isEmpty());
         host.tap(R.id.tv_list_back);
         host.waitFor("the departments again", () -> "银保一部".equals(host.text(R.id.tv_depart)) && host.text(R.id.tv_list_back).isEmpty());
         host.tap(R.id.tv_depart);
         host.waitFor("the department's managers", () -> "陈静".equals(host.text(R.id.tv_saler)));
+        assertEquals(x(host.view(R.id.tv_saler)) + " " + x(host.view(R.id.tv_xq)), x(host.view(R.id.tv_bd_manager)) + " " + x(host.view(R.id.tv_bd_detail)));   // 客户经理, 明细 over their columns
         host.tap(R.id.tv_xq);
         host.waitFor("her policies", () -> host.top() instanceof AchieveYbPolicyActivity && "20250105".equals(host.text(R.id.tv_bdh)));
         host.tap(R.id.tv_detail);
         host.waitFor("the policy's bank", () -> "建行文三支行".equals(host.text(R.id.tv_bank)));
         assertEquals("建行文三支行", host.text(R.id.tv_net_point_name));   // the network its bank (CCB) lists
+
+        host.back();
+        host.back();
+        host.back();
+        host.icon("我的业绩", AchievementYbActivity.class);   // anew: the screen takes one query in 10 s
+        host.tap(R.id.ll_bank_name);
+        host.tap("中国工商银行");
+        host.tap(R.id.tv_ok);
+        host.tap(R.id.btn_query);
+        host.waitFor("暂无数据", () -> host.top().findViewById(R.id.tv_empty_depart).isShown());
+        assertEquals(host.view(R.id.refreshLayout).getParent(), host.view(R.id.ll_empty).getParent());   // where the list is
+    }
+
+    /** Where the view stands across the screen. */
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** 佣金查询: the profile, the month's commission, the first-year item behind it, one policy; a month without data. */
