@@ -115,6 +115,9 @@ public class TeamBoardTest {
         host.waitFor("the manpower board", () -> host.top() instanceof NqHumanResBoardActivity && "0".equals(inRow(host, R.id.rv_list1, "宁波", R.id.tv_current_value)));
         assertTrue(Integer.parseInt(inRow(host, R.id.rv_list1, "杭州", R.id.tv_current_value)) >= 4);
         assertEquals("5", inRow(host, R.id.rv_list1, "杭州", R.id.tv_same_term));   // its five agents were all employed by this day a year ago
+        View hz = ((RecyclerView) host.view(R.id.rv_list1)).findContainingItemView(Host.findIn(host.view(R.id.rv_list1), "杭州"));
+        assertTrue(hz.findViewById(R.id.tv_organ).getRight() <= hz.findViewById(R.id.tv_current_value).getLeft()
+                && hz.findViewById(R.id.tv_current_value).getRight() <= hz.findViewById(R.id.tv_same_term).getLeft());   // 杭州 / 5 / 5 side by side
         assertTrue(host.shows("新单标准保费"));   // 累计达标's premium, in 万元
         host.tap(R.id.tv_tab_date_year);
         assertEquals("300.0", host.text(R.id.tv_rq_percent_grow));   // 4 qualified (3000 or more) this year against 张伟 alone in the same days a year before
