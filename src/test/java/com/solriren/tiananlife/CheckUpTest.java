@@ -140,4 +140,14 @@ public class CheckUpTest {
         host.sync();
         assertTrue(host.top() instanceof HistoryReport_WeexActivity);
     }
+
+    /** 查询历史报告: the title bar's search mark, which the screen shows and which opens the search, draws. */
+    @Test
+    public void historyReportsSearchMarkDraws() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("保单体检");
+        host.tap(R.id.tv_historyreport);
+        host.waitFor("the reports", () -> host.top() instanceof HistoryReportActivity);
+        assertEquals(R.drawable.search, host.image(R.id.iv_right));
+    }
 }
