@@ -38,6 +38,7 @@ public class AchievementTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("业绩查询", AchievementQueryActivity.class);
         host.waitFor("the agent's department and group", () -> "一组".equals(host.text(R.id.tv_group)));
+        assertEquals("仅查询本人数据", host.text(R.id.sh_onlySelf));   // 部长: the switch, with its word
         assertFalse(host.top().findViewById(R.id.relative_ljjzbf).isShown());   // 累计价值保费: channels 9 and R, after their query
         host.tap(R.id.btn_query);
         assertEquals("请选择日期", host.toast());
@@ -75,6 +76,15 @@ public class AchievementTest {
         host.waitFor("November's last day", () -> (lastYear + "/11/30").equals(host.text(R.id.tv_end_date)));
         // 25个月 as of November 30th: 20230108 is not two years old; 20230107 (unpaid) is, when it is January now
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) == Calendar.JANUARY ? "0.0%" : "-", host.text(R.id.tv_jxl2));
+    }
+
+    /** 业绩查询 of an agent who heads no team (员工): no 仅查询本人数据 switch. */
+    @Test
+    public void agentWithoutATeamHasNoOnlySelfSwitch() throws IOException {
+        Host host = Host.agent("A0003", "Agent@3456");
+        host.icon("业绩查询", AchievementQueryActivity.class);
+        host.waitFor("his name", () -> "王强".equals(host.text(R.id.tv_name)));
+        assertFalse(host.top().findViewById(R.id.sh_onlySelf).isShown());
     }
 
     /** A finger taps the picker wheel that many rows from its middle one, which scrolls there. */
