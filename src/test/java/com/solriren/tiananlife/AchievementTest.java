@@ -128,6 +128,7 @@ public class AchievementTest {
         host.back();
         host.icon("我的业绩", AchievementYbActivity.class);   // anew: the screen takes one query in 10 s
         host.tap(R.id.ll_bank_name);
+        host.waitForText("中国工商银行");
         host.tap("中国工商银行");
         host.tap(R.id.tv_ok);
         host.tap(R.id.btn_query);
