@@ -67,6 +67,7 @@ public class TeamBoardTest {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("天龙俱乐部", TlClubActivity.class);
         host.waitFor("his entry date", () -> "2018-03-01".equals(host.text(R.id.tv_entrytime)));
+        assertEquals("仅查询本人数据", host.text(R.id.sh_onlySelf));   // 部长: the switch, with its word
         host.tap(R.id.btn_query);
         host.waitFor("the group's figures", () -> host.top() instanceof TlGroupActivity && "2".equals(host.text(R.id.tv_hgrc)));
         assertEquals("2人", host.text(R.id.tv_zxzrl));
