@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.method.PasswordTransformationMethod;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solriren.tiananlife.utils.SPUtils;
@@ -84,7 +87,7 @@ public class AccountTest {
         assertEquals("Y", SPUtils.getString("saleChannel", ""));
     }
 
-    /** 忘记密码: the job number's clear mark empties it; 游客注册 → 获取验证码: the picture-code dialog's close mark shuts it. */
+    /** 忘记密码: the job number's clear mark empties it; 游客注册 → 获取验证码: the picture-code dialog shows the whole sum, its close mark shuts it. */
     @Test
     public void resetFormsClearAndClose() {
         host.tap(R.id.iv_agree);
@@ -102,6 +105,11 @@ public class AccountTest {
         host.waitFor("the SMS step", () -> host.shows("遇到问题？"));
         host.tap("获取验证码");
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_dlg_close));
+        ImageView code = (ImageView) host.view(R.id.iv_img_verify_code);
+        host.waitFor("the picture code", () -> code.getDrawable() instanceof BitmapDrawable && host.image(R.id.iv_img_verify_code) != R.drawable.image_nonet);
+        RectF sum = new RectF(code.getDrawable().getBounds());
+        code.getImageMatrix().mapRect(sum);
+        assertTrue(new RectF(0, 0, code.getWidth(), code.getHeight()).contains(sum));   // the whole sum shows
         host.tap(R.id.iv_dlg_close);
         assertFalse(host.shows("确定"));
     }
