@@ -9,15 +9,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.solriren.tiananlife.utils.SPUtils;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.login.ChangePasswordActivity;
 import com.solriren.tiananlife.view.impl.activity.login.LoginActivity;
 import com.solriren.tiananlife.view.impl.activity.login.VisitorLoginActivity;
+import com.solriren.tiananlife.view.impl.fragment.login.ChangePassword3_NewPwdFragment;
 import com.solriren.tiananlife.view.widget.VerificationCode;
 
 import org.junit.Before;
@@ -87,7 +92,7 @@ public class AccountTest {
         assertEquals("Y", SPUtils.getString("saleChannel", ""));
     }
 
-    /** 忘记密码: the job number's clear mark empties it; 游客注册 → 获取验证码: the picture-code dialog shows the whole sum, its close mark shuts it. */
+    /** 忘记密码: the job number's clear mark empties it; 游客注册 → 获取验证码: the picture-code dialog shows the whole sum, its close mark shuts it; the new password starts masked. */
     @Test
     public void resetFormsClearAndClose() {
         host.tap(R.id.iv_agree);
@@ -112,6 +117,14 @@ public class AccountTest {
         assertTrue(new RectF(0, 0, code.getWidth(), code.getHeight()).contains(sum));   // the whole sum shows
         host.tap(R.id.iv_dlg_close);
         assertFalse(host.shows("确定"));
+        ((ViewPager) host.view(R.id.vp_myviewpage)).setCurrentItem(2);   // the new-password step, opened by hand (the wizard stops at the placeholder key)
+        host.sync();
+        View step = ((ChangePasswordActivity) host.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChangePassword3_NewPwdFragment).findFirst().get().getView();
+        TextView pwd = step.findViewById(R.id.et_num);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);   // starts masked
+        step.findViewById(R.id.img_see_pwd).performClick();
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);   // a tap shows it
     }
 
     /** The session runs out on the server: the next requests refresh it once and are sent again. */

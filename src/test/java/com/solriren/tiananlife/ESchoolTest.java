@@ -37,6 +37,9 @@ public class ESchoolTest {
         host.tab(2);
         host.waitFor("the e-school courses", () -> host.shows("寿险销售五步法") && host.shows("王老师"));
         assertTrue(host.shows("三分钟讲清年金险") && host.shows("重疾险专题"));
+        host.tap("新人成长线");                                  // the product line's name takes its box's tap
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/line/1?channel=D&agentCode=A0001", host.loaded());
+        host.leaveWebPage();
         host.tap(R.id.ll_wdks);
         assertTrue(host.top() instanceof InsuranceStoreActivity);
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/exam?channel=D&agentCode=A0001", host.loaded());
@@ -66,6 +69,7 @@ public class ESchoolTest {
         host.tap("寿险");
         host.waitFor("the life-insurance article", () -> host.shows("1条") && host.shows("终身寿险的五个要点"));
         assertFalse(host.shows("重疾险理赔常见问题"));
+        assertTrue(host.view(R.id.tfl_title2).getHeight() < 2 * Host.findIn(host.view(R.id.tfl_title2), "健康险").getHeight());   // 全部 寿险 健康险 on one line
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
         host.waitForText("5条");                                 // its answer first, or it may land after the search's
         host.search(R.id.et_text_search, "异议");

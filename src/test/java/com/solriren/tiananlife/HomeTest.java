@@ -136,7 +136,9 @@ public class HomeTest {
         List<BaseReq> sent = host.wechat();
         RecyclerView feed = host.top().findViewById(R.id.rv_home_info);
         host.waitFor("the feed", () -> Host.findIn(feed, "医疗险和重疾险有什么区别？") != null);
-        feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_forward).performClick();
+        View row = feed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(row.findViewById(R.id.ll_content), row.findViewById(R.id.riv_img).getParent());   // the row's views in its framed box
+        row.findViewById(R.id.ll_forward).performClick();
         host.sync();
         host.tap("朋友圈");
         host.waitFor("the share sent", () -> !sent.isEmpty());
