@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,12 @@ public class HomeTest {
         host.search(R.id.et_search, "重疾");
         host.waitFor("the matching article", () -> host.shows("医疗险和重疾险有什么区别？"));
         assertEquals(R.drawable.search + " " + R.drawable.logm_new_icon_close, host.image(R.id.search_black) + " " + host.image(R.id.search_delete));
+        Rect bar = new Rect(), seen = new Rect();
+        assertTrue(host.view(R.id.rl_search).getGlobalVisibleRect(bar) && bar.top == 0);   // one bar at the top, over the results
+        for (int id : new int[]{R.id.search_black, R.id.et_search, R.id.search_delete, R.id.tv_cancel}) {   // side by side in it, in this order
+            assertTrue(host.view(id).getGlobalVisibleRect(seen) && bar.contains(seen));
+            bar.left = seen.right;
+        }
         RecyclerView products = host.top().findViewById(R.id.rc_cpk);
         assertEquals(1, products.getAdapter().getItemCount());
         products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();
