@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import com.solriren.tiananlife.view.impl.activity.policy.PolicyDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
@@ -209,5 +211,17 @@ public class CustomerFileTest {
         host = Host.agent("A0001", "Agent@1234");
         details("C0005", null, "2", "4", "查看了《医疗险和重疾险有什么区别？》");
         assertTrue(host.shows("转发了《年金险如何规划养老》"));
+    }
+
+    /** On the small screen 赵敏's 地址, 详细地址 and 证件号码 take two lines, and their rows grow to show them whole. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longValuesOfTheFileShowWhole() throws Exception {
+        host = Host.agent("A0001", "Agent@1234");
+        details("C0001", null, "1", "0", "赵敏");
+        for (int id : new int[]{R.id.tv_address, R.id.tv_address_detail, R.id.tv_zjhm}) {
+            TextView value = host.view(R.id.ll1).findViewById(id);   // the 基本信息 section
+            assertTrue(value.getLineCount() == 2 && value.getLayout().getHeight() <= value.getHeight() - value.getExtendedPaddingTop() - value.getExtendedPaddingBottom());
+        }
     }
 }
