@@ -175,4 +175,17 @@ public class WebContainerTest {
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/statAssistant?flag=sit", host.loaded());
         assertEquals("N0001", JSON.parseObject(bridge(host).getInfoByType("statisticHelper")).getString("agentCode"));
     }
+
+    /** The product tab's bar stands over the page, and the back arrow the page shows draws. */
+    @Test
+    public void productTabsBarIsAtTheTopAndItsBackArrowDraws() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.tab(1);
+        bridge(host).setBackShow(true);
+        host.sync();
+        assertEquals(R.drawable.back_black, host.image(R.id.main_fmt_top_iv_back));
+        int[] bar = new int[2];
+        host.view(R.id.main_fmt_top).getLocationOnScreen(bar);
+        assertEquals(0, bar[1]);
+    }
 }
