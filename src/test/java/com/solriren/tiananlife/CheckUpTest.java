@@ -140,4 +140,14 @@ public class CheckUpTest {
         host.sync();
         assertTrue(host.top() instanceof HistoryReport_WeexActivity);
     }
+
+    /** 保单体检: the old-customer search sits in its bar (no blank band over it); e体检 waits for the new customer. */
+    @Test
+    public void checkUpFormsHaveNoBlankBarAndNoEarlyReview() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.icon("保单体检");
+        assertEquals(host.view(R.id.ll_title), host.view(R.id.et_search).getParent());
+        host.tap("新客户");
+        assertFalse(host.shows("e体检"));
+    }
 }
