@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.WelfareDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.operatinginstructions.Yzyh2Activity;
+import com.solriren.tiananlife.view.impl.activity.operatinginstructions.YzyhActivity;
 
 import java.net.URLEncoder;
 
@@ -99,5 +101,17 @@ public class ESchoolTest {
         host.run(500);                                           // the list's scroll to its top settles
         host.pull(host.view(R.id.refreshLayout), 0, 30, host.view(R.id.refreshLayout).getHeight() - 1);
         host.waitFor("the reloaded articles", () -> list.getChildAt(0) != first);   // the new answer rebuilds the rows
+    }
+
+    /** The old 应知应会 page, opened by hand (nothing from the start links to it): its categories and a category's tags flow side by side. */
+    @Test
+    public void oldMustKnowCategoriesFlowSideBySide() throws Exception {
+        Host host = Host.agent("A0001", "Agent@1234");
+        host.top().startActivity(new Intent(host.top(), YzyhActivity.class));
+        host.waitForText("全部");
+        assertTrue(host.shows("产品知识") && host.shows("展业技巧"));   // beside 全部, not a list's width away
+        host.tap("产品知识");
+        host.waitForText("寿险");
+        assertTrue(host.shows("健康险"));
     }
 }
