@@ -124,6 +124,7 @@ public class AccountTest {
         TextView pwd = step.findViewById(R.id.et_num);
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);   // starts masked
         step.findViewById(R.id.img_see_pwd).performClick();
+        host.sync();                                             // ButterKnife's click guard opens again
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);   // a tap shows it
     }
 
