@@ -155,11 +155,14 @@ public class CheckUpTest {
         assertTrue(host.top() instanceof HistoryReport_WeexActivity);
     }
 
-    /** 查询历史报告: the title bar's search mark, which the screen shows and which opens the search, draws. */
+    /** 保单体检: the old-customer search sits in its bar (no blank band over it); e体检 waits for the new customer; 查询历史报告's search mark, which opens the search, draws. */
     @Test
-    public void historyReportsSearchMarkDraws() throws Exception {
+    public void checkUpFormsHaveNoBlankBarAndNoEarlyReview() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("保单体检");
+        assertEquals(host.view(R.id.ll_title), host.view(R.id.et_search).getParent());
+        host.tap("新客户");
+        assertFalse(host.shows("e体检"));
         host.tap(R.id.tv_historyreport);
         host.waitFor("the reports", () -> host.top() instanceof HistoryReportActivity);
         assertEquals(R.drawable.search, host.image(R.id.iv_right));

@@ -84,8 +84,8 @@ public class CustomerFileTest {
     public void prospectFileKeepsBasicAndOtherInfoFamilyAndFinance() throws Exception {
         host = Host.agent("A0001", "Agent@1234");
         details("C0004", null, "2", "0", "周杰");
-        for (int[] row : new int[][]{{R.id.rl_address, R.id.tv_address}, {R.id.rl_address_detail, R.id.tv_address_detail}}) {
-            TextView value = host.view(row[0]).findViewById(row[1]);   // 地址 / 详细地址 wrap to two lines: the row grows to hold them
+        for (int[] row : new int[][]{{R.id.rl_address, R.id.tv_address}, {R.id.rl_address_detail, R.id.tv_address_detail}, {R.id.rl_zjhm, R.id.tv_zjhm}}) {
+            TextView value = host.view(row[0]).findViewById(row[1]);   // 地址 / 详细地址 / 证件号码 wrap to two lines: the row grows to hold them
             assertTrue(value.getLineCount() == 2 && value.getHeight() >= value.getLayout().getHeight() + value.getTotalPaddingTop() + value.getTotalPaddingBottom());
         }
         host.tap(R.id.rl_address);

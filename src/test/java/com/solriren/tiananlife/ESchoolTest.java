@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.WelfareDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.operatinginstructions.Yzyh2Activity;
+import com.solriren.tiananlife.view.impl.activity.operatinginstructions.YzyhActivity;
 
 import java.net.URLEncoder;
 
@@ -37,6 +39,9 @@ public class ESchoolTest {
         host.tab(2);
         host.waitFor("the e-school courses", () -> host.shows("寿险销售五步法") && host.shows("王老师"));
         assertTrue(host.shows("三分钟讲清年金险") && host.shows("重疾险专题"));
+        host.tap("新人成长线");                                  // the product line's name takes its box's tap
+        assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/line/1?channel=D&agentCode=A0001", host.loaded());
+        host.leaveWebPage();
         host.tap(R.id.ll_wdks);
         assertTrue(host.top() instanceof InsuranceStoreActivity);
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/exam?channel=D&agentCode=A0001", host.loaded());
@@ -68,6 +73,7 @@ public class ESchoolTest {
         host.tap("寿险");
         host.waitFor("the life-insurance article", () -> host.shows("1条") && host.shows("终身寿险的五个要点"));
         assertFalse(host.shows("重疾险理赔常见问题"));
+        assertTrue(host.view(R.id.tfl_title2).getHeight() < 2 * Host.findIn(host.view(R.id.tfl_title2), "健康险").getHeight());   // 全部 寿险 健康险 on one line
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
         host.waitForText("5条");                                 // its answer first, or it may land after the search's
         host.search(R.id.et_text_search, "异议");
@@ -99,14 +105,18 @@ public class ESchoolTest {
         host.waitFor("the reloaded articles", () -> list.getChildAt(0) != first);   // the new answer rebuilds the rows
     }
 
-    /** The older 应知应会 page (the seed has no 更多 that opens it, so it is opened as WelfareDetailActivity's does): its field, clear and search mark in one bar; no blank 快速上手 panel under 全部. */
+    /** The older 应知应会 page (the seed has no 更多 that opens it, so it is opened as WelfareDetailActivity's does): its field, clear and search mark in one bar; no blank 快速上手 panel under 全部; its categories and a category's tags flow side by side. */
     @Test
-    public void olderMustKnowPageKeepsItsSearchBarTogether() throws Exception {
+    public void olderMustKnowPageKeepsItsSearchBarAndCategoriesTogether() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
-        host.top().startActivity(new android.content.Intent(host.top(), com.solriren.tiananlife.view.impl.activity.operatinginstructions.YzyhActivity.class));
+        host.top().startActivity(new Intent(host.top(), YzyhActivity.class));
         host.waitFor("its articles", () -> host.shows("续期收费服务规范"));
         View bar = (View) host.view(R.id.et_text_search).getParent();
         assertTrue(bar == host.view(R.id.iv_close).getParent() && bar == host.view(R.id.iv_text_search).getParent());
         assertFalse(host.top().findViewById(R.id.ll_quick_start_invite).isShown());
+        assertTrue(host.shows("产品知识") && host.shows("展业技巧"));   // beside 全部, not a list's width away
+        host.tap("产品知识");
+        host.waitForText("寿险");
+        assertTrue(host.shows("健康险"));
     }
 }
