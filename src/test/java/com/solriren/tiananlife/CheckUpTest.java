@@ -56,6 +56,7 @@ public class CheckUpTest {
     public void existingCustomerFoundWithDeclaredPolicies() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("保单体检");
+        assertEquals(host.view(R.id.ll_title), host.view(R.id.et_search).getParent());   // the search in its bar, no blank band over it
         host.search(R.id.et_search, "赵");
         host.waitFor("the customer found", () -> host.shows("1985-04-12"));
         host.search(R.id.et_search, "无此人");
@@ -78,6 +79,7 @@ public class CheckUpTest {
         host.icon("保单体检");
         host.tap("新客户");
         assertFalse(host.shows("添加保单"));                  // the policies follow once the customer exists
+        assertFalse(host.shows("e体检"));                     // and so does e体检
         host.tap(R.id.btn_submit);
         assertEquals("请先输入资料信息", host.toast());
         host.edit(R.id.rl_name, "林小雨");
@@ -109,6 +111,7 @@ public class CheckUpTest {
         longPressFirstRow(host, R.id.recyclerview);
         host.tap("确定");
         host.waitFor("赵敏's report deleted", () -> !host.shows("赵敏") && host.shows("周杰"));
+        assertEquals(R.drawable.search, host.image(R.id.iv_right));   // the search mark draws
         host.tap(R.id.iv_right);
         host.search(R.id.et_search, "赵");
         host.waitFor("no report left for her", () -> host.top() instanceof SearchReportActivity && host.shows("暂无搜索结果"));
@@ -153,18 +156,5 @@ public class CheckUpTest {
         host.top().startActivity(new Intent(host.top(), HistoryReport_WeexActivity.class));
         host.sync();
         assertTrue(host.top() instanceof HistoryReport_WeexActivity);
-    }
-
-    /** 保单体检: the old-customer search sits in its bar (no blank band over it); e体检 waits for the new customer; 查询历史报告's search mark, which opens the search, draws. */
-    @Test
-    public void checkUpFormsHaveNoBlankBarAndNoEarlyReview() throws Exception {
-        Host host = Host.agent("A0001", "Agent@1234");
-        host.icon("保单体检");
-        assertEquals(host.view(R.id.ll_title), host.view(R.id.et_search).getParent());
-        host.tap("新客户");
-        assertFalse(host.shows("e体检"));
-        host.tap(R.id.tv_historyreport);
-        host.waitFor("the reports", () -> host.top() instanceof HistoryReportActivity);
-        assertEquals(R.drawable.search, host.image(R.id.iv_right));
     }
 }

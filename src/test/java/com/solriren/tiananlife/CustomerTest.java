@@ -220,18 +220,10 @@ public class CustomerTest {
         host.tap(R.id.ll_welfare);
         host.waitForText("会员专享体检");
         assertTrue(host.shows("积分兑换活动"));
+        assertEquals(host.view(R.id.ll_time_select), host.view(R.id.tv_time).getParent());   // the period 全部 in 选择时间's row
         host.back();
         host.tap(R.id.ll_birth_wish);
         assertTrue(host.top() instanceof InsuranceStoreActivity);
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("#/birthdayWishes?agentCode=A0001&agentName=张伟"));
-    }
-
-    /** 权益福利: the period 全部 stands in 选择时间's row. */
-    @Test
-    public void welfarePeriodStandsInItsRow() {
-        host.icon("我的客户");
-        host.tap(R.id.ll_welfare);
-        host.waitForText("会员专享体检");
-        assertEquals(host.view(R.id.ll_time_select), host.view(R.id.tv_time).getParent());
     }
 }

@@ -62,6 +62,8 @@ public class MiniProgramTest {
         assertTrue(host.shows("张伟") && host.shows("入司" + (java.time.Year.now().getValue() - 2018) + "年") && host.shows("十年经验，值得信赖"));
         View title2 = host.top().findViewById(R.id.tv_title2);
         assertTrue(title2.getLeft() >= ((View) title2.getParent()).findViewById(R.id.iv_img).getRight());   // a product's titles beside its picture, in the row's 105 dp
+        android.view.ViewGroup tags = (android.view.ViewGroup) host.view(R.id.fl_tag);
+        assertEquals(tags.getChildAt(0).getTop(), tags.getChildAt(1).getTop());   // her impression tags side by side
         host.tap(R.id.ll_wechat);
         assertEquals(host.view(R.id.dlg_ll_content), host.view(R.id.roundImageView).getParent());   // 微信二维码's picture in the dialog's content
         assertTrue(host.view(R.id.tv_title_dialog).getWidth() > host.view(R.id.roundImageView).getWidth());   // the dialog wider than the picture: its title and 我知道了 whole
@@ -117,16 +119,5 @@ public class MiniProgramTest {
         host.sync();
         result.invoke(card, MPManageConfigActivity.CODE_CROP, Activity.RESULT_OK, new Intent());
         host.sync();
-    }
-
-    /** 预览's impression tags flow side by side, as 小程序配置's 预览 hands them on. */
-    @Test
-    public void previewTagsStandSideBySide() throws IOException {
-        Host host = Host.agent("A0001", "Agent@1234");
-        host.top().startActivity(new Intent(host.top(), MPManagePreView2Activity.class)
-                .putStringArrayListExtra("impressionList", new java.util.ArrayList<>(java.util.Arrays.asList("专业", "耐心"))));
-        host.sync();
-        android.view.ViewGroup tags = (android.view.ViewGroup) host.view(R.id.fl_tag);
-        assertEquals(tags.getChildAt(0).getTop(), tags.getChildAt(1).getTop());
     }
 }

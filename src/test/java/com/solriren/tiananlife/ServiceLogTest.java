@@ -138,6 +138,9 @@ public class ServiceLogTest {
         host.waitFor("the policy", () -> host.top() instanceof PolicyDetailActivity);
         host.tap("客户服务");
         host.waitFor("her service logs", () -> host.shows("查看评议"));
+        host.type(R.id.et_lognew_mark, "上门");
+        host.type(R.id.et_lognew_mark, "");
+        assertTrue(host.view(R.id.ll_lognew_hint).getTop() >= host.view(R.id.et_lognew_mark).getBottom());   // 请填写拜访内容 under the remark box, not over its hint
         ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(0).performClick();       // a seeded log: visited (visitSituation 1)
         host.sync();
         assertEquals(R.drawable.logm_new_icon_select, shadowOf(((ImageView) host.view(R.id.iv_visit2_done)).getDrawable()).getCreatedFromResId());
@@ -203,20 +206,5 @@ public class ServiceLogTest {
         assertTrue(Backend.collection("dailyRecords").contains("上门讲解保单权益"));
         host.tap("查看");
         host.waitFor("the log", () -> host.top() instanceof LogAddOrModifyActivity);
-    }
-
-    /** 银保 new log: 请填写拜访内容, shown once the remark is emptied, stands under the remark box, not over its hint. */
-    @Test
-    public void emptiedRemarkHintStandsUnderTheBox() throws Exception {
-        Host host = Host.agent("B0001", "Bank@12345");
-        host.icon("我的客户");
-        host.tap("睡眠保单");
-        host.waitFor("the holder", () -> host.shows("褚红"));
-        host.tap("褚红");
-        host.waitFor("her service logs", () -> host.top() instanceof PolicyDetailActivity && host.shows("客户服务"));
-        host.tap("客户服务");
-        host.type(R.id.et_lognew_mark, "上门");
-        host.type(R.id.et_lognew_mark, "");
-        assertTrue(host.view(R.id.ll_lognew_hint).getTop() >= host.view(R.id.et_lognew_mark).getBottom());
     }
 }

@@ -51,6 +51,12 @@ public class WebContainerTest {
         host.tab(1);
         // (the tab's address was fixed when Main was first built, before the host switched the app to the stand-in)
         assertTrue(host.loaded().contains("/apph5/insurancestore/#/ProductLibList?channel=D&nqChannel=&loadtime="));
+        bridge(host).setBackShow(true);
+        host.sync();
+        assertEquals(R.drawable.back_black, host.image(R.id.main_fmt_top_iv_back));   // the back arrow the page shows draws
+        int[] bar = new int[2];
+        host.view(R.id.main_fmt_top).getLocationOnScreen(bar);
+        assertEquals(0, bar[1]);                               // the tab's bar over the page
         bridge(host).openInsurePage("{\"from\":\"proDetail\",\"productCode\":\"1002\"}");
         host.waitFor("the insure page", () -> host.top() instanceof InsureActivity);
         assertTrue(host.loaded().startsWith(Backend.baseUrl() + "apph5/insurancestore/#/insured?time="));
@@ -174,18 +180,5 @@ public class WebContainerTest {
         host.waitFor("the statistics page", () -> host.top() instanceof InsuranceStoreActivity);
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/statAssistant?flag=sit", host.loaded());
         assertEquals("N0001", JSON.parseObject(bridge(host).getInfoByType("statisticHelper")).getString("agentCode"));
-    }
-
-    /** The product tab's bar stands over the page, and the back arrow the page shows draws. */
-    @Test
-    public void productTabsBarIsAtTheTopAndItsBackArrowDraws() throws Exception {
-        Host host = Host.agent("A0001", "Agent@1234");
-        host.tab(1);
-        bridge(host).setBackShow(true);
-        host.sync();
-        assertEquals(R.drawable.back_black, host.image(R.id.main_fmt_top_iv_back));
-        int[] bar = new int[2];
-        host.view(R.id.main_fmt_top).getLocationOnScreen(bar);
-        assertEquals(0, bar[1]);
     }
 }
