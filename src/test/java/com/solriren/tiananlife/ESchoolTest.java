@@ -39,6 +39,11 @@ public class ESchoolTest {
         host.tab(2);
         host.waitFor("the e-school courses", () -> host.shows("寿险销售五步法") && host.shows("王老师"));
         assertTrue(host.shows("三分钟讲清年金险") && host.shows("重疾险专题"));
+        Rect seen = new Rect();
+        for (int id : new int[]{R.id.tv_title, R.id.tv_lecname, R.id.tv_date, R.id.tv_like, R.id.tv_star, R.id.tv_play}) {   // a latest course's texts whole in its 120dp
+            View text = host.view(R.id.vp_zxkc).findViewById(id);
+            assertTrue(text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight());
+        }
         host.tap("新人成长线");                                  // the product line's name takes its box's tap
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/eschool/line/1?channel=D&agentCode=A0001", host.loaded());
         host.leaveWebPage();
