@@ -90,7 +90,8 @@ public class CustomerTest {
         assertFalse(host.shows("赵敏"));
         assertTrue(host.shows("最近服务：--"));                 // she has no service record
         host.tap("筛选");
-        assertEquals(host.view(R.id.tv_age_end).getWidth(), host.view(R.id.tv_drag_right).getWidth());   // 年龄's upper value 100 whole, not squeezed past the row's end
+        assertEquals(host.view(R.id.tv_age_end).getWidth(), host.view(R.id.tv_drag_right).getWidth());   // 年龄's upper value 106 whole, not squeezed past the row's end
+        assertEquals("18 106 18 106", String.join(" ", host.text(R.id.tv_age_start), host.text(R.id.tv_age_end), host.text(R.id.tv_drag_left), host.text(R.id.tv_drag_right)));   // 年龄's ends and first drag labels: the slider's 18 to 106
         host.type(R.id.btn_bdseart, "3");
         host.type(R.id.btn_bdend, "1");
         host.tap(R.id.btn_query);
