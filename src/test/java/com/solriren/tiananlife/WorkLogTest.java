@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -180,6 +181,7 @@ public class WorkLogTest {
         Host host = workLog("A0001", "Agent@1234");
         host.tap("管理看板");
         host.waitFor("the team's groups", () -> host.shows("一组") && host.shows("客户数"));
+        assertEquals(0xFFFD650F, ((GradientDrawable) Host.findIn(host.view(R.id.ll_top), "本周").getBackground()).getColor().getDefaultColor());   // 本周 chosen: its white text on orange
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);   // the stand-in's week runs Sunday to Saturday
         // 本周: 周杰 and 陈晨 today, 冯雪 a day and 赵敏 two days ago, 钱进 in three days
         int week = 2 + (day > Calendar.SUNDAY ? 1 : 0) + (day > Calendar.MONDAY ? 1 : 0) + (day < Calendar.THURSDAY ? 1 : 0);
