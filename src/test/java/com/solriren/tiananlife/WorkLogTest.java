@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.text.StaticLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -113,10 +115,19 @@ public class WorkLogTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h1400dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: 保单号's hint at 320 dp
     public void coachingPickerListsTheAgentsUnderMe() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
         host.tap(R.id.iv_addlog);
         host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
+        host.tap(R.id.tv_vtype_renewal);                // 续期 content: 保单号's hint on one line beside 保单详情 and 关联保单
+        host.waitFor("the renewal types", () -> host.shows("预收月缴费提醒"));
+        host.tap("预收月缴费提醒");
+        host.tap(R.id.tv_dialog_right);
+        host.waitFor("its service contents", () -> host.shows("应交保费"));
+        TextView policy = (TextView) host.view(R.id.et_policy_num);
+        assertEquals(1, StaticLayout.Builder.obtain(policy.getHint(), 0, policy.getHint().length(), policy.getPaint(), policy.getWidth() - policy.getTotalPaddingLeft() - policy.getTotalPaddingRight()).build().getLineCount());
         host.tap(R.id.tv_vtype_sale);
         host.waitFor("the visit types", () -> host.shows("请选择营销展业类型(多选)"));
         host.tap("增员辅导");
