@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.StaticLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogAddOrModifyActivity;
 import com.solriren.tiananlife.view.impl.activity.logmanage.LogManageActivity;
@@ -118,6 +120,8 @@ public class RenewalTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h2000dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: 保单号's hint and number at 320 dp
     public void renewalReminderListFilterAndUnpaidDetail() throws Exception {
         Host host = Host.agent("A0001", "Agent@1234");
         host.icon("续期催交");
@@ -163,6 +167,9 @@ public class RenewalTest {
         host.tap("续期催缴");
         host.tap(R.id.tv_dialog_right);
         host.waitFor("its contents", () -> Host.findIn(host.view(R.id.tfl_renewal_service), "续期催缴") != null);
+        TextView policy = (TextView) host.view(R.id.et_policy_num);   // beside 保单详情 and 关联保单, the number and the hint each on one line
+        assertEquals(1, policy.getLayout().getLineCount());
+        assertEquals(1, StaticLayout.Builder.obtain(policy.getHint(), 0, policy.getHint().length(), policy.getPaint(), policy.getWidth() - policy.getTotalPaddingLeft() - policy.getTotalPaddingRight()).build().getLineCount());
         host.tapIn(host.view(R.id.tfl_renewal_service), "续期催缴");
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("the log saved", () -> host.top() instanceof LogManageActivity);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
-import android.text.StaticLayout;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -115,19 +114,10 @@ public class WorkLogTest {
     }
 
     @Test
-    @Config(qualifiers = "w320dp-h1400dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)                     // text measured as on a phone: 保单号's hint at 320 dp
     public void coachingPickerListsTheAgentsUnderMe() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
         host.tap(R.id.iv_addlog);
         host.waitFor("the new log form", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("营销展业"));
-        host.tap(R.id.tv_vtype_renewal);                // 续期 content: 保单号's hint on one line beside 保单详情 and 关联保单
-        host.waitFor("the renewal types", () -> host.shows("预收月缴费提醒"));
-        host.tap("预收月缴费提醒");
-        host.tap(R.id.tv_dialog_right);
-        host.waitFor("its service contents", () -> host.shows("应交保费"));
-        TextView policy = (TextView) host.view(R.id.et_policy_num);
-        assertEquals(1, StaticLayout.Builder.obtain(policy.getHint(), 0, policy.getHint().length(), policy.getPaint(), policy.getWidth() - policy.getTotalPaddingLeft() - policy.getTotalPaddingRight()).build().getLineCount());
         host.tap(R.id.tv_vtype_sale);
         host.waitFor("the visit types", () -> host.shows("请选择营销展业类型(多选)"));
         host.tap("增员辅导");
@@ -191,6 +181,7 @@ public class WorkLogTest {
         Host host = workLog("A0001", "Agent@1234");
         host.tap("管理看板");
         host.waitFor("the team's groups", () -> host.shows("一组") && host.shows("客户数"));
+        assertEquals(0xFFFD650F, ((GradientDrawable) Host.findIn(host.view(R.id.ll_top), "本周").getBackground()).getColor().getDefaultColor());   // 本周 chosen: its white text on orange
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);   // the stand-in's week runs Sunday to Saturday
         // 本周: 周杰 and 陈晨 today, 冯雪 a day and 赵敏 two days ago, 钱进 in three days
         int week = 2 + (day > Calendar.SUNDAY ? 1 : 0) + (day > Calendar.MONDAY ? 1 : 0) + (day < Calendar.THURSDAY ? 1 : 0);
