@@ -2,11 +2,15 @@ package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solriren.tiananlife.emas.WxModule.CommonModule;
 import com.solriren.tiananlife.view.impl.activity.CheckAppointActivity;
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import backend.Backend;
@@ -122,6 +127,12 @@ public class CheckUpTest {
         WebView page = Host.find(host.top().getWindow().getDecorView(), WebView.class);
         assertTrue(page.getUrl(), page.getUrl().contains("#/riskReport/healthyReport?comeFrom=home&customerId=C0004&session="));
         assertEquals(host.view(R.id.fl_web_bg), ((View) host.view(R.id.tv_title).getParent()).getParent());   // the white 保险评测 on the title background the page sets
+        Object js = shadowOf(Host.find(host.top().getWindow().getDecorView(), android.webkit.WebView.class)).getJavascriptInterface("android");
+        Method state1 = js.getClass().getMethod("setState1");
+        state1.setAccessible(true);
+        state1.invoke(js);   // the page calls its state 1
+        host.sync();
+        assertNotEquals(((TextView) host.view(R.id.tv_title)).getCurrentTextColor(), ((GradientDrawable) host.view(R.id.fl_web_bg).getBackground()).getColor().getDefaultColor());   // and 保险评测 reads on its fill
     }
 
     /** 体检预约 → 体检查询 with no bookings (R0001): the empty panel draws img_no_data beside 暂无数据. */
