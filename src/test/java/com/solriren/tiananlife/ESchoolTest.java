@@ -118,5 +118,10 @@ public class ESchoolTest {
         host.tap("产品知识");
         host.waitForText("寿险");
         assertTrue(host.shows("健康险"));
+        assertEquals("请输入", String.valueOf(((TextView) host.view(R.id.et_text_search)).getHint()));   // a field to type in, searched by the keyboard's key
+        host.tap("健康险");
+        int chosen = ((TextView) Host.findIn(host.view(R.id.rv_title2), "健康险")).getCurrentTextColor();
+        host.search(R.id.et_text_search, "重疾");
+        host.waitFor("the search from 全部", () -> chosen == ((TextView) Host.findIn(host.view(R.id.rv_title2), "全部")).getCurrentTextColor());
     }
 }
