@@ -86,6 +86,8 @@ public class HomeTest {
         View summit = host.top().findViewById(R.id.rv_fhzt);
         host.waitFor("中汇片场's video", () -> Host.findIn(summit, "高峰会") != null);
         assertEquals(R.drawable.video_icon, shadowOf(((android.widget.ImageView) summit.findViewById(R.id.iv_icon_play)).getDrawable()).getCreatedFromResId());   // its play mark
+        View play = summit.findViewById(R.id.iv_icon_play), cover = summit.findViewById(R.id.imageView);
+        assertTrue(play.getParent() == cover.getParent() && play.getLeft() + play.getRight() == cover.getLeft() + cover.getRight() && play.getTop() + play.getBottom() == cover.getTop() + cover.getBottom());   // on the cover, centred
         banner(host, 0).performClick();
         host.sync();
         assertEquals(Backend.baseUrl() + "apph5/insurancestore/#/product/1002?agentCode=A0001", host.loaded());
