@@ -80,6 +80,9 @@ public class WorkLogTest {
         host.pickPicture(R.id.ll_add);
         host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
         assertEquals(R.drawable.logm_new_icon_close, host.image(R.id.iv_del));
+        View pic = host.view(R.id.iv_pic), del = host.view(R.id.iv_del);   // the photo's tile a 96 px cell, the delete mark on its top-right corner
+        assertEquals(pic.getWidth(), ((View) pic.getParent()).getWidth());
+        assertEquals(pic.getRight() + "," + pic.getTop(), del.getRight() + "," + del.getTop());
         host.tap(R.id.tv_newlog_ok);
         host.waitFor("today's logs with the new one", () -> host.top() instanceof LogManageActivity && host.shows("孙丽  男"));
         assertEquals("新增日志成功", host.toast());
@@ -138,14 +141,6 @@ public class WorkLogTest {
         assertEquals("王强", host.text(R.id.et_name));
         host.tap(R.id.iv_name_select);                  // and again after 确定
         host.waitFor("the agents once more", () -> host.shows("李娜") && host.shows("王强"));
-        host.tap(R.id.tv_dlg_user_cancel);              // visited, a photo: its tile a 96 px cell, the delete mark on its top-right corner
-        host.tap(R.id.iv_visit_done);
-        host.tapIn(host.view(R.id.tfl_visit_state), "已拜访");
-        host.pickPicture(R.id.ll_add);
-        host.waitFor("the uploaded photo", () -> ((ViewGroup) host.view(R.id.tfl_lognew_pics)).getChildCount() == 2);
-        View pic = host.view(R.id.iv_pic), del = host.view(R.id.iv_del);
-        assertEquals(pic.getWidth(), ((View) pic.getParent()).getWidth());
-        assertEquals(pic.getRight() + "," + pic.getTop(), del.getRight() + "," + del.getTop());
     }
 
     @Test
