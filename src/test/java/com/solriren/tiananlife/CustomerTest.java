@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
@@ -92,6 +93,7 @@ public class CustomerTest {
         host.tap("筛选");
         assertEquals(host.view(R.id.tv_age_end).getWidth(), host.view(R.id.tv_drag_right).getWidth());   // 年龄's upper value 106 whole, not squeezed past the row's end
         assertEquals("18 106 18 106", String.join(" ", host.text(R.id.tv_age_start), host.text(R.id.tv_age_end), host.text(R.id.tv_drag_left), host.text(R.id.tv_drag_right)));   // 年龄's ends and first drag labels: the slider's 18 to 106
+        assertEquals(0xFFEA6C01, ((GradientDrawable) host.view(R.id.tv_origin_unlimited).getBackground()).getColor().getDefaultColor());   // 客户来源's 不限 chosen at open: its white text on orange
         host.type(R.id.btn_bdseart, "3");
         host.type(R.id.btn_bdend, "1");
         host.tap(R.id.btn_query);
