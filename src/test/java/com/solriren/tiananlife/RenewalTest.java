@@ -109,6 +109,7 @@ public class RenewalTest {
         assertTrue(host.shows("10年"));                          // 交费年期 of her 6th premium
         host.tap(R.id.iv_shift);
         host.waitFor("the policy years", () -> host.shows("首年"));
+        assertEquals(0xFFF5F5F5, ((android.graphics.drawable.GradientDrawable) host.view(R.id.ll_receive_date_start).getBackground()).getColor().getDefaultColor());   // 应收日期's date field: a plain grey box under its dark text
         host.tap("首年");
         host.tap(R.id.tv_panel_query);
         host.waitFor("no policy in its first year", () -> !host.shows("褚红"));
