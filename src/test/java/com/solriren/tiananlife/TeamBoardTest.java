@@ -2,11 +2,13 @@ package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,6 +94,7 @@ public class TeamBoardTest {
         host.tab(3);
         host.waitFor("the premium card", () -> "5.02".equals(host.text(R.id.tv_nq_fee_money)));
         assertEquals("第1名", host.text(R.id.tv_nq_fee_order));    // the only province, ranked by its value premium
+        assertNotEquals(((TextView) host.view(R.id.tv_switch_channel_nq)).getCurrentTextColor(), ((GradientDrawable) host.view(R.id.tv_switch_channel_nq).getBackground()).getColor().getDefaultColor());   // 切换渠道 reads on its white pill beside 个险渠道
         host.tapIn(host.view(R.id.rv_nq_fee), "价值保费");
         host.waitFor("the province's board", () -> host.top() instanceof NqPremiumBoardActivity && "5.02".equals(inRow(host, R.id.rv_list, "杭州", R.id.tv_month_reach)));
         assertEquals("5.02", host.text(R.id.tv_insurance_premium));
