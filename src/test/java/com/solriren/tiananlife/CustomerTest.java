@@ -2,11 +2,13 @@ package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
@@ -115,8 +117,10 @@ public class CustomerTest {
         host.waitForText("钱进");
         assertFalse(host.shows("赵敏") || host.shows("孙丽"));
         host.tap("筛选");                                       // 客户生日 today to today: 孙丽's birthday
+        int unlimited = ((TextView) host.view(R.id.btn_birthday_unlimited)).getCurrentTextColor();   // 客户生日's 不限 chosen at open
         host.tap(R.id.btn_birthday_start);
         host.tap("确定");
+        assertNotEquals(unlimited, ((TextView) host.view(R.id.btn_birthday_unlimited)).getCurrentTextColor());   // and no longer drawn chosen once a start date is picked
         host.tap(R.id.btn_birthday_end);
         host.tap("确定");
         host.tap(R.id.btn_query);
