@@ -113,7 +113,7 @@ public class CustomerTest {
         ViewGroup types = host.top().findViewById(R.id.id_flowlayout2);   // the types side by side: 医疗险 beside 疾病险
         assertEquals(types.getChildAt(0).getTop(), types.getChildAt(1).getTop());
         host.tapIn(host.top().findViewById(R.id.id_flowlayout2), "人寿险");
-        assertEquals("FFFFFFFF FF333333", String.format("%08X %08X", ((android.widget.TextView) Host.findIn(types, "人寿险")).getCurrentTextColor(), ((android.widget.TextView) Host.findIn(types, "疾病险")).getCurrentTextColor()));   // the tapped 人寿险 reads white (on orange), the untapped 疾病险 ct_1 as before
+        assertEquals("FFFFFFFF FF333333", String.format("%08X %08X", ((TextView) Host.findIn(types, "人寿险")).getCurrentTextColor(), ((TextView) Host.findIn(types, "疾病险")).getCurrentTextColor()));   // the tapped 人寿险 reads white (on orange), the untapped 疾病险 ct_1 as before
         host.tap(R.id.btn_query);
         host.waitForText("钱进");
         assertFalse(host.shows("赵敏") || host.shows("孙丽"));
