@@ -52,7 +52,7 @@ public class JSManager {
             "w.on(\"eventListener-xhr-fn-start\",function(e,t){t=t[0];\"readystatechange\"!=t.type&&\"load\"!=t.type||N(e)})," +
             "w.on(\"eventListener-xhr-fn-end\",function(e,t){t=t[0];\"readystatechange\"!=t.type&&\"load\"!=t.type||D(e)}))," +
             "c.fetch&&(w.on(\"fetch-start\",function(e,t){e.ixnodor_metrics={eve_type:\"ajax\",is_asyn:!0,req_metnod:\"get\",req_time:(new Date).getTime(),req_size:0,timeout:0}," +
-            "\"string\"==typeof t[0]?e.ixnodor_metrics.req_url=t[0]:t[0]instanceof Request&&(e.ixnodor_metrics.req_url=t[0].url," +
+            "\"string\"==typeof t[0]?(e.ixnodor_metrics.req_url=t[0],e.ixnodor_metrics.domain=w.getUrlDomainPort(t[0]).domain,e.ixnodor_metrics.port=w.getUrlDomainPort(t[0]).port):t[0]instanceof Request&&(e.ixnodor_metrics.req_url=t[0].url," +
             "e.ixnodor_metrics.domain=w.getUrlDomainPort(t[0].url).domain,e.ixnodor_metrics.port=w.getUrlDomainPort(t[0].url).port," +
             "e.ixnodor_metrics.req_metnod=t[0].method.toLocaleLowerCase()),1<t.length&&(e.ixnodor_metrics.req_size=P(t[1].body),t[1].method)" +
             "&&(e.ixnodor_metrics.req_metnod=t[1].method.toLocaleLowerCase())})," +
@@ -124,7 +124,7 @@ public class JSManager {
             "e.addEventListener?e.addEventListener(t,n,!1):e.attachEvent&&e.attachEvent(\"on\"+t,n);function a(e){var r=!1;return function e(t){var n;" +
             "t&&t.nodeName&&(\"body\"!=(n=t.nodeName.toLocaleLowerCase())&&\"a\"!=n&&e(t.parentNode),\"a\"==n)&&(r=!0)}(e.parentNode),r}" +
             "c.onclick=function(e){var t,e=e.target;a(e)||\"a\"==e.nodeName.toLocaleLowerCase()||(" +
-            "t=e.innerHTML,(t=\"input\"==e.nodeName.toLocaleLowerCase()?e.value:t)?t=t.replace(/<.*[^>]*>/g,\"\"):\"img\"==e.tagName.toLocaleLowerCase()&&(t=e.alt||\"\"),t&&" +
+            "t=e.innerHTML,(t=\"input\"==e.nodeName.toLocaleLowerCase()?(/^(button|submit|reset)$/i.test(e.type)?e.value:\"\"):t)?t=t.replace(/<.*[^>]*>/g,\"\"):\"img\"==e.tagName.toLocaleLowerCase()&&(t=e.alt||\"\"),t&&" +
             "O.send(\"onclick\",{linkText:t.replace(/[\\r\\n]/g,\"\"),linkUrl:\"\",url:c.location.href,page_id:\"1\"==c.Harmony?c.jsinterface.call(JSON.stringify(_)):jsinterface.getPageId(0)}))}}," +
             "c.IxnodorAddEvent()}function A(e){return!e||\"function\"!=typeof e||!e.apply||e[o]}function k(e){return null!=e?i[e]||[]:i}function j(e,t){for(var n=k(e)," +
             "r=n.length,i=0;i<r;i++)\"function\"==typeof n[i]&&n[i].apply(this,t)}function I(n,r,i){function e(){try{" +
