@@ -12,8 +12,7 @@ public class MInteractionBean extends BaseBean {
     private String sessionId;
     private long sessionStart;
     /**
-     * -1 marks start and duration as not measured. correctTime still subtracts from an unset start
-     * and yields a negative value.
+     * -1 marks start and duration as not measured. correctTime leaves an unset start at -1.
      */
     private long startTimeMilli = -1;
     private long durationTimeMilli = -1;
@@ -183,7 +182,7 @@ public class MInteractionBean extends BaseBean {
 
     @Override
     public void correctTime(boolean hasBaseTime, long baseServerTime) {
-        if (hasBaseTime) {
+        if (hasBaseTime && startTimeMilli != -1) {
             // Offset from the server base, e.g. 2000 - 1200 = 800. It is not idempotent, so call
             // it only once.
             startTimeMilli = startTimeMilli - baseServerTime;
