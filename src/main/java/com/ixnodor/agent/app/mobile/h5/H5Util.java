@@ -40,11 +40,11 @@ public class H5Util {
         if(!ConfigModel.getInstance().isCollect(3)) return;
         CLog.i("H5 add javascriptInterface.");
         // From API 17 only annotated methods are reachable from JS, so the annotated subclass is
-        // registered; below that the base class is used. Either way JS sees it as "jsinterface".
+        // registered as "jsinterface"; below that no object is registered.
         if (android.os.Build.VERSION.SDK_INT >= 17) {
             webView.addJavascriptInterface(new CalledByWebview17(), "jsinterface");
         } else {
-            webView.addJavascriptInterface(new CalledByWebview(), "jsinterface");
+            CLog.i("H5 javascriptInterface not added below API 17.");
         }
     }
 
@@ -58,7 +58,7 @@ public class H5Util {
         if (android.os.Build.VERSION.SDK_INT >= 17) {
             x5WebView.addJavascriptInterface(new CalledByWebview17(), "jsinterface");
         } else {
-            x5WebView.addJavascriptInterface(new CalledByWebview(), "jsinterface");
+            CLog.i("X5H5 javascriptInterface not added below API 17.");
         }
     }
 
