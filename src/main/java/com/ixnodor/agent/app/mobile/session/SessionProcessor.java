@@ -67,7 +67,7 @@ public class SessionProcessor {
      */
     public synchronized void checkSessionEnd(Activity activity) {
         backgroundTime = IxnodorTimer.getIxnodorTimeMilli();
-        if (sp != null) {
+        if (sp != null && sessionId != null) {
             sp.edit().putString(KEY_SESSION, toRecord(backgroundTime, false)).commit();
         }
     }
