@@ -342,11 +342,13 @@ public class ViewProcessor {
     }
 
     /**
-     * Keyed by class name, so instances of one class share an entry. Returns true only on the stop
-     * that leaves every entry stopped. The map is then cleared, so the next onCreate or onStart
-     * counts as a new start.
+     * Keyed by class name and instance, so each instance has its own entry. Returns true only on
+     * the stop that leaves every entry stopped. The map is then cleared, so the next onCreate or
+     * onStart counts as a new start.
      */
     public static boolean checkActivityStates(Activity activity,String className,String action) {
+
+        String key = className + "@" + System.identityHashCode(activity);
 
         if (action.equals("onStart")) {
             if (activityStates.size() == 0) {
@@ -354,16 +356,16 @@ public class ViewProcessor {
                 foreground = FOREGROUND;
 
             }
-            activityStates.put(className, action);
+            activityStates.put(key, action);
         } else if (action.equals("onCreate")) {
             if (activityStates.size() == 0) {
                 AppProcessor.activityStartReStart(action);
                 foreground = FOREGROUND;
 
             }
-            activityStates.put(className,action);
+            activityStates.put(key,action);
         } else if (action.equals("onStop")) {
-            activityStates.put(className,action);
+            activityStates.put(key,action);
             if (activityStates.isEmpty()) {
                 return false;
             }
@@ -385,11 +387,11 @@ public class ViewProcessor {
         } else if (action.equals("onDestroy")) {
             // Destroy only marks a tracked class as stopped. It never removes the entry or reports
             // going to the background.
-            if (activityStates.get(className) == null) {
+            if (activityStates.get(key) == null) {
                 return false;
             }
-            if (!activityStates.get(className).equals("onStop")) {
-                activityStates.put(className,"onStop");
+            if (!activityStates.get(key).equals("onStop")) {
+                activityStates.put(key,"onStop");
             }
         }
         return false;
