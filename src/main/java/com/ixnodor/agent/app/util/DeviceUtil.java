@@ -345,12 +345,14 @@ public class DeviceUtil {
 
 		// Parses getprop output lines of the form "[key]: [value]". A failure leaves cpuArch null,
 		// so the next call tries again.
+		Process process = null;
+		BufferedReader inBr = null;
 		try {
 			List<String> cmds = new ArrayList<String>();
 			cmds.add("getprop");
 			ProcessBuilder builder = new ProcessBuilder(cmds);
-			Process process = builder.start();
-			BufferedReader inBr = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			process = builder.start();
+			inBr = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			boolean isOneLine = false;
 			List<String> archList = new ArrayList<String>();
 
@@ -391,6 +393,16 @@ public class DeviceUtil {
 			}
 		} catch (Exception e) {
 			CLog.e("getCpuArch Exception = ", e);
+		} finally {
+			try {
+				if (inBr != null) {
+					inBr.close();
+				}
+			} catch (IOException e) {
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return cpuArch;
 	}
@@ -759,13 +771,14 @@ public class DeviceUtil {
 		try {
 			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			operatorName = telephonyManager.getNetworkOperatorName();
+			String operatorCode = telephonyManager.getNetworkOperator();
 			if (operatorName != null) {
 				CLog.i("Operator = [%s]", operatorName);
-				if (operatorName.equals("46000") || operatorName.equals("46002") || operatorName.equals("46007")) {
+				if ("46000".equals(operatorCode) || "46002".equals(operatorCode) || "46007".equals(operatorCode)) {
 					operatorName = "中国移动";
-				} else if (operatorName.equals("46001")) {
+				} else if ("46001".equals(operatorCode)) {
 					operatorName = "中国联通";
-				} else if (operatorName.equals("46003")) {
+				} else if ("46003".equals(operatorCode)) {
 					operatorName = "中国电信 ";
 				}
 			} else {
