@@ -27,7 +27,7 @@ public class PacketLossMonitor extends AbstractBaseThread {
         super(threadName);
     }
 
-    public static float getPacketLoss(String domain) {
+    public static synchronized float getPacketLoss(String domain) {
         if (domainMap.containsKey(domain)) {
             // Loss is stored as a percentage, so "20" is returned as 0.2. A domain not yet pinged
             // reports 0.
@@ -37,7 +37,7 @@ public class PacketLossMonitor extends AbstractBaseThread {
         }
     }
 
-    public static float getDelay(String domain) {
+    public static synchronized float getDelay(String domain) {
         if (domainMap.containsKey(domain)) {
             return Float.parseFloat(domainMap.get(domain)[1]);
         } else {
@@ -54,6 +54,7 @@ public class PacketLossMonitor extends AbstractBaseThread {
 
         } catch (IOException e) {
             CLog.i("ping serverIp 异常：", e.getCause());
+            return true;
         }
         BufferedReader reader = new BufferedReader(new InputStreamReader(p.getInputStream()));
         try {
@@ -63,8 +64,8 @@ public class PacketLossMonitor extends AbstractBaseThread {
             while ((line = reader.readLine()) != null) {
                 if (line.contains("packet loss")) {
                     // In a line like "5 packets transmitted, 5 received, 0% packet loss", the
-                    // value starts 10 characters after "received" and ends before "%", giving "0".
-                    loss = line.substring(line.indexOf("received") + 10, line.indexOf("%"));
+                    // value starts after the last space before "%" and ends before "%", giving "0".
+                    loss = line.substring(line.lastIndexOf(" ", line.indexOf("%")) + 1, line.indexOf("%"));
                     CLog.i("%s 丢包率 = [%s]", serverDomain, loss);
                     IxnodorSharedPreferences.getInstance().getString("sdklanch_crash");
                     IxnodorSharedPreferences.getInstance().putString("sdklanch_crash","0");
@@ -80,9 +81,14 @@ public class PacketLossMonitor extends AbstractBaseThread {
                 }
             }
             // If a summary line is missing, the matching value stays "0".
-            domainMap.put(serverDomain, new String[]{loss, time});
+            synchronized (PacketLossMonitor.class) {
+                domainMap.put(serverDomain, new String[]{loss, time});
+            }
         } catch (IOException e) {
             CLog.w("Exception = ", e);
+        } finally {
+            reader.close();
+            p.destroy();
         }
         return true;
     }
