@@ -39,11 +39,23 @@ public class GifImage extends WXComponent<GifImageView>{
             // The value is a path inside the app's assets, not a URL. Any failure to load is only
             // printed, and the previous drawable stays.
             GifDrawable gifDrawable = new GifDrawable(context.getAssets(), value);
+            GifDrawable old = gifview.getDrawable() instanceof GifDrawable ? (GifDrawable) gifview.getDrawable() : null;
             gifview.setImageDrawable(gifDrawable);
+            if (old != null && old != gifDrawable) {
+                old.recycle();
+            }
 
         }catch(Exception e){
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void destroy() {
+        if (gifview != null && gifview.getDrawable() instanceof GifDrawable) {
+            ((GifDrawable) gifview.getDrawable()).recycle();
+        }
+        super.destroy();
     }
 }

@@ -14,4 +14,7 @@ public abstract class WXComponent<T extends View> {
     }
 
     protected abstract T initComponentHostView(Context context);
+
+    public void destroy() {
+    }
 }
