@@ -159,7 +159,7 @@ public class CommonModule extends WXModule {
         final String mBody = msgMap.get("mBody");
         final Context context = mWXSDKInstance.getContext();
 
-        if (TextUtils.isEmpty("https://app.example/apph5/web/" + mUrl)) {
+        if (TextUtils.isEmpty(mUrl)) {
             return;
         }
 
@@ -190,7 +190,7 @@ public class CommonModule extends WXModule {
             public void clickQQ() {
                 if (PackageUtils.isQQClientAvailable(UIUtils.getContext())) {
                     //标题    描述  链接  图片链接
-                    ShareUtils.shareQQ((Activity) context, mTitle, "", "https://www.baidu.com/", "");
+                    ShareUtils.shareQQ((Activity) context, mTitle, "", "https://app.example/apph5/web/" + mUrl, "");
                 } else {
                     MyToast.show("\u8bf7\u5148\u5b89\u88c5\u624b\u673aQQ");
                 }
@@ -259,10 +259,10 @@ public class CommonModule extends WXModule {
             LogUtil.e("customerIdcustomerId", tGender);
 
             map.put("type", type);
-            map.put("fullname", tFullName);
+            map.put("fullname", fullName);
             map.put("customerId", spcustomerId);
-            map.put("birthdaystr", tBirtdyStr);
-            map.put("gender", tGender);
+            map.put("birthdaystr", birtdyStr);
+            map.put("gender", gender);
 
             map.put("tfullname", tFullName);
             map.put("tbirthdaystr", tBirtdyStr);
@@ -318,7 +318,7 @@ public class CommonModule extends WXModule {
                 Map<String, String> dataMap = (Map<String, String>) JSON.parse(dataList.toString());
                 for (Map.Entry entry : dataMap.entrySet()) {
                     String key = (String) entry.getKey();
-                    String value = (String) entry.getValue();
+                    String value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
                     LogUtil.e("SSSSSSSSSkey", key + "    " + value);
 
                     map.put(key, value);
