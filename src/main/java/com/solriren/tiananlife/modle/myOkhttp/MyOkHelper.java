@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.solriren.tiananlife.MyApplication;
 import com.solriren.tiananlife.utils.LogUtil;
@@ -86,7 +87,14 @@ public class MyOkHelper {
                 // Only 200 counts as success; every other status, including other 2xx codes, goes
                 // to onOtherError.
                 if (response.code() == 200) {
-                    listener.onSuccess(JSONObject.parseObject(string));
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = JSONObject.parseObject(string);
+                    } catch (JSONException e) {
+                        listener.onOtherError();
+                        return;
+                    }
+                    listener.onSuccess(jsonObject);
                 } else {
                     listener.onOtherError();
                 }
@@ -144,7 +152,14 @@ public class MyOkHelper {
                 String string = response.body().string();
                 Log.e("SSSSSSSSSSSSSSSSSS", "response.body().string()-->" + string);
                 if (response.code() == 200) {
-                    listener.onSuccess(JSONObject.parseObject(string));
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = JSONObject.parseObject(string);
+                    } catch (JSONException e) {
+                        listener.onOtherError();
+                        return;
+                    }
+                    listener.onSuccess(jsonObject);
                 } else {
                     listener.onOtherError();
                 }
@@ -182,7 +197,8 @@ public class MyOkHelper {
     }
 
     /**
-     * onSysError means no response arrived, onOtherError means a non-200 status, and onSuccess
+     * onSysError means no response arrived, onOtherError means a non-200 status or a body that is
+     * not valid JSON, and onSuccess
      * receives the 200 body parsed as JSON.
      */
     public interface MyOkHelperListener {
