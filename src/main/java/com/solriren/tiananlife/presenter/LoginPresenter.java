@@ -89,6 +89,9 @@ public class LoginPresenter extends BasePresenter {
 
     public void resetPsw(String flag, String agentCode, String smsCode, String newPwd, int what) {
         HttpParamsMap m = new HttpParamsMap().put("flag", flag).put("agentCode", agentCode).put("smsCode", smsCode);
+        if (!TextUtils.isEmpty(newPwd)) {
+            m.put("newPwd", newPwd);
+        }
         mOkHttpEngine.post(ConfigUrl.RESETPSW, new HttpParams(m).put("sign", EncryptUtils.getSign(m)), what, this.mBaseNet);
     }
 
