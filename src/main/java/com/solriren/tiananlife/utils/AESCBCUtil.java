@@ -52,9 +52,9 @@ public class AESCBCUtil {
 
     private static byte[] encrypt(SecretKeySpec skeySpec, String ivv, byte[] pt) throws Exception {
         if (!TextUtils.isEmpty(ivv)) {
-            // The "BC" provider is requested by name. If it is absent, getInstance throws and the
-            // public method returns null.
-            Cipher cipher = Cipher.getInstance(AES_MODE, "BC");
+            // The default provider is used, as in decrypt. If it cannot serve the mode, getInstance
+            // throws and the public method returns null.
+            Cipher cipher = Cipher.getInstance(AES_MODE);
             // The IV is the UTF-8 bytes of ivv, and CBC needs exactly 16 of them, for example a
             // 16-character ASCII string.
             IvParameterSpec ivParameterSpec = new IvParameterSpec(ivv.getBytes(CHARSET));
