@@ -107,7 +107,11 @@ public class DownloadUtils {
 
             @Override
             public void onResponse(final Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     File fileDownload = new File(savePathF);
                     // The parent directory is created if needed. Any existing file at the path is
                     // deleted and recreated, so earlier content is lost even if the download then
@@ -121,7 +125,7 @@ public class DownloadUtils {
                     }
                     fileDownload.createNewFile();
 
-                    FileOutputStream fos = new FileOutputStream(fileDownload);
+                    fos = new FileOutputStream(fileDownload);
                     InputStream is = response.body().byteStream();
                     response.body().contentLength();
 
@@ -138,7 +142,7 @@ public class DownloadUtils {
                     fos.close();
 
                     // Success is reported only after both streams are closed. The HTTP status is
-                    // read only in the error path below.
+                    // checked before the body is copied.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -165,6 +169,14 @@ public class DownloadUtils {
                             ThreadProcessor.threadEnd("java.lang.Runnable","run");
                         }
                     });
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.body().close();
                 }
             }
         });
