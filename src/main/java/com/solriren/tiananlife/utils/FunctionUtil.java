@@ -22,8 +22,8 @@ import java.util.List;
 public class FunctionUtil {
     /**
      * Each array's entries line up by index with the same position in functionsImages,
-     * functionsNames and functionsClassNames. The loops run over the codes length, so every
-     * companion array needs at least that many entries.
+     * functionsNames and functionsClassNames. getFullFunctionList runs over the codes length, so
+     * every companion array needs at least that many entries.
      */
     private static String[] functionsCodes = {"currentmonth", "nextmonth", "finalmonth", "premonth",
             "extendmonth", "receivableslist", "policycheck", "historyreport", "recommendation", "mycus", "attendancecard", "servelist",
@@ -148,7 +148,7 @@ public class FunctionUtil {
         String[] array = source.split(",");
         for (int i = 0; i < array.length; i++) {
             String s = array[i];
-            for (int j = 0; j < functionsCodes.length; j++) {
+            for (int j = 0; j < Math.min(functionsCodes.length, Math.min(functionsImages.length, functionsNames.length)); j++) {
                 if (s.trim().equals(functionsCodes[j])) {
                     FunctionBean fb = new FunctionBean(functionsCodes[j], functionsImages[j], functionsNames[j]);
                     fbs.add(fb);
