@@ -40,7 +40,6 @@ public class RSAUtil {
     public static KeyPair generateRSAKeyPair() throws NoSuchAlgorithmException {
 
         SecureRandom sr = new SecureRandom();
-        sr.setSeed("AppAlian".getBytes());
 
         KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
         // A 2048-bit modulus fixes every ciphertext and signature at 256 bytes, which is 344
