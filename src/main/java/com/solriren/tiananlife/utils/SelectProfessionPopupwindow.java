@@ -120,6 +120,8 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
                     if(job!=null&&data11!=null){
                         job.clear();
                         data11.clear();
+                        myAdapter.notifyDataSetChanged();
+                        subAdapter.notifyDataSetChanged();
                     }
 
                     // type must be set before the query, because onRequestDataSuccess reads it
@@ -133,6 +135,8 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
                     if(job!=null&&data11!=null){
                         job.clear();
                         data11.clear();
+                        myAdapter.notifyDataSetChanged();
+                        subAdapter.notifyDataSetChanged();
                     }
 
                     type="2";
@@ -163,13 +167,13 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
     }
 
     /**
-     * Selects the first category and shows its jobs. get(0) throws if the response has no
-     * categories.
+     * Selects the first category and shows its jobs. A response with no categories shows an
+     * empty job list.
      */
     private void selectDefult() {
         myAdapter.setSelectedPosition(0);
         myAdapter.notifyDataSetInvalidated();
-        job = myAdapter.getFoods().get(0).getJob();
+        job = myAdapter.getFoods().isEmpty() ? new ArrayList<CustomerCareerBean.DataBean.JobBean>() : myAdapter.getFoods().get(0).getJob();
         subAdapter = new ProfessionChildAdapter(getApplicationContext(), job, 0);
         subListView.setAdapter(subAdapter);
         subListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
