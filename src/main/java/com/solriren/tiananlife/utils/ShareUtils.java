@@ -898,11 +898,13 @@ public class ShareUtils {
             if (StringUtil.isEmpty(picPath)) {
                 InputStream open = activity.getAssets().open("icon_share.png");
                 thumBMP = BitmapProcessor.decodeStream(open, "android.graphics.BitmapFactory", "decodeStream");
+                open.close();
             } else {
                 thumBMP = BitmapProcessor.decodeFile(picPath, "android.graphics.BitmapFactory", "decodeFile");
                 if (thumBMP == null) {
                     InputStream open = activity.getAssets().open("icon_share.png");
                     thumBMP = BitmapProcessor.decodeStream(open, "android.graphics.BitmapFactory", "decodeStream");
+                    open.close();
                 }
             }
             // The last flag is true here because the bitmap was decoded in this method. Only
@@ -961,6 +963,7 @@ public class ShareUtils {
             if (image == null) {
                 InputStream open = activity.getAssets().open("icon_share.png");
                 Bitmap img = BitmapProcessor.decodeStream(open, "android.graphics.BitmapFactory", "decodeStream");
+                open.close();
                 thumb = BitmapUtils.compressBmpToByte(img, 600, 600, 32, true);
             } else if (image instanceof Bitmap) {
                 // A caller-supplied Bitmap is the only case passed with false. The other branches
@@ -1190,6 +1193,7 @@ public class ShareUtils {
                 // does not stop the file share.
                 InputStream open = activity.getAssets().open("icon_share.png");
                 thumBMP = BitmapProcessor.decodeStream(open, "android.graphics.BitmapFactory", "decodeStream");
+                open.close();
             } catch (IOException e) {
                 thumBMP = null;
                 e.printStackTrace();
@@ -1692,6 +1696,9 @@ public class ShareUtils {
             //5业务传5，直接分享到微信朋友圈
             //6业务传6，直接分享到微信收藏
             if ("4".equals(buttonType)) {
+                if (insureJSCallback != null) {
+                    insureJSCallback.insureShareClick();
+                }
                 //微信朋友
                 if (shareWxFile(actvt, 0, filePath, shareTitle, shareDes, thumbPath)) {
                     if (staInfo != null) {
@@ -1704,6 +1711,9 @@ public class ShareUtils {
                     MyToast.show("分享失败");
                 }
             } else if ("5".equals(buttonType)) {
+                if (insureJSCallback != null) {
+                    insureJSCallback.insureShareClick();
+                }
                 //微信朋友圈
                 if (shareWxFile(actvt, 1, filePath, shareTitle, shareDes, thumbPath)) {
                     if (staInfo != null) {
@@ -1716,6 +1726,9 @@ public class ShareUtils {
                     MyToast.show("分享失败");
                 }
             } else if ("6".equals(buttonType)) {
+                if (insureJSCallback != null) {
+                    insureJSCallback.insureShareClick();
+                }
                 //微信收藏
                 if (shareWxFile(actvt, 2, filePath, shareTitle, shareDes, thumbPath)) {
                     if (staInfo != null) {
