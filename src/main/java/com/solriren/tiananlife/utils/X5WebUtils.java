@@ -22,7 +22,7 @@ public class X5WebUtils {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
-        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//Https和Http混合
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//Https页面不加载Http脚本
         webView.setWebViewClient(client);
         webView.setWebChromeClient(chromeClient);
     }
