@@ -34,7 +34,7 @@ public class AllStandardAdapter extends TagAdapter<List<String>> {
         View view;
         view=inflater.inflate(R.layout.item_flow_layout,parent,false);
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        tv_content.setText(dataBean.get(position));
+        tv_content.setText(dataBean.get(0));
         return view;
     }
 
