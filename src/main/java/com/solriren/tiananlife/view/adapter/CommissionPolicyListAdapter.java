@@ -39,11 +39,11 @@ public class CommissionPolicyListAdapter extends RecyclerView.Adapter<Commission
     }
 
     /**
-     * Does nothing while the held list is empty, so it cannot fill an empty adapter. When it does
+     * Does nothing when dataBeans is empty, so old rows stay on screen. When it does
      * run, it replaces every row.
      */
     public void setList(List<PolicyListBean.DataBean> dataBeans){
-        if(!listbean.isEmpty()){
+        if(!dataBeans.isEmpty()){
             listbean.clear();
             listbean.addAll(dataBeans);
             notifyDataSetChanged();
