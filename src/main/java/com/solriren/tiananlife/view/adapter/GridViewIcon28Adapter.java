@@ -145,8 +145,10 @@ public class GridViewIcon28Adapter extends BaseAdapter {
      */
     public void update(List<GridViewIcon> gvIcons, GridView gridView) {
         // This overload keeps the current column count.
-        mGvIcons.clear();
-        if (gvIcons != null) mGvIcons.addAll(gvIcons);
+        if (gvIcons != mGvIcons) {
+            mGvIcons.clear();
+            if (gvIcons != null) mGvIcons.addAll(gvIcons);
+        }
         updateRowNum(mGvIcons, columnNum);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gridView.getLayoutParams();
         // The grid height is itemHeight × rows, for example 90dp × 3. The grid's parent must be a
@@ -164,8 +166,10 @@ public class GridViewIcon28Adapter extends BaseAdapter {
      * @param columnNum
      */
     public void update(List<GridViewIcon> gvIcons, GridView gridView, int columnNum) {
-        mGvIcons.clear();
-        if (gvIcons != null) mGvIcons.addAll(gvIcons);
+        if (gvIcons != mGvIcons) {
+            mGvIcons.clear();
+            if (gvIcons != null) mGvIcons.addAll(gvIcons);
+        }
         // The same fallback as the constructor: a column count below 1 becomes 4.
         if (columnNum < 1) {
             this.columnNum = 4;
