@@ -146,9 +146,10 @@ public class GridViewIconAdapter extends BaseAdapter {
      * list.
      */
     public void update(List<GridViewIcon> gvIcons, GridView gv){
+        List<GridViewIcon> newIcons = gvIcons==null ? null : new ArrayList<>(gvIcons);
         mGvIcons.clear();
-        if (gvIcons!=null){
-            mGvIcons.addAll(gvIcons);
+        if (newIcons!=null){
+            mGvIcons.addAll(newIcons);
         }
         updateRowNum(mGvIcons,columnNum);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) gv.getLayoutParams();
@@ -160,9 +161,10 @@ public class GridViewIconAdapter extends BaseAdapter {
     }
 
     public void update(List<GridViewIcon> gvIcons, GridView gv,int column){
+        List<GridViewIcon> newIcons = gvIcons==null ? null : new ArrayList<>(gvIcons);
         mGvIcons.clear();
-        if (gvIcons!=null){
-            mGvIcons.addAll(gvIcons);
+        if (newIcons!=null){
+            mGvIcons.addAll(newIcons);
         }
         // Same fallback as the constructor: a column count below 1 becomes 4.
         if (column<1){
