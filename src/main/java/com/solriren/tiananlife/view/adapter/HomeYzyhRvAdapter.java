@@ -112,14 +112,11 @@ public class HomeYzyhRvAdapter extends RecyclerView.Adapter<HomeYzyhRvAdapter.Vi
         viewHolder.tv_title.setText(mDatas.get(positionF).getTitle());
 
         // The image is loaded as a Bitmap first so it can be cropped before it is displayed.
-        Glide.with(context)
-                .asBitmap()
-                .load(picUrl)
-                .into(new SimpleTarget<Bitmap>() {
+        final SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                                 @Nullable Transition<? super Bitmap> transition) {
-                        if (resource == null) {
+                        if (resource == null || viewHolder.imgTarget != this) {
                             return;
                         }
                         // 目标尺寸：200 * 115 --- 宽/高
@@ -147,7 +144,12 @@ public class HomeYzyhRvAdapter extends RecyclerView.Adapter<HomeYzyhRvAdapter.Vi
                                         .placeholder(R.drawable.image_nonet))
                                 .into(viewHolder.mImg);
                     }
-                });
+                };
+        viewHolder.imgTarget = target;
+        Glide.with(context)
+                .asBitmap()
+                .load(picUrl)
+                .into(target);
     }
 
     /**
@@ -163,6 +165,7 @@ public class HomeYzyhRvAdapter extends RecyclerView.Adapter<HomeYzyhRvAdapter.Vi
         HalfRoundImageView mImg;
         TextView tv_title;
         ImageView iv_icon_play;
+        Object imgTarget;
 
         public ViewHolder(View view) {
             super(view);
