@@ -328,13 +328,20 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+            } else {
+                viewHolder.item_content.setOnClickListener(null);
+                viewHolder.item_content.setClickable(false);
             }
 
 
+            // The root keeps the URL of the current bind, so a late load for an earlier item is ignored.
+            viewHolder.item_image_root.setTag(imageUrl);
             // An empty or null URL shows the placeholder image without a network request.
             if (TextUtils.isEmpty(imageUrl)) {
                 //加载默认无网络图片
+                Glide.with(mContext).clear(viewHolder.item_image);
                 viewHolder.item_image.setImageResource(R.drawable.image_nonet);
+                viewHolder.item_image_tag.setVisibility(View.GONE);
             } else {
                 final int imgViewWidth = itemContentWidth;
                 Glide.with(mContext).asBitmap()
@@ -342,7 +349,7 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                if (resource != null) {
+                                if (resource != null && imageUrl.equals(viewHolder.item_image_root.getTag())) {
                                     int width = resource.getWidth();
                                     int height = resource.getHeight();
                                     // ratio maps the bitmap to the cell width. A 1080x2400 bitmap
