@@ -111,9 +111,11 @@ public class MyGridViewToolAdapter extends BaseAdapter {
      * 刷新数据
      */
     public void update(List<ToolIcon> data, GridView gridView) {
-        toolIcons.clear();
-        if (data != null) {
-            toolIcons.addAll(data);
+        if (data != toolIcons) {
+            toolIcons.clear();
+            if (data != null) {
+                toolIcons.addAll(data);
+            }
         }
         // Rows must be recomputed before the height is set. The grid's parent must be a
         // LinearLayout, or the params cast below throws.
