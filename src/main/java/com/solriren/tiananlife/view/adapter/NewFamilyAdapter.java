@@ -54,12 +54,12 @@ public class NewFamilyAdapter extends RecyclerView.Adapter<NewFamilyAdapter.MyVi
         holder.relationStr.setText(mlist.get(position).getRelationStr());
         holder.other.setText(TextUtils.isEmpty(mlist.get(position).getOther()) ? "备注：--" : "备注：" + mlist.get(position).getOther());
         holder.birthdayStr.setText(TextUtils.isEmpty(mlist.get(position).getBirthdayStr()) ? "生日：--" : "生日：" + mlist.get(position).getBirthdayStr());
-        // Any gender other than "F", including null, is labelled male. The icon is only set for
-        // exactly "F" or "M", so with other values a recycled holder keeps its previous image.
+        // Any gender other than "F", including null, is labelled male. The icon follows the same
+        // rule, so a recycled holder never keeps its previous image.
         holder.tv_gender.setText("F".equals(mlist.get(position).getGender()) ? "女" : "男");
         if ("F".equals(mlist.get(position).getGender())) {
             holder.img_gender.setImageResource(R.mipmap.female);
-        } else if ("M".equals(mlist.get(position).getGender())) {
+        } else {
             holder.img_gender.setImageResource(R.mipmap.male);
         }
 
