@@ -67,15 +67,15 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Starts videos whose position lies within the given visible range and pauses those outside
-     * it. Only rows with a non-empty shortUrl are touched. Every key in playList must still be a
-     * valid index into mDatas, because mDatas.get is called for each one.
+     * it. Only rows with a non-empty shortUrl are touched. Keys that are no longer a valid index
+     * into mDatas are skipped.
      */
     public synchronized void playVisible(int mFirstVisibleItemPosition, int mLastVisibleItemPosition, int state) {
         if (playList != null && playList.size() > 0) {
             for (Map.Entry<String, ViewHolder2> entrys : playList.entrySet()) {
                 ViewHolder2 cellBoxHolder = entrys.getValue();
                 int mHolderPosition = Integer.valueOf(entrys.getKey());
-                if (TextUtils.isEmpty(mDatas.get(mHolderPosition).getShortUrl())) {
+                if (mHolderPosition >= mDatas.size() || TextUtils.isEmpty(mDatas.get(mHolderPosition).getShortUrl())) {
                     continue;
                 }
                 if (mHolderPosition >= mFirstVisibleItemPosition && mHolderPosition <= (mLastVisibleItemPosition )) {
@@ -183,6 +183,7 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Height wraps the picture plus the text below it, and only the width is fixed.
                 params.height = RecyclerView.LayoutParams.WRAP_CONTENT;
                 params.rightMargin = DeviceUtils.dp2px(10);
+                viewHolder1.defRightMargin = params.rightMargin;
                 viewHolder1.ll_root.setLayoutParams(params);
                 LinearLayout.LayoutParams wrapParams = (LinearLayout.LayoutParams)viewHolder1.riv_pic.getLayoutParams();
                 wrapParams.width = pic_w;
@@ -233,9 +234,13 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // both ends.
             if (position == 0) {
                 params.leftMargin = DeviceUtils.dp2px(12);
+            } else {
+                params.leftMargin = holder2.defLeftMargin;
             }
             if (position == mDatas.size() - 1) {
                 params.rightMargin = DeviceUtils.dp2px(12);
+            } else {
+                params.rightMargin = holder2.defRightMargin;
             }
             holder2.ll_root.setLayoutParams(params);
             // Every video-layout row is registered by position even without a shortUrl.
@@ -309,12 +314,20 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             final NewhlRvAdapter.ViewHolder1 holder1 = (NewhlRvAdapter.ViewHolder1) viewHolder;
 
+            if (holder1.posterTarget != null) {
+                Glide.with(mContext).clear(holder1.posterTarget);
+                holder1.posterTarget = null;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder1.ll_root.getLayoutParams();
             if (position == 0) {
                 params.leftMargin = DeviceUtils.dp2px(12);
+            } else {
+                params.leftMargin = holder1.defLeftMargin;
             }
             if (position == mDatas.size() - 1) {
                 params.rightMargin = DeviceUtils.dp2px(12);
+            } else {
+                params.rightMargin = holder1.defRightMargin;
             }
             holder1.ll_root.setLayoutParams(params);
             // Same condition that getItemViewType uses for type 2, so only poster-sized cells get
@@ -326,7 +339,7 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (TextUtils.isEmpty(pic)) {
                     holder1.riv_pic.setImageResource(R.drawable.image_nonet);
                 } else {
-                    Glide.with(mContext).asBitmap().load(pic).placeholder(R.drawable.image_nonet).error(R.drawable.image_nonet).into(new SimpleTarget<Bitmap>() {
+                    holder1.posterTarget = Glide.with(mContext).asBitmap().load(pic).placeholder(R.drawable.image_nonet).error(R.drawable.image_nonet).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // A null bitmap leaves whatever the placeholder or error drawable
@@ -721,6 +734,9 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class ViewHolder1 extends RecyclerView.ViewHolder{
 
         LinearLayout ll_root;
+        int defLeftMargin;
+        int defRightMargin;
+        SimpleTarget<Bitmap> posterTarget;
         RoundImageView riv_pic;
         TextView tv_title;
         TextView tv_date;
@@ -731,6 +747,9 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             riv_pic = view.findViewById(R.id.riv_pic);
             tv_title = view.findViewById(R.id.tv_title);
             tv_date = view.findViewById(R.id.tv_date);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ll_root.getLayoutParams();
+            defLeftMargin = lp.leftMargin;
+            defRightMargin = lp.rightMargin;
             // Corners are rounded by 8dp in both layouts. The video layout's cover picture uses
             // the same radius.
             riv_pic.setBorderRadius(DeviceUtils.dp2px(8));
@@ -743,6 +762,8 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class ViewHolder2 extends RecyclerView.ViewHolder{
 
         LinearLayout ll_root;
+        int defLeftMargin;
+        int defRightMargin;
         RoundImageView riv_pic;
         CardView cv_video;
         VideoView video_view;
@@ -757,6 +778,9 @@ public class NewhlRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             video_view = view.findViewById(R.id.video_view);
             tv_title = view.findViewById(R.id.tv_title);
             tv_date = view.findViewById(R.id.tv_date);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ll_root.getLayoutParams();
+            defLeftMargin = lp.leftMargin;
+            defRightMargin = lp.rightMargin;
             riv_pic.setBorderRadius(DeviceUtils.dp2px(8));
         }
     }
