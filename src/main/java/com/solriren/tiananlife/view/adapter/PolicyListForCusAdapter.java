@@ -32,7 +32,7 @@ public class PolicyListForCusAdapter extends RecyclerView.Adapter<PolicyListForC
     }
 
     public void setList(List<PolicyListBeanJX.DataBean> datas){
-        if (!listbean.isEmpty()){
+        if (!listbean.isEmpty() || !datas.isEmpty()){
             listbean.clear();
             listbean.addAll(datas);
             notifyDataSetChanged();
