@@ -60,7 +60,7 @@ public class ServiceRecordQueryAdapter extends RecyclerView.Adapter<ServiceRecor
     }
 
     public void setList(List<ServiceHistoryBean.DataBean> list) {
-        if (!listbean.isEmpty()){
+        if (!listbean.isEmpty() || !list.isEmpty()){
             listbean.clear();
             listbean.addAll(list);
             notifyDataSetChanged();
@@ -310,7 +310,7 @@ public class ServiceRecordQueryAdapter extends RecyclerView.Adapter<ServiceRecor
                     // Null or any customerType other than "3" takes the first branch.
                     if (customerType == null || !("3".equals(customerType))) {
                         //说明不是临时保镖客户
-                        boolean isIdentityId = customerId.length() >= 10;
+                        boolean isIdentityId = customerId != null && customerId.length() >= 10;
                         if (isIdentityId) {
                             //说明是身份证号
                             intent.putExtra("oldornew", "2");//老客户新保单通过服务记录查询
