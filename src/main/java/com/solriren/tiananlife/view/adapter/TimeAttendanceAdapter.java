@@ -150,14 +150,16 @@ public class TimeAttendanceAdapter extends RecyclerView.Adapter{
                     LogUtil.e("MyViewHolder", "公出类型未返回！");
                 }
             } else {
+                ((MyViewHolder) holder).tv_dklx.setText("-");
                 LogUtil.e("MyViewHolder", "出勤/公出状态未返回！");
             }
             ((MyViewHolder) holder).tv_dksj.setText(!StringUtil.isEmpty(dataBeans.get(position).getClockInTime()) ? dataBeans.get(position).getClockInTime() : "-");
-            if(!StringUtil.isEmpty(clockInType) && "1".equals(clockInNormal)) {
+            if(!StringUtil.isEmpty(clockInNormal) && "1".equals(clockInNormal)) {
                 ((MyViewHolder) holder).iv_zt.setBackgroundResource(R.drawable.normal);
-            } else if(!StringUtil.isEmpty(clockInType) && "2".equals(clockInNormal)) {
+            } else if(!StringUtil.isEmpty(clockInNormal) && "2".equals(clockInNormal)) {
                 ((MyViewHolder) holder).iv_zt.setBackgroundResource(R.drawable.late);
             } else {
+                ((MyViewHolder) holder).iv_zt.setBackgroundResource(0);
                 LogUtil.e("MyViewHolder", "打卡状态未返回！");
             }
             ((MyViewHolder) holder).tv_bz.setText(!StringUtil.isEmpty(dataBeans.get(position).getRemarks()) ? dataBeans.get(position).getRemarks() : "-");
