@@ -118,7 +118,13 @@ public class ZxkcVPAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view is detached but stays in mViews, so it is attached again when the page returns.
-        container.removeView(mViews.get(position));
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = mViews.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     //    判断页卡对象和视图是否来自同一个对象
