@@ -21,14 +21,17 @@ public class SearchOldAdapter extends BaseQuickAdapter<SearchOldCustomer.DataBea
         helper.setText(R.id.customer_name, item.getFullName());
         helper.setText(R.id.customer_birthday, item.getBirthDayStr());
         String gender = item.getGender();
-        // Only "M" and "F" set the gender text and icon. Any other value, null included, sets
-        // neither field.
+        // Only "M" and "F" set the gender text and icon. Any other value, null included, clears
+        // both fields.
         if ("M".equals(gender)) {
            helper.setText(R.id.tv_gender,"男");
            helper.setImageResource(R.id.img_gender,R.mipmap.male);
         } else if("F".equals(gender)){
             helper.setText(R.id.tv_gender,"女");
             helper.setImageResource(R.id.img_gender,R.mipmap.female);
+        } else {
+            helper.setText(R.id.tv_gender,"");
+            helper.setImageResource(R.id.img_gender,0);
         }
     }
 }
