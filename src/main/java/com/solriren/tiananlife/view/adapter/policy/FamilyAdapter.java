@@ -32,7 +32,7 @@ public class FamilyAdapter extends BaseQuickAdapter<FamilyBean.DataBean, BaseVie
 
         if ("F".equals(item.getGender())) {
             imageView.setImageResource(R.mipmap.female);
-        } else if ("M".equals(item.getGender())) {
+        } else {
             imageView.setImageResource(R.mipmap.male);
         }
     }
