@@ -15,6 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +42,9 @@ public class SvcLogEvaPicAdapter extends TagAdapter<String> {
      * 更新数据，不刷新UI
      */
     public void updateData(List<String> datas) {
+        if (datas == mData) {
+            datas = new ArrayList<>(datas);
+        }
         // Cleared before the null check, so null or empty input leaves no pictures.
         mData.clear();
         if (datas == null || datas.size() == 0) {
