@@ -38,8 +38,10 @@ public class SmYbFilterAdapter<T> extends TagAdapter<T> {
         if (null != data) {
             // mData is the list passed to the constructor, so clearing and refilling it changes
             // the caller's list too.
-            mData.clear();
-            mData.addAll(data);
+            if (mData != data) {
+                mData.clear();
+                mData.addAll(data);
+            }
 
             // New data drops every earlier selection. Nothing is redrawn here; updateDataAndView
             // also notifies the layout.
