@@ -638,7 +638,6 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpEn
             }
             setXiaomiStatusBar(false);
         }
-        setXiaomiStatusBar(false);
     }
 
     //设置透明状态栏，字体黑色，低版本状态栏为灰色
