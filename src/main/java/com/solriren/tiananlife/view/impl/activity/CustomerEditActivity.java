@@ -82,11 +82,12 @@ public class CustomerEditActivity extends BaseActivity {
                         MyToast.show("备注不能超过100字");
                     }
                 }else{
-                    // For every other field, a leading zero is dropped. setText re-enters this
+                    // For height and weight, a leading zero is dropped. setText re-enters this
                     // watcher, so "007" becomes "07" and then "7".
-                    if (content.startsWith("0")) {
+                    if ((title.equals("编辑身高") || title.equals("编辑体重")) && content.startsWith("0")) {
                         content = content.substring(1, content.length());
                         editor.setText(content);
+                        editor.setSelection(editor.getText().length());
                     }
                 }
 
