@@ -219,7 +219,7 @@ public class CustomerInformationActivity extends BaseTitleActivity {
                         });
 
 
-                return false;
+                return true;
             }
         });
 
