@@ -47,8 +47,8 @@ public class EditorActivity extends BaseActivity {
             textView.setVisibility(View.VISIBLE);
         }
 
-        // These titles get a number-only keyboard. The zero checks further down parse these fields
-        // with Integer.valueOf.
+        // These titles get a number-only keyboard. The zero checks further down parse the amount
+        // with Long.valueOf and the payment years with Integer.valueOf.
         if (title.equals("编辑保额(元)") || title.equals("编辑缴费年限(年)") || title.equals("编辑证件号码") || title.equals("编辑银行卡号")){
             editor.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
@@ -126,7 +126,7 @@ public class EditorActivity extends BaseActivity {
             return;
 
         }
-        if (title.equals("编辑保额(元)") && Integer.valueOf(content) == 0) {
+        if (title.equals("编辑保额(元)") && Long.valueOf(content) == 0) {
             MyToast.show("数额不得为0，请检查");
             return;
         }
