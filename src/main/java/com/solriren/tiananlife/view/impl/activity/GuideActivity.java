@@ -78,7 +78,7 @@ public class GuideActivity extends BaseActivity {
                 // later release does nothing.
                 if (go) {
                     //判定移动过程中是否离开
-                    go = mRect.contains((int) ev.getX(), (int) ev.getY());
+                    go = mRect.contains((int) ev.getRawX(), (int) ev.getRawY());
                 }
                 break;
             case MotionEvent.ACTION_DOWN:
