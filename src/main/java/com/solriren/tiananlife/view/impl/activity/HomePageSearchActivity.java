@@ -479,6 +479,7 @@ public class HomePageSearchActivity extends BaseActivity {
                 // The stored string and the in-memory list are cleared together, and edit mode
                 // ends.
                 SPUtils.remove("searchHistory");
+                final_hisStr = "";
                 historyList.clear();
                 isVisible = false;
                 setAdapter(historyList, isVisible);
