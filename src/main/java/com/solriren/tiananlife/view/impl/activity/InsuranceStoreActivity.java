@@ -1150,9 +1150,27 @@ public class InsuranceStoreActivity extends BaseTitleActivity
 
             //将H5的权限申请托管给Android
             @Override
-            public void onPermissionRequest(PermissionRequest request) {
+            public void onPermissionRequest(final PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources()); //给予权限
+                    new MyAlertDialog(InsuranceStoreActivity.this)
+                            .setTitleText("温馨提示")
+                            .setLeftText("拒绝")
+                            .setRightText("允许")
+                            .setContentText(request.getOrigin() + " 请求使用相机、麦克风等权限，是否允许？")
+                            .setCanceledOnTouchOut(false)
+                            .setCancelabled(false)
+                            .setContentTextGravity(Gravity.LEFT)
+                            .setCustomDialogListener(new MyDialogClickListener() {
+                                @Override
+                                public void clickRight(Dialog dialog, Object obj) {
+                                    request.grant(request.getResources()); //给予权限
+                                }
+
+                                @Override
+                                public void clickLeft(Dialog dialog, Object obj) {
+                                    request.deny();
+                                }
+                            });
                 }
             }
 
@@ -1929,7 +1947,7 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                             String from = paramsJson.has("from") ? paramsJson.get("from") == null ? "" : String.valueOf(paramsJson.get("from")) : "";
                             String url = paramsJson.has("url") ? paramsJson.get("url") == null ? "" : String.valueOf(paramsJson.get("url")) : "";
                             String title = paramsJson.has("title") ? paramsJson.get("title") == null ? "" : String.valueOf(paramsJson.get("title")) : "";
-                            boolean show = paramsJson.has("show") ? paramsJson.get("show") == null ? false : (Boolean) paramsJson.get("show") : false;
+                            boolean show = paramsJson.has("show") ? paramsJson.get("show") == null ? false : Boolean.parseBoolean(String.valueOf(paramsJson.get("show"))) : false;
                             String shareUrl = paramsJson.has("shareUrl") ? paramsJson.get("shareUrl") == null ? "" : String.valueOf(paramsJson.get("shareUrl")) : "";
                             String shareTitle = paramsJson.has("shareTitle") ? paramsJson.get("shareTitle") == null ? "" : String.valueOf(paramsJson.get("shareTitle")) : "";
                             String shareDes = paramsJson.has("shareDes") ? paramsJson.get("shareDes") == null ? "" : String.valueOf(paramsJson.get("shareDes")) : "";
@@ -2977,10 +2995,11 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     });
                     String filePath;
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                    // The input must hold a comma. For example, "data:image/png;base64,iVBOR..."
-                    // gives the head "data:image/png;base64" and the payload after the comma.
-                    String dataHead = picData.split(",")[0];
-                    String dataImg = picData.split(",")[1];// 实际base64数据
+                    // For example, "data:image/png;base64,iVBOR..." gives the head
+                    // "data:image/png;base64" and the payload after the comma.
+                    String[] dataParts = picData.split(",");
+                    String dataHead = dataParts[0];
+                    String dataImg = dataParts[dataParts.length - 1];// 实际base64数据
                     // "jpeg" does not contain "jpg", so a head like "data:image/jpeg;base64"
                     // reaches the next branch. Both branches give a .jpg name here, while
                     // saveImageH5 keeps .jpeg.
@@ -2997,13 +3016,21 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                         filePath = filePathBase + ".jpg";
                         compressFormat = Bitmap.CompressFormat.JPEG;
                     }
-                    byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
-                    Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
-                            "android.graphics.BitmapFactory", "decodeByteArray");
                     // Quality 80 applies to JPEG; PNG ignores it. Formats other than jpg, jpeg and
                     // png, such as gif or webp, are re-encoded as JPEG.
-                    final boolean finalSaveImage = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
-                    bitmap.recycle();
+                    boolean saved = false;
+                    try {
+                        byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
+                        Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
+                                "android.graphics.BitmapFactory", "decodeByteArray");
+                        if (bitmap != null) {
+                            saved = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
+                            bitmap.recycle();
+                        }
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
+                    final boolean finalSaveImage = saved;
                     // The pending picture is cleared here and in the unsupported-format branch;
                     // the network branch leaves mPicData unchanged.
                     mPicData = null;
@@ -3070,8 +3097,9 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     }
                 });
                 String dateRandomStr = FileUtils.getDateRandomStr();
-                String dataHead = base64.split(",")[0];
-                String dataImg = base64.split(",")[1];// 实际base64数据
+                String[] dataParts = base64.split(",");
+                String dataHead = dataParts[0];
+                String dataImg = dataParts[dataParts.length - 1];// 实际base64数据
                 String fileName;
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 if (dataHead.toLowerCase().contains("jpg")) {
@@ -3088,11 +3116,19 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     compressFormat = Bitmap.CompressFormat.JPEG;
                 }
                 final String filePath = baseDCIMPath + File.separator + fileName;
-                byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
-                Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
-                        "android.graphics.BitmapFactory", "decodeByteArray");
-                final boolean saveImage = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
-                bitmap.recycle();
+                boolean saved = false;
+                try {
+                    byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
+                    Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
+                            "android.graphics.BitmapFactory", "decodeByteArray");
+                    if (bitmap != null) {
+                        saved = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
+                        bitmap.recycle();
+                    }
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                final boolean saveImage = saved;
 
                 handler.post(new Runnable() {// 隐藏加载
                     @Override
@@ -3428,6 +3464,9 @@ public class InsuranceStoreActivity extends BaseTitleActivity
      * @param text 复制的文本
      */
     private void copyToClipboard(String text) {
+        if (mClipboardManager != null && mClipChangedListener != null) {
+            mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
+        }
         mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // The listener is added before setPrimaryClip so that it sees this change. It removes
         // itself once the clip carries the "act_insuranceStore" label and the same text.
@@ -3838,6 +3877,11 @@ public class InsuranceStoreActivity extends BaseTitleActivity
     protected void onDestroy() {
         // Cache is cleared, including disk files, and the WebView destroyed before super.onDestroy
         // runs.
+        if (mClipboardManager != null && mClipChangedListener != null) {
+            mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
+            mClipChangedListener = null;
+            mClipboardManager = null;
+        }
         if (mVueWebView != null) {
             mVueWebView.clearCache(true);
             mVueWebView.destroy();
@@ -4217,8 +4261,7 @@ public class InsuranceStoreActivity extends BaseTitleActivity
         //点击外部popupwindow消失
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootView = LayoutInflater.from(this)
-                .inflate(R.layout.activity_main, null);
+        View rootView = getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
         // Dims this window to half opacity while the popup shows. The dismiss listener sets it
         // back to 1, so every way of closing the popup restores it.
