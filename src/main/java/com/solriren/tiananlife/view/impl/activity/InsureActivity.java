@@ -224,15 +224,15 @@ public class InsureActivity extends BaseActivity {
         wvInsure.getSettings().setAppCacheEnabled(true);
         wvInsure.getSettings().setDatabaseEnabled(true); //启用数据库存储
         wvInsure.getSettings().setAllowFileAccess(true); //设置webview是否支持文件访问
-        wvInsure.getSettings().setAllowFileAccessFromFileURLs(true); //解决文件跨域
-        wvInsure.getSettings().setAllowUniversalAccessFromFileURLs(true);//解决文件跨域
+        wvInsure.getSettings().setAllowFileAccessFromFileURLs(false); //禁止文件跨域
+        wvInsure.getSettings().setAllowUniversalAccessFromFileURLs(false);//禁止文件跨域
         String appCacheFilePath = getApplicationContext().getCacheDir().getAbsolutePath();
         wvInsure.getSettings().setAppCachePath(appCacheFilePath); // 设置缓存的路径
         wvInsure.getSettings().setDatabasePath(appCacheFilePath); // 设置数据缓存的路径
         wvInsure.getSettings().setBlockNetworkImage(false); //不阻止加载网络图片
         //处理Https和Http混合的问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wvInsure.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //处理Https和Http混合的问题
+            wvInsure.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //处理Https和Http混合的问题
         }
 
         /**
@@ -254,7 +254,13 @@ public class InsureActivity extends BaseActivity {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
+                    Uri origin = request.getOrigin();
+                    String pageHost = Uri.parse(mUrl).getHost();
+                    if (origin != null && pageHost != null && pageHost.equals(origin.getHost())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
 
@@ -798,7 +804,10 @@ public class InsureActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-
+                        if (mFilePathCallback != null) {
+                            mFilePathCallback.onReceiveValue(new Uri[]{});
+                            mFilePathCallback = null;
+                        }
                     }
                 });
             } else {
