@@ -654,13 +654,15 @@ public class SaleClueActivity extends BaseTitleActivity {
                 mDateStartTemp = curDate;
                 dateStart = dateFormat.parse(mDateStartTemp);
             } else {
-                dateStart = dateFormat.parse(mDateStart);
+                mDateStartTemp = mDateStart;
+                dateStart = dateFormat.parse(mDateStartTemp);
             }
             if (TextUtils.isEmpty(mDateEnd)) {
                 mDateEndTemp = curDate;
                 dateEnd = dateFormat.parse(mDateEndTemp);
             } else {
-                dateEnd = dateFormat.parse(mDateEnd);
+                mDateEndTemp = mDateEnd;
+                dateEnd = dateFormat.parse(mDateEndTemp);
             }
 
             // Parsing a date-only string yields midnight, so the hour, minute and second handed to
