@@ -1389,7 +1389,7 @@ public class MainActivity extends BaseActivity {
             // today.
             String[] pKeys = pwdDay7ShownCodeDate.split(",");
             for (int i = 0; i < pKeys.length; i++) {
-                if (pKeys[i].startsWith(agentCode) && pKeys[i].endsWith(todayDate)) {
+                if (pKeys[i].equals(agentCode + "-" + todayDate)) {
                     isShown = true;
                     break;
                 }
@@ -1442,7 +1442,7 @@ public class MainActivity extends BaseActivity {
             boolean containsKey = false;
             String[] pKeys = pwdDay7ShownCodeDate.split(",");
             for (int i = 0; i < pKeys.length; i++) {
-                if (pKeys[i].startsWith(agentCode)) {
+                if (pKeys[i].startsWith(agentCode) && pKeys[i].lastIndexOf('-') == agentCode.length()) {
                     pKeys[i] = agentCode + "-" + todayDate;
                     containsKey = true;
                 }
