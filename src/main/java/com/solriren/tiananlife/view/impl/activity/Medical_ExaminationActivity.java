@@ -148,6 +148,8 @@ public class Medical_ExaminationActivity extends BaseActivity implements IWXRend
     @Override
     public void onPause() {
         super.onPause();
+        // Released while in the background; onResume sets it again.
+        WXSDKEngine.setActivityNavBarSetter(null);
         if (mWXSDKInstance != null) {
             mWXSDKInstance.onActivityPause();
         }
