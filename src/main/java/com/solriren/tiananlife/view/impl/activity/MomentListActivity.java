@@ -109,8 +109,12 @@ public class MomentListActivity extends BaseTitleActivity {
                     EventProcessor.monitorListener(list,
                             "com/solriren/tiananlife/view/impl/activity/MomentListActivity$1", "onClick",
                             "onClick(Landroid/view/View;)V");
-                    // Switching tabs resets paging but not mRefreshState, so the response is
-                    // handled under whatever state is current. With state 0 it replaces the list.
+                    // Like a pull, a tab switch waits while a request is pending, so its response
+                    // comes in state 0 and replaces the list.
+                    if (mRefreshState != 0) {
+                        MyToast.show("数据加载中，请稍候");
+                        return;
+                    }
                     int tag = (int) v.getTag();
                     for (int i=0; i<mTabMoment.getChildCount(); i++) {
                         TextView childAt = (TextView) ((LinearLayout) mTabMoment.getChildAt(i)).getChildAt(0);
