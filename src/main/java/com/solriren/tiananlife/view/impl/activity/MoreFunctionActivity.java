@@ -270,8 +270,8 @@ public class MoreFunctionActivity extends BaseTitleActivity {
                 tv_title5.setText("学习");
                 tv_title6.setText("管理");
             }
-            // A group is shown only when its list has items. The lists are not rebuilt here, so on
-            // resume this reflects what getData() filled at creation.
+            // A group is shown only when its list has items. The lists are not rebuilt here;
+            // onResume() refills them through getData() before calling this.
             if (icons1 == null || icons1.size() == 0) {
                 ll_group1.setVisibility(View.GONE);
             } else {
@@ -437,10 +437,18 @@ public class MoreFunctionActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-reads the sales channel so titles and visibility follow a changed channel, but the
-        // icon lists keep their contents from creation.
+        // Re-reads the sales channel and rebuilds the icon lists and grids so titles, visibility
+        // and contents follow a changed channel.
         refreshChannel();
+        icons1.clear();
+        icons2.clear();
+        icons3.clear();
+        icons4.clear();
+        icons5.clear();
+        icons6.clear();
+        getData();
         refreshView();
+        initGridView();
     }
 
     @Override
