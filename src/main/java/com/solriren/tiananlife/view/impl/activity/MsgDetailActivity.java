@@ -126,6 +126,7 @@ public class MsgDetailActivity extends BaseTitleActivity {
                             // handled under 87002.
                             mBdgjPresenter.getToken(agentCode, name, picUrl, loginPhone, "", orgId, passWord, 87002);
                         }else {
+                            mLoadingDialog.dismiss();
                             MyToast.show("未获取到保单托管地址，请重试！");
                         }
                     }else {
@@ -163,7 +164,7 @@ public class MsgDetailActivity extends BaseTitleActivity {
                 MyLogger.i("===/wz/消息提醒单条消息详情","data:"+data);
                 MsgBean detailBean = new MsgBean();
                 detailBean = (MsgBean) detailBean.toBean(data);
-                if (detailBean.isSuccess() && detailBean.getData() != null) {
+                if (detailBean.isSuccess() && detailBean.getData() != null && !detailBean.getData().isEmpty()) {
                     mMsgList.clear();
                     mMsgList.addAll(detailBean.getData());
                     //消息标题
