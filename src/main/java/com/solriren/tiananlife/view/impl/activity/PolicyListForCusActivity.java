@@ -90,6 +90,9 @@ public class PolicyListForCusActivity extends BaseTitleActivity {
                 // An empty page returns early, so pages is not updated and the list keeps what it
                 // had.
                 if (policyListBeansJX == null || policyListBeansJX.size() == 0) {
+                    if (pagingState.equals("Loadmore")) {
+                        refreshLayout.finishLoadmore(false);
+                    }
                     return;
                 }
                 pages = policyListBeanJX.getTotals();
@@ -105,6 +108,9 @@ public class PolicyListForCusActivity extends BaseTitleActivity {
                 }
             } else {
                 MyToast.show(policyListBeanJX.getMessage());
+                if (pagingState.equals("Loadmore")) {
+                    refreshLayout.finishLoadmore(false);
+                }
             }
 
         }
@@ -115,6 +121,10 @@ public class PolicyListForCusActivity extends BaseTitleActivity {
         super.onRequestDataFaild(requestCode, throwable);
         // The dialog is dismissed for a failure with any request code, not only 87001.
         mLoadingDialog.dismiss();
+        if (requestCode == 87001 && pagingState.equals("Loadmore")) {
+            flipCode--;
+            refreshLayout.finishLoadmore(false);
+        }
         MyToast.show(UIUtils.getString(R.string.network_error_text));
     }
 
