@@ -196,9 +196,11 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
             // the query.
             EditorSerHisActivity.needRefresh = false;
         } else {
-            // On later resumes, a set needRefresh re-runs the current mode's query for the current
-            // page without the dialog.
+            // On later resumes, a set needRefresh re-runs the current mode's query from page 1
+            // without the dialog, and its result replaces the list.
             if (EditorSerHisActivity.needRefresh) {
+                flipCode = 1;
+                pagingState = "Refresh";
                 if ("1".equals(filter)) {
                     queryCusService(null, "", "", "", "", "", false,flipCode,87001);
                 } else if ("2".equals(filter)) {
@@ -303,11 +305,16 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
                 // built with.
                 otherBx = queryServiceRecordBean.getData();
 
-                // An empty page empties the list, shows the no-data hint and returns before pages
-                // is updated or the refresh is finished.
+                // An empty load-more page leaves the list as it is; any other empty page empties
+                // the list and shows the no-data hint. Both return before pages is updated.
                 if (otherBx == null || otherBx.size() == 0) {
+                    if (pagingState.equals("LoadMore")) {
+                        sr_aRecord.finishLoadMore(true);
+                        return;
+                    }
                     serviceRecordQueryAdapter.setList(new ArrayList<ServiceHistoryBean.DataBean>());
                     ll_service_his.setVisibility(View.VISIBLE);
+                    sr_aRecord.finishRefresh(true);
                     return;
                 }
                 ll_service_his.setVisibility(View.GONE);
@@ -323,6 +330,8 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
                 }
 
             } else {
+                sr_aRecord.finishRefresh(false);
+                sr_aRecord.finishLoadMore(false);
                 MyToast.show(queryServiceRecordBean.getMessage());
             }
 
@@ -334,6 +343,11 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
         super.onRequestDataFaild(requestCode, throwable);
         // Dismissed for any request code, with the same generic network message.
         mLoadingDialog.dismiss();
+        sr_aRecord.finishRefresh(false);
+        sr_aRecord.finishLoadMore(false);
+        if (requestCode == 87001 && "LoadMore".equals(pagingState)) {
+            flipCode--;
+        }
         MyToast.show(UIUtils.getString(R.string.network_error_text));
     }
 
