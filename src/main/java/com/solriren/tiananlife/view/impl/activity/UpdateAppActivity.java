@@ -357,7 +357,7 @@ public class UpdateAppActivity extends BaseTitleActivity {
                     }
                 } else {
                     // The same message path covers an unsuccessful response and one without data.
-                    MyToast.show(bean.getMessage());
+                    MyToast.show(bean != null ? bean.getMessage() : "检查更新失败");
                     btn.setClickable(false);
                 }
                 break;
