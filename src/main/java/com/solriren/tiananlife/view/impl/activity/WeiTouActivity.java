@@ -123,6 +123,10 @@ public class WeiTouActivity extends BaseTitleActivity  implements OnPageChangeLi
                   InputStream inputStream = null;
                   FileOutputStream fileOutputStream = null;
                   try {
+                      if (!response.isSuccessful()) {
+                          response.body().close();
+                          throw new IOException("Unexpected code " + response.code());
+                      }
                       // Any earlier file with the same name is deleted and recreated, so a
                       // download never appends to old bytes.
                       String filePath = mBaseDownloadPath + "/" + mFilename;
