@@ -396,6 +396,9 @@ public class AchievementQueryActivity extends BaseTitleActivity {
                             String isCXChannel = SPUtils.getString("isCXChannel", "");
                             if (!TextUtils.isEmpty(isCXChannel) && "Y".equals(isCXChannel)) {
                                 selected_group_code = "";
+                            } else if (source_group_list.isEmpty()) {
+                                tv_group.setText("");
+                                selected_group_code = "";
                             } else {
                                 // After a department change, the group defaults to the first entry
                                 // so the stored code always matches a listed group.
@@ -653,14 +656,14 @@ public class AchievementQueryActivity extends BaseTitleActivity {
 
                 }else if(policyListGroupBean.isSuccess()&&policyListGroupBean.getData()!=null&&policyListGroupBean.getData().size()==0){
                     MyLogger.w("AchievementQueryActivity", "业绩保单列表查询结果没有数据");
-                    ll_content.setVisibility(View.VISIBLE);
+                    showEmptyOrFinishLoadmore();
                 }else if(!policyListGroupBean.isSuccess()&&"notInSearchTime".equals(policyListGroupBean.getCode())){
                     MyLogger.w("AchievementQueryActivity", policyListGroupBean.getMessage());
-                    ll_content.setVisibility(View.VISIBLE);
+                    showEmptyOrFinishLoadmore();
                 }
                 else{
                     MyToast.show(policyListGroupBean.getMessage());
-                    ll_content.setVisibility(View.VISIBLE);
+                    showEmptyOrFinishLoadmore();
                 }
                 break;
         }
@@ -673,6 +676,18 @@ public class AchievementQueryActivity extends BaseTitleActivity {
         // error.
         mLoadingDialog.dismiss();
         MyToast.show(UIUtils.getString(R.string.network_error_text));
+        if (requestCode == 87003 && "Loadmore".equals(pagingState)) {
+            flipCode = flipCode - 1;
+            refreshLayout.finishLoadmore(false);
+        }
+    }
+
+    private void showEmptyOrFinishLoadmore() {
+        if ("Loadmore".equals(pagingState)) {
+            refreshLayout.finishLoadmore(false);
+        } else {
+            ll_content.setVisibility(View.VISIBLE);
+        }
     }
 
 
