@@ -184,6 +184,7 @@ public class PolicyDetailsActivity extends BaseTitleActivity {
                     mLoadingDialog.dismiss();
                 }
                 PolicyDetailsBean policyDetailsBean = (PolicyDetailsBean) new PolicyDetailsBean().toBean(result);
+                if (policyDetailsBean == null) return;
                 // Fields are filled only when the call succeeded and carries data. Otherwise the
                 // server message is shown as is, and the fields keep their layout defaults.
                 if(policyDetailsBean.getData()!=null&& policyDetailsBean.isSuccess()){
