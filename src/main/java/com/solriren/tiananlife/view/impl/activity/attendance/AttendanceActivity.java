@@ -434,7 +434,7 @@ public class AttendanceActivity extends BaseTitleActivity implements AMap.InfoWi
                             // Each area from the server is drawn as a circle whose radius is its
                             // distance value. Latitude, longitude and distance arrive as strings
                             // and must parse as doubles.
-                            for (int i = 0; i < clockInTimeBean.getData().getDistanceInfo().size(); i++) {
+                            for (int i = 0; clockInTimeBean.getData() != null && i < clockInTimeBean.getData().getDistanceInfo().size(); i++) {
                                 circle(Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getLatitude()), Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getLongitude()),Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getDistance()));
                             }
                         } else {
