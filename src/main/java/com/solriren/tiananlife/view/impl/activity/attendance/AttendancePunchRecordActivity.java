@@ -114,10 +114,15 @@ public class AttendancePunchRecordActivity extends BaseTitleActivity {
             attendanceBean = (AttendanceBean)new AttendanceBean().toBean(data);
             if (attendanceBean.getData() != null && attendanceBean.isSuccess()) {
                 attendanceBeanData = attendanceBean.getData();
-                // An empty page shows the empty-state layout and returns before pages or the list
-                // change.
+                // An empty page ends any pending refresh or load-more and returns before pages or
+                // the list change; outside a load-more it also shows the empty-state layout.
                 if (attendanceBeanData == null || attendanceBeanData.size() == 0) {
-                    ll_service_his.setVisibility(View.VISIBLE);
+                    if (pagingState.equals("Loadmore")) {
+                        sr_aRecord.finishLoadmore(true);
+                    } else {
+                        ll_service_his.setVisibility(View.VISIBLE);
+                        sr_aRecord.finishRefresh(true);
+                    }
                     return;
                 }
                 ll_service_his.setVisibility(View.GONE);
@@ -135,6 +140,7 @@ public class AttendancePunchRecordActivity extends BaseTitleActivity {
                 }
             } else {
                 MyToast.show(attendanceBean.getMessage());
+                finishFailedPaging();
             }
         }
     }
@@ -144,6 +150,17 @@ public class AttendancePunchRecordActivity extends BaseTitleActivity {
         // Dismissed for a failure on any request code.
         mLoadingDialog.dismiss();
         MyToast.show(UIUtils.getString(R.string.network_error_text));
+        if (requestCode == 87001) {
+            finishFailedPaging();
+        }
+    }
+    private void finishFailedPaging() {
+        if (pagingState.equals("Loadmore")) {
+            flipCode -= 1;
+            sr_aRecord.finishLoadmore(false);
+        } else if (pagingState.equals("Refresh")) {
+            sr_aRecord.finishRefresh(false);
+        }
     }
     @Override
     protected String getTitleName() {
