@@ -148,6 +148,7 @@ public class AttendanceRecordActivity extends BaseTitleActivity {
                     tv_week.setText(weeks[date.localDate.getDayOfWeek() - 1]);
                     tv_yearmouth.setText(date.localDate.getYear() + " / " + date.localDate.getMonthOfYear());
                     //然后获取当前日期是否有数据，如果有数据则展示对应的item条目
+                    isShow = false;
                     for (int i = 0; i < dataBeans.size(); i++) {
                         if (date.localDate.toString().equals(dataBeans.get(i).getDate())) {
                             list = dataBeans.get(i).getList();
@@ -281,8 +282,8 @@ public class AttendanceRecordActivity extends BaseTitleActivity {
                 // On an unsuccessful reply they stay cleared, but the calendar is not updated.
                 pointList.clear();
                 pointList1.clear();
-                dataBeans = attendanceRecordBean.getData();
-                if (dataBeans != null && attendanceRecordBean.isSuccess()) {
+                dataBeans = attendanceRecordBean.getData() != null ? attendanceRecordBean.getData() : new ArrayList<AttendanceRecordBean.DataBean>();
+                if (attendanceRecordBean.getData() != null && attendanceRecordBean.isSuccess()) {
                     //用list集合，遍历所有的pointList
                     for (int i = 0; i < dataBeans.size(); i++) {
                         // Only marks "1" and "2" are collected. Days with any other mark get no
@@ -295,6 +296,7 @@ public class AttendanceRecordActivity extends BaseTitleActivity {
                             pointList1.add(date);
                         }
                     }
+                    isShowData = false;
                     for (int i = 0; i < dataBeans.size(); i++) {//获取当先要选中的日期数据
                         // xzData must be set before this reply arrives. Same rule as the click
                         // handler: with no match the empty list1 is shown.
