@@ -229,14 +229,15 @@ public class LeaveRequestSubmitActivity extends BaseTitleActivity {
                 timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        end = getTime(date);
-                        if (start != null && end != null) {
-                            boolean success = TimeUtil.compareTwoTime2(start, end);
+                        String picked = getTime(date);
+                        if (start != null && picked != null) {
+                            boolean success = TimeUtil.compareTwoTime2(start, picked);
                             if (!success) {
                                 MyToast.show("结束时间不得小于开始时间");
                                 return;
                             }
                         }
+                        end = picked;
                         endDate.setText(end);
                         endDate.setTextColor(getResources().getColor(R.color.ct_1));
                     }
@@ -255,14 +256,15 @@ public class LeaveRequestSubmitActivity extends BaseTitleActivity {
                 timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        start = getTime(date);
-                        if (start != null && end != null) {
-                            boolean success = TimeUtil.compareTwoTime2(start, end);
+                        String picked = getTime(date);
+                        if (picked != null && end != null) {
+                            boolean success = TimeUtil.compareTwoTime2(picked, end);
                             if (!success) {
                                 MyToast.show("结束时间不得小于开始时间");
                                 return;
                             }
                         }
+                        start = picked;
                         startDate.setText(start);
                         startDate.setTextColor(getResources().getColor(R.color.ct_1));
                     }
