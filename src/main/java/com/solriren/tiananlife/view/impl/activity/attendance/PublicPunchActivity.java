@@ -223,13 +223,14 @@ public class PublicPunchActivity extends BaseTitleActivity {
                             tv_dkbz.setText(remarkSpaceStr);
                         }
                         String clockInType = data.getClockInType();
-                        // daka is only reassigned for status 0, 1 or 2. For 3, 4 or an unknown
-                        // value it keeps whatever it held before, which is "" until the first such
-                        // response.
+                        // daka gets a range label for status 0, 1 or 2. For 3, 4 or an unknown
+                        // value it is reset to "".
                         if ("1".equals(clockInNormal) || "0".equals(clockInNormal)) {
                             daka = "在范围内打卡";
                         } else if ("2".equals(clockInNormal)) {
                             daka = "未在范围内打卡";
+                        } else {
+                            daka = "";
                         }
 
                         // Type 1 is morning, 2 is afternoon and 3 is other. Other values leave
