@@ -438,6 +438,9 @@ public class PublicPunchSubmitActivity extends BaseTitleActivity implements
                 }
 
                 //初始化地理围栏
+                if (mGeoFenceClient != null) {
+                    mGeoFenceClient.removeGeoFence();
+                }
                 mGeoFenceClient = new GeoFenceClient(PublicPunchSubmitActivity.this);
                 //设置围栏触发行为
                 mGeoFenceClient.setActivateAction(7);
@@ -451,7 +454,7 @@ public class PublicPunchSubmitActivity extends BaseTitleActivity implements
                             // One circle call is made per distanceInfo entry. Each entry's
                             // latitude, longitude and distance are strings parsed as doubles, so a
                             // non-numeric value throws here.
-                            for (int i = 0; i < clockInTimeBean.getData().getDistanceInfo().size(); i++) {
+                            for (int i = 0; clockInTimeBean.getData() != null && i < clockInTimeBean.getData().getDistanceInfo().size(); i++) {
                                 circle(Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getLatitude()),
                                         Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getLongitude()),
                                         Double.parseDouble(clockInTimeBean.getData().getDistanceInfo().get(i).getDistance()));
@@ -591,6 +594,9 @@ public class PublicPunchSubmitActivity extends BaseTitleActivity implements
             latitude = amapLocation.getLatitude();
             //获取经度
             longitude = amapLocation.getLongitude();
+            if (mListener != null) {
+                mListener.onLocationChanged(amapLocation);
+            }
             // The camera is recentred only on the first good fix, so later fixes do not pull the
             // map away from where the user has panned.
             if (isFirstLocate) {
