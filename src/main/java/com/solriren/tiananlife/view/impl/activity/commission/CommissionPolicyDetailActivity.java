@@ -118,9 +118,14 @@ public class CommissionPolicyDetailActivity extends BaseTitleActivity {
                             commissionPolicyListAdapter.addList(policyListBeans,"2");
                         }
                     }
+                } else if (pagingState.equals("Loadmore")) {
+                    refreshLayout.finishLoadmore(true);
                 }
             } else {
                 MyToast.show(policyListBean.getMessage());
+                if (pagingState.equals("Loadmore")) {
+                    refreshLayout.finishLoadmore(false);
+                }
             }
         }
     }
@@ -130,6 +135,10 @@ public class CommissionPolicyDetailActivity extends BaseTitleActivity {
         super.onRequestDataFaild(requestCode, error);
         // The dialog is dismissed on any failed request, whatever its code.
         mLoadingDialog.dismiss();
+        if (requestCode == 87001 && pagingState.equals("Loadmore")) {
+            flipCode--;
+            refreshLayout.finishLoadmore(false);
+        }
         MyToast.show(UIUtils.getString(R.string.network_error_text));
     }
 
