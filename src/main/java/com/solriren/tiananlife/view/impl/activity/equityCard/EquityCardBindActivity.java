@@ -175,7 +175,7 @@ public class EquityCardBindActivity extends BaseTitleActivity {
                     CardListBean.DataBean dataBean=card1Bean.getData();
                     if (dataBean != null){
                         cardInfoList=dataBean.getList();
-                        if (card1Bean!=null){
+                        if (cardInfoList!=null){
                             //显示绑定记录
                             if (cardInfoList.size()==0){
                                 cv_card_list.setVisibility(View.GONE);
