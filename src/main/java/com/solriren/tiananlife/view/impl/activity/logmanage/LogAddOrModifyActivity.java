@@ -2120,7 +2120,7 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
             MyToast.show("请输入姓名");
             return;
         } else if (!name.matches("^([A-Za-z\\s]+)$") || (name.length() < 2 || name.length() > 100)) {
-            if (!name.matches("^([\\u4E00-\\u9FFF]+)(\u00b7?[\\u4E00-\\u9FFF]+)*$") || (name.length() < 2 || name.length() > 30)) {
+            if (!name.matches("^[\\u4E00-\\u9FFF]+(\u00b7[\\u4E00-\\u9FFF]+)*$") || (name.length() < 2 || name.length() > 30)) {
                 MyToast.show("姓名格式不正确");
                 return;
             }
@@ -2381,10 +2381,20 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
 
                     @Override
                     public void clickRight(Dialog alertDialog, Object obj) {
-                        // Confirming here continues only when the record is also marked deleted.
-                        // Otherwise nothing is sent from this dialog.
+                        // Confirming here goes on to the cancel-visit prompt when the record is
+                        // also marked deleted. Otherwise the update is sent directly.
                         if (!TextUtils.isEmpty(mIsDeleted) && "Y".equals(mIsDeleted)) {
                             showCancelVisitDlg(visitStateStr, picStr, policyCode);
+                        } else {
+                            String name = et_name.getText().toString().trim();
+                            String phone = et_phone.getText().toString().trim();
+                            String visitTime = tv_visit_time.getText().toString().trim();
+                            String visitTypeIdStr = getvisitTypeIdStrByContent();
+                            String svcIdStr = getSvcContentIdStr();
+                            String address = et_address_detail.getText().toString().trim();
+                            String mark = et_lognew_mark.getText().toString().trim();
+                            mLoadingDialog.show();
+                            mLogManagePresenter.updateDailyRecord(mFlagRec, mRecordId, mIsDeleted, mCustomerId, policyCode, agentCode, name, mGender, phone, visitTime, visitTypeIdStr, svcIdStr, mAddress, address, mVisitDone, mNeedAccompany, visitStateStr, mark, picStr, 87005);
                         }
                     }
                 });
