@@ -560,7 +560,9 @@ public class LogBoardStaffFragment extends BaseFragment {
                         if (cusInfos != null) {
                             if (cusInfos != null&&cusInfos.size()>0) {
                                 for (int i = 0; i < cusInfos.size(); i++) {
-                                    final LogDataBean.LogData.RecordBean recordBean = new  LogDataBean.LogData.RecordBean(Parcel.obtain());
+                                    final Parcel parcel = Parcel.obtain();
+                                    final LogDataBean.LogData.RecordBean recordBean = new  LogDataBean.LogData.RecordBean(parcel);
+                                    parcel.recycle();
                                     // Each customer row gets the selected group plus one, which is
                                     // 3 for the customer group. Only name, gender and phone are
                                     // filled; the other fields stay as read from a freshly
