@@ -209,7 +209,9 @@ public class SvcVerifyDetailActivity extends BaseTitleActivity{
                         // Each preview entry carries only its path. A missing path becomes "" so
                         // the list stays the same length as mItemEvaPicList and the positions
                         // still match.
-                        LocalMedia media = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        LocalMedia media = LocalMedia.CREATOR.createFromParcel(parcel);
+                        parcel.recycle();
                         media.setPath(TextUtils.isEmpty(path) ? "" : path);
                         selPicList.add(media);
                     }
