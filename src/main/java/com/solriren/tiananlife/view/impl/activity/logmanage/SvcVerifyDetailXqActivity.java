@@ -426,7 +426,9 @@ public class SvcVerifyDetailXqActivity extends BaseTitleActivity {
                             // The LocalMedia is built through its Parcelable CREATOR from a
                             // freshly obtained Parcel. Only the path is set afterwards, which is
                             // all the preview needs.
-                            LocalMedia node = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                            Parcel parcel = Parcel.obtain();
+                            LocalMedia node = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             node.setPath(url);
                             mUploadOssList.add(node);
                             urls.add(url);
@@ -538,7 +540,7 @@ public class SvcVerifyDetailXqActivity extends BaseTitleActivity {
         String parentsName = "";
         String parenId = null;
 
-        if (standardP != null) {
+        if (standardP != null && !standardP.isEmpty()) {
             // Only the first standard parent is used, for both the label and the id sent with
             // 87003.
             String name = standardP.get(0).getServiceContentName();
