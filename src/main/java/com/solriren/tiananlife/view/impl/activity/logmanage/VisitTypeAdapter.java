@@ -45,8 +45,10 @@ public class VisitTypeAdapter extends TagAdapter<ServiceTypeBean.DataBean> {
      */
     public void updateData(List<ServiceTypeBean.DataBean> datas) {
         if (datas != null) {
-            mData.clear();
-            mData.addAll(datas);
+            if (datas != mData) {
+                mData.clear();
+                mData.addAll(datas);
+            }
             mSelectArr = new boolean[datas.size()];
             for (int i = 0; i < mData.size(); i++) {
                 mSelectArr[i] = false;
