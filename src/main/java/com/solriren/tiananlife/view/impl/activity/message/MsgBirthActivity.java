@@ -708,7 +708,7 @@ public class MsgBirthActivity extends BaseTitleActivity {
                 if (mRefreshState == 1) {
                     smartRefresh_msg.finishRefresh(50, true);
                 } else if (mRefreshState == 2) {
-                    smartRefresh_msg.finishLoadMore(50, true, true);
+                    smartRefresh_msg.finishLoadMore(50, false, false);
 
                 }
                 if (mRefreshState != 2) {
