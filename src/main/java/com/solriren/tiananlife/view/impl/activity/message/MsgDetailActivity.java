@@ -120,6 +120,10 @@ public class MsgDetailActivity extends BaseTitleActivity {
                         "onClick(Landroid/view/View;)V");
                 if (!TextUtils.isEmpty(messageType)) {
                     if ("0".equals(messageType) || "1".equals(messageType)) {
+                        if (TextUtils.isEmpty(messageUrl)) {
+                            MyToast.show("url为空");
+                            return;
+                        }
                         Intent mIntent = new Intent(MsgDetailActivity.this, InsureActivity.class);
                         mIntent.putExtra("pageType", 0);
                         mIntent.putExtra("title", "详情");
@@ -147,6 +151,7 @@ public class MsgDetailActivity extends BaseTitleActivity {
                                 mBdgjPresenter.getToken(mAgentCode, mName, mAvatar, mMobile,
                                         "", mOrgCode, mSaleChannel, 87002);
                             } else {
+                                mLoadingDialog.dismiss();
                                 MyToast.show("未获取到保单托管地址，请重试！");
                             }
                         } else {
