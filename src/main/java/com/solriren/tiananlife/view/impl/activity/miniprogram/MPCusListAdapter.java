@@ -99,7 +99,7 @@ public class MPCusListAdapter extends BaseAdapter {
             String phone = dataBean.getTelephone();
             // Only 11-character numbers are split 3-4-4, so "12345678901" becomes "123-4567-8901".
             // Other lengths are shown as they are.
-            if(phone.length()==11){
+            if(phone!=null && phone.length()==11){
                 String phone1 = phone.substring(0,3);
                 String phone2 = phone.substring(3,7);
                 String phone3 = phone.substring(7,11);
