@@ -157,7 +157,10 @@ public class MPManageCustomerListActivity extends BaseTitleActivity {
                 } else {
                     adapter.setList(dataBeans);
                 }
+            } else if (pagingState.equals("Loadmore")) {
+                smart_refresh.finishLoadmore(false);
             } else {
+                smart_refresh.finishRefresh(false);
                 smart_refresh.setVisibility(View.GONE);
                 ll_empty_moment.setVisibility(View.VISIBLE);
             }
@@ -169,9 +172,15 @@ public class MPManageCustomerListActivity extends BaseTitleActivity {
         super.onRequestDataFaild(requestCode, e);
         if (requestCode == 87001) {
             mDialogLoading.dismiss();
-            // A network failure also hides the grid, so rows already loaded are no longer visible.
-            smart_refresh.setVisibility(View.GONE);
-            ll_empty_moment.setVisibility(View.VISIBLE);
+            // A refresh or load-more failure keeps the rows already loaded; a first-load failure shows the empty view.
+            if (pagingState.equals("Loadmore")) {
+                smart_refresh.finishLoadmore(false);
+            } else if (pagingState.equals("Refresh")) {
+                smart_refresh.finishRefresh(false);
+            } else {
+                smart_refresh.setVisibility(View.GONE);
+                ll_empty_moment.setVisibility(View.VISIBLE);
+            }
             MyToast.show(R.string.network_error_text);
         }
     }
