@@ -969,14 +969,14 @@ public class FilterActivity extends BaseTitleActivity {
                             endFixed = false; // 取消标记
                         }
 
-                        // Both labels move only when neither overlap branch fired. If either flag
-                        // is set, both keep their previous margins for this drag event.
-                        if (!startFixed && !endFixed) { // 没有标记
+                        // Both labels move unless both overlap branches fired. If both flags are
+                        // set, both keep their previous margins for this drag event.
+                        if (!startFixed || !endFixed) { // 没有标记
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_drag_left.getLayoutParams();
                             layoutParams.leftMargin = (int) startMargin;
                             tv_drag_left.setLayoutParams(layoutParams);
                         }
-                        if (!startFixed && !endFixed) { // 没有标记
+                        if (!startFixed || !endFixed) { // 没有标记
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tv_drag_right.getLayoutParams();
                             layoutParams.leftMargin = (int) endMargin;
                             tv_drag_right.setLayoutParams(layoutParams);
@@ -1453,9 +1453,12 @@ public class FilterActivity extends BaseTitleActivity {
                 } else {
                     typeprotectionstart = stringBuilder.toString();
                 }
-                if (!typeprotectionstart.equals("不限")) {
+                if (!TextUtils.isEmpty(typeprotectionstart)) {
                     btn_bz.setTextColor(Color.parseColor("#EA6C01"));
                     btn_bz.setBackgroundResource(R.drawable.bg_khfw_btn);
+                } else {
+                    btn_bz.setTextColor(Color.parseColor("#FFFFFF"));
+                    btn_bz.setBackgroundResource(R.drawable.bg_item_cus_filter);
                 }
             }
         });
