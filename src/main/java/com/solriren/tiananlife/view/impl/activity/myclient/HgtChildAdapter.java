@@ -109,12 +109,17 @@ public class HgtChildAdapter extends RecyclerView.Adapter {
                         mContext.startActivity(intent);
                     }
                 });
+                if (null != hcvHolder.imgTarget) {
+                    Glide.with(mContext).clear(hcvHolder.imgTarget);
+                    hcvHolder.imgTarget = null;
+                }
                 // With no URL the placeholder is shown and no request is made.
                 if(TextUtils.isEmpty(finalImageUrl)) {
+                    hcvHolder.ll_item_child_long.setVisibility(View.GONE);
                     hcvHolder.item_child_img.setImageResource(R.drawable.image_nonet);
                 } else {
                     // Loaded as a raw Bitmap so it can be resized and cropped here before display.
-                    Glide.with(mContext).asBitmap().load(finalImageUrl).into(new SimpleTarget<Bitmap>() {
+                    hcvHolder.imgTarget = Glide.with(mContext).asBitmap().load(finalImageUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             if(null != resource){
@@ -180,6 +185,7 @@ public class HgtChildAdapter extends RecyclerView.Adapter {
         RoundImageView item_child_img;
         @BindView(R.id.item_child_title)
         TextView item_child_title;
+        SimpleTarget<Bitmap> imgTarget;
         public HgtChildViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
