@@ -349,20 +349,23 @@ public class HolidayGreetDetailActivity extends BaseTitleActivity {
      */
     private void copyText(final Context context, final String textContent) {
         //这是安卓系统的复制文本
-        mClipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        final ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        mClipboardManager = clipboardManager;
         // Registered before setPrimaryClip so it sees the change made by this call.
         mClipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             @Override
             public void onPrimaryClipChanged() {
                 // Stops early when the clipboard is empty, so getItemAt(0) below always has an
                 // item.
-                if(!mClipboardManager.hasPrimaryClip()
-                        || mClipboardManager.getPrimaryClip().getItemCount() <= 0){
+                if(!clipboardManager.hasPrimaryClip()
+                        || clipboardManager.getPrimaryClip().getItemCount() <= 0){
                     return;
                 }
 
-                String label = mClipboardManager.getPrimaryClipDescription().getLabel().toString();
-                String value = mClipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                CharSequence rawLabel = clipboardManager.getPrimaryClipDescription().getLabel();
+                String label = rawLabel != null ? rawLabel.toString() : null;
+                CharSequence rawValue = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                String value = rawValue != null ? rawValue.toString() : null;
                 // The "hgdContentCopy" label and the exact text identify this method's own clip.
                 // The listener unregisters only on that match and stays registered for any other
                 // clip change.
@@ -370,9 +373,11 @@ public class HolidayGreetDetailActivity extends BaseTitleActivity {
                     if (value != null && textContent.equals(value)) {
                         MyToast.show("复制成功");
                         //清除监听
-                        mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
-                        mClipChangedListener = null;
-                        mClipboardManager = null;
+                        clipboardManager.removePrimaryClipChangedListener(this);
+                        if (mClipChangedListener == this) {
+                            mClipChangedListener = null;
+                            mClipboardManager = null;
+                        }
                     }
                 }
             }
