@@ -46,8 +46,10 @@ public class JxInsureTagAdapter extends TagAdapter<String> {
     public void updateData(List<String> newData) {
         // A null list is ignored and keeps the current data and selection.
         if (newData != null) {
-            this.mData.clear();
-            this.mData.addAll(newData);
+            if (newData != this.mData) {
+                this.mData.clear();
+                this.mData.addAll(newData);
+            }
             // Selection resets whenever data is replaced, so the array length matches the new
             // list.
             mSelectArr = new boolean[newData.size()];
