@@ -294,9 +294,9 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                         // the next load-more increments from what the server reports rather than
                         // from the local count.
                         flipCode = oldCustomerBean.getLimit();
-                        // Every list response, including load-more pages, replaces the adapter's
-                        // selection. It keeps the pending old customer selected only if that
-                        // customer is in this response, and otherwise clears it.
+                        // Every list response selects the pending old customer if that customer
+                        // is in this response. Responses other than load-more pages otherwise
+                        // clear the adapter's selection.
                         if (!TextUtils.isEmpty(conCustomerId)) {
                             boolean isSearch = false;
                             for (int i = 0; i < dataBean.size(); i++) {
@@ -307,20 +307,21 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                                     String newName1 = (String) dataBean.get(i).getFullName();
                                     if (newId == null) newId = "";
                                     if (newName1 == null) newName1 = "";
-                                    // i is the position within this response's list.
-                                    mergeNewUsersAdapter.setSelectedPos(i);//默认选中要合并的用户
+                                    // i is the position within this response's list; a load-more
+                                    // page is offset by the rows already shown.
+                                    mergeNewUsersAdapter.setSelectedPos(pagingState.equals("Loadmore") ? mergeNewUsersAdapter.getItemCount() + i : i);//默认选中要合并的用户
                                     mergeNewUsersAdapter.setNewCustomerId(newId);
                                     mergeNewUsersAdapter.setNewName(newName1);
                                     conCustomerName = newName1;//待归并老客户name
                                     break;
                                 }
                             }
-                            if (!isSearch) {
+                            if (!isSearch && !pagingState.equals("Loadmore")) {
                                 mergeNewUsersAdapter.setSelectedPos(-1);
                                 mergeNewUsersAdapter.setNewCustomerId("");
                                 mergeNewUsersAdapter.setNewName("");
                             }
-                        } else {
+                        } else if (!pagingState.equals("Loadmore")) {
                             mergeNewUsersAdapter.setSelectedPos(-1);
                             mergeNewUsersAdapter.setNewCustomerId("");
                             mergeNewUsersAdapter.setNewName("");
@@ -343,12 +344,22 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                         mergeNewUsersAdapter.setNewCustomerId("");
                         mergeNewUsersAdapter.setNewName("");
                         ll_service_his.setVisibility(View.VISIBLE);
+                        if (pagingState.equals("Refresh")) {
+                            sr_aRecord.finishRefresh(false);
+                        } else if (pagingState.equals("Loadmore")) {
+                            sr_aRecord.finishLoadmore(false);
+                        }
                     }
                 } else {//请求失败
                     mergeNewUsersAdapter.setSelectedPos(-1);
                     mergeNewUsersAdapter.setNewCustomerId("");
                     mergeNewUsersAdapter.setNewName("");
                     MyToast.show(oldCustomerBean.getMessage());
+                    if (pagingState.equals("Refresh")) {
+                        sr_aRecord.finishRefresh(false);
+                    } else if (pagingState.equals("Loadmore")) {
+                        sr_aRecord.finishLoadmore(false);
+                    }
                 }
                 break;
             case 87002://准客户合并为老客户
@@ -359,7 +370,7 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                     // Merge and unbind both return result code 13 to the caller before closing.
                     setResult(13, new Intent(this, CustomeraFileFragment.class));
                     finish();
-                } else {
+                } else if (consolidateBean != null) {
                     MyToast.show(consolidateBean.getMessage());
                 }
                 break;
@@ -370,7 +381,7 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                     MyToast.show("解绑成功");
                     setResult(13, new Intent(this, CustomeraFileFragment.class));
                     finish();
-                } else {
+                } else if (consolidateBean != null) {
                     MyToast.show(consolidateBean.getMessage());
                 }
                 break;
@@ -410,10 +421,16 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
     @Override
     public void onRequestDataFaild(int requestCode, Throwable ex) throws Exception {
         super.onRequestDataFaild(requestCode, ex);
-        // All four requests share the same failure handling: a network toast and closing the
-        // loading dialog.
+        // All four requests show a network toast and close the loading dialog; a failed list
+        // refresh or load-more also ends its indicator.
         switch (requestCode) {
             case 87001:
+                if (pagingState.equals("Refresh")) {
+                    sr_aRecord.finishRefresh(false);
+                } else if (pagingState.equals("Loadmore")) {
+                    flipCode--;
+                    sr_aRecord.finishLoadmore(false);
+                }
             case 87002:
             case 87004:
             case 87003:
