@@ -271,10 +271,11 @@ public class NewCustomerActivity extends BaseTitleActivity {
                 timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        birthday = getTime(date);
-                        if (TimeUtil.compareNowTime(birthday)){
+                        String pickedDate = getTime(date);
+                        if (TimeUtil.compareNowTime(pickedDate)){
                             MyToast.show("出生日期不得晚于当前时间");
                         } else {
+                            birthday = pickedDate;
                             tv_birthday.setText(birthday);
                     tv_birthday.setTextColor(getResources().getColor(R.color.ct_1));
                         }
