@@ -93,6 +93,7 @@ public class SearchForCustomerActivity extends BaseTitleActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (dataBeans != null) {
                         dataBeans.clear();
+                        customerListAdapter.notifyDataSetChanged();
                     }
                     String customername = et_search.getText().toString();
                     searchOldCustomer(customername);
