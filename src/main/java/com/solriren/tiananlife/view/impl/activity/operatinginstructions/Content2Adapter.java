@@ -36,7 +36,7 @@ public class Content2Adapter extends TagAdapter<YzyhBean.DataBean.ContentData> {
     private float mCalWidth = 200f;
 
     public Content2Adapter(Context context, List<YzyhBean.DataBean.ContentData> mData) {
-        super(mData);
+        super(mData = mData == null ? new ArrayList<YzyhBean.DataBean.ContentData>() : mData);
         this.mContext = context;
         // A null list becomes an empty list here, so updateData and addData never fail on a null
         // mData.
