@@ -28,10 +28,10 @@ public class TitleL2Adapter extends TagAdapter<String> {
     private YzyhBean.DataBean.TitleData mTitleData;
 
     public TitleL2Adapter(Context context, List<String> data, YzyhBean.DataBean.TitleData titleData) {
-        // When data is null, the base class receives null while mData gets a new empty list.
-        super(data);
+        // When data is null, the base class and mData share a new empty list.
+        super(data = (data == null ? new ArrayList<String>() : data));
         this.mContext = context;
-        this.mData = data == null ? new ArrayList<String>() : data;
+        this.mData = data;
         this.mTitleData = titleData;
     }
 
