@@ -114,7 +114,7 @@ public class Yzyh2Activity extends BaseTitleActivity {
 
     /**
      * title1 and title2 hold category names, not ids, and are sent as filters; "" means no filter.
-     * title1Id comes only from the launching intent and is matched against pId.
+     * title1Id comes from the launching intent or the last category click and is matched against pId.
      */
     private String title1 = "";
     private String title2 = "";
@@ -330,6 +330,7 @@ public class Yzyh2Activity extends BaseTitleActivity {
                 // The keyword is cleared before requesting, because requestData reads it from the
                 // edit text.
                 et_text_search.setText("");
+                title1Id = (commbean == null || TextUtils.isEmpty(commbean.getpId())) ? "" : commbean.getpId();
 
                 title1Adapter.setSelectIndex(position);
                 title1Adapter.notifyDataSetChanged();
@@ -569,12 +570,16 @@ public class Yzyh2Activity extends BaseTitleActivity {
                                     if (title2Adapter != null) title2Adapter.updateData(-1,null);
                                 }else {
                                     // 默认第一个选中 - 全部
-                                    _t2 = list2.get(0);
-                                    if(TextUtils.isEmpty(_t2)){
-                                        _t2 = "";
+                                    int index2 = list2.indexOf(title2);
+                                    if(index2 < 0){
+                                        index2 = 0;
+                                        _t2 = list2.get(0);
+                                        if(TextUtils.isEmpty(_t2)){
+                                            _t2 = "";
+                                        }
+                                        title2 = _t2;
                                     }
-                                    title2 = _t2;
-                                    if (title2Adapter != null) title2Adapter.updateData(0,commBean);
+                                    if (title2Adapter != null) title2Adapter.updateData(index2,commBean);
                                 }
                             }
                         }
