@@ -187,7 +187,7 @@ public class PersonalInformationActivity extends BaseActivity {
         // passed on. An empty or missing file is not cropped.
         if (requestCode == CODE_OPEN_CAMERA) {
             //拍照
-            if (resultCode == RESULT_OK && mFile.exists() && mFile.length() > 0) {
+            if (resultCode == RESULT_OK && mFile != null && mFile.exists() && mFile.length() > 0) {
                 // The file name is a numeric sum, not a concatenation. For example, millis 1000000
                 // plus random 523 gives "1000523.jpg". The camera file stays the crop source, so
                 // the cropped output gets its own new file in the same folder.
