@@ -1008,7 +1008,7 @@ public class EditorSerHisActivity extends BaseActivity {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEnginePictureSelector.createGlideEngine())
-                .setMaxSelectNum(picNumTag)
+                .setMaxSelectNum(currentNum)
                 .setMinSelectNum(1)
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 // SelectModeConfig.SINGLE 单选 SelectModeConfig.MULTIPLE 多选
