@@ -191,7 +191,7 @@ public class PolicyDetailActivity extends BaseActivity {
         boolean channelOK = "8".equals(channel) || "8".equals(nqChannel);
         // This matches initViewPager, which adds neither the policy page nor the service-log page
         // here. Dropping the first two tabs keeps tab indexes equal to page indexes.
-        if (channelOK && !"1".equals(oldornew)) {
+        if (TextUtils.isEmpty(channel) || (channelOK && !"1".equals(oldornew))) {
             policy_title_bar.removeViewAt(0);
             policy_title_bar.removeViewAt(0);
         }
