@@ -299,6 +299,7 @@ public class ServiceHistoryActivity extends BaseActivity {
                     List<ServiceHistoryBean.DataBean> items = serviceHistoryBean.getData();
                     adapter.addData(items);
                 }else {
+                    smart_refresh.finishRefresh();
                     smart_refresh.setVisibility(View.GONE);
                     ll_service_his.setVisibility(View.VISIBLE);
                     service_img.setImageResource(R.mipmap.img_no_data);
@@ -330,9 +331,9 @@ public class ServiceHistoryActivity extends BaseActivity {
     @Override
     public void onRequestDataFaild(int requestCode, Throwable throwable) throws Exception {
         super.onRequestDataFaild(requestCode, throwable);
+        mDialogLoading.dismiss();
         // Only a failed list load switches to the no-network panel.
         if (requestCode == 87001) {
-            mDialogLoading.dismiss();
             smart_refresh.finishRefresh(false);
             smart_refresh.setVisibility(View.GONE);
             ll_service_his.setVisibility(View.VISIBLE);
