@@ -165,6 +165,7 @@ public class PrecisionMarketingActivity extends BaseTitleActivity {
             if (pagingState.equals("Refresh")) {
                 refreshLayout.finishRefresh(true);
             } else if (pagingState.equals("LoadMore")) {
+                flipCode--;
                 refreshLayout.finishLoadMore(true);
             }
         }
