@@ -188,11 +188,10 @@ public class SameMonthDetailActivity extends BaseTitleActivity {
 
     public void showListDialog(String name, String id) {
         this.mName = name;
-        // mId is overwritten here, so later pull-to-refresh list requests also use this id.
-        this.mId = id;
+        // The id is used only for this request; mId keeps this screen's customer for refreshes.
         // monthTimes[0] and monthTimes[1] are the start and end times of this request.
         long[] monthTimes = FormatUtils.getFirstAndLastTime(-2, 5);
-        mPolicyListPresenter.listByCustomerId(monthTimes[0], monthTimes[1], mId, 87002);
+        mPolicyListPresenter.listByCustomerId(monthTimes[0], monthTimes[1], id, 87002);
         showLoading();
     }
 
