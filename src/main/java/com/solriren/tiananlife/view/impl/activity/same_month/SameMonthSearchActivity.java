@@ -365,7 +365,9 @@ public class SameMonthSearchActivity extends BaseActivity {
                 } else {
                     toastException(policyListBeanLoadMore.code);
                     mRefreshLayout.finishLoadMore(false);
-                    mViewState.showItemView(SearchEmptyView.class);
+                    if (mAdapter == null || mAdapter.getItemCount() == 0) {
+                        mViewState.showItemView(SearchEmptyView.class);
+                    }
                 }
                 break;
             case 87003:
