@@ -211,6 +211,8 @@ public class SameMonthYbActivity extends BaseTitleActivity {
 
     private int networkState = 0;//0加载，1刷新，2加载更多
 
+    private int networkPending = 0;//未返回的网点请求数
+
     @BindView(R.id.ll_panel_filter)
     LinearLayout ll_panel_filter;
 
@@ -662,6 +664,13 @@ public class SameMonthYbActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 刷新网点
+                // A pending refresh or load-more is superseded by this query, so its spinner is
+                // stopped here.
+                if (networkState == 1) {
+                    srl_network.finishRefresh(false);
+                } else if (networkState == 2) {
+                    srl_network.finishLoadMore(false);
+                }
                 pageNum = 1;
                 networkState = 0;
                 String search = et_search.getText().toString().trim();
@@ -734,6 +743,8 @@ public class SameMonthYbActivity extends BaseTitleActivity {
     private int totalPage2 = 0;
 
     private int insureState = 0;//0加载，1刷新，2加载更多
+
+    private int insurePending = 0;//未返回的险种请求数
 
     private SmartRefreshLayout srl_insuretype;
 
@@ -839,6 +850,11 @@ public class SameMonthYbActivity extends BaseTitleActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 刷新险种
+                if (insureState == 1) {
+                    srl_insuretype.finishRefresh(false);
+                } else if (insureState == 2) {
+                    srl_insuretype.finishLoadMore(false);
+                }
                 pageNum2 = 1;
                 insureState = 0;
                 String search = et_search.getText().toString().trim();
@@ -1227,6 +1243,7 @@ public class SameMonthYbActivity extends BaseTitleActivity {
             mLoadingDialog.show();
         }
         if (mPolicyPresenter != null) {
+            networkPending++;
             mPolicyPresenter.getNetworkListByBankAndName(banks, keyWord, pageNum + "", pageSize + "", 87004);
         }
     }
@@ -1236,6 +1253,7 @@ public class SameMonthYbActivity extends BaseTitleActivity {
             mLoadingDialog.show();
         }
         if (mPolicyPresenter != null) {
+            insurePending++;
             mPolicyPresenter.getProductList(keyWord, pageNum + "", pageSize + "", 87005);
         }
     }
@@ -1440,6 +1458,13 @@ public class SameMonthYbActivity extends BaseTitleActivity {
                 }
                 break;
             case 87004:
+                if (networkPending > 0) {
+                    networkPending--;
+                }
+                // Only the reply to the latest network query is used; earlier ones are dropped.
+                if (networkPending > 0) {
+                    return;
+                }
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -1499,6 +1524,12 @@ public class SameMonthYbActivity extends BaseTitleActivity {
                 }
                 break;
             case 87005:
+                if (insurePending > 0) {
+                    insurePending--;
+                }
+                if (insurePending > 0) {
+                    return;
+                }
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -1618,6 +1649,12 @@ public class SameMonthYbActivity extends BaseTitleActivity {
                 MyToast.show(UIUtils.getString(R.string.network_error_text));
                 break;
             case 87004:
+                if (networkPending > 0) {
+                    networkPending--;
+                }
+                if (networkPending > 0) {
+                    return;
+                }
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -1629,6 +1666,12 @@ public class SameMonthYbActivity extends BaseTitleActivity {
                 }
                 break;
             case 87005:
+                if (insurePending > 0) {
+                    insurePending--;
+                }
+                if (insurePending > 0) {
+                    return;
+                }
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
