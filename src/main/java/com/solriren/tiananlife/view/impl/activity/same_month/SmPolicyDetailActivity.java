@@ -158,8 +158,7 @@ public class SmPolicyDetailActivity extends BaseTitleActivity {
 
     /**
      * Parses the detail response and fills every section from the first record. Any exception is
-     * printed and dropped, so a failure part way leaves the views filled so far and the visibility
-     * set before it.
+     * printed, and a toast and the empty panel replace the detail view.
      */
     private void handleRequest1(String json, int requestCode) {
         try {
@@ -308,8 +307,8 @@ public class SmPolicyDetailActivity extends BaseTitleActivity {
             //产品
             ll_product.removeAllViews();
             // The rows are rebuilt from scratch after removeAllViews, so rebinding does not
-            // duplicate them. A null product list throws, and the catch below drops the exception.
-            for (int i = 0; i < bean.getProduct().size(); i++) {
+            // duplicate them. A null product list adds no rows.
+            for (int i = 0; bean.getProduct() != null && i < bean.getProduct().size(); i++) {
                 View productView = LayoutInflater.from(this).inflate(R.layout.item_sm_policy_product, null, false);
                 View view_product_line = productView.findViewById(R.id.view_product_line);
                 TextView tv_instype_name = productView.findViewById(R.id.tv_instype_name);
@@ -397,6 +396,9 @@ public class SmPolicyDetailActivity extends BaseTitleActivity {
         } catch (
                 Exception e) {
             e.printStackTrace();
+            MyToast.show("暂无保单信息");
+            nsv_scrollview.setVisibility(View.GONE);
+            ll_no_data.setVisibility(View.VISIBLE);
         }
     }
 
