@@ -201,7 +201,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
         String sex = dataBean.getGender();
         // Any value other than "M", including an empty string, is shown as 女.
-        if (sex.equals("M")) {//M男F女
+        if ("M".equals(sex)) {//M男F女
             tv_sex.setText("男");
         } else {
             tv_sex.setText("女");
@@ -232,7 +232,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     policyLists.remove(count);
                     policyAdapter.notifyDataSetChanged();
                 } else {
-                    MyToast.show(bean2.message);
+                    if (bean2 != null) MyToast.show(bean2.message);
                 }
                 break;
             case 87003:
@@ -242,7 +242,7 @@ public class CustomerDetailActivity extends BaseActivity {
                     // Rows are appended to the existing list and do not replace it.
                     policyAdapter.addData(lists);//这个方法是追加的意思
                 } else {
-                    MyToast.show(bean3.getMessage());
+                    if (bean3 != null) MyToast.show(bean3.getMessage());
                 }
                 break;
 
