@@ -170,6 +170,11 @@ public class TeamQueryActivity extends BaseTitleActivity {
                             source_group_list.add(departBeans.get(options1).getLowLevelList().get(i).getChannelName());
                             source_group_list_code.add(departBeans.get(options1).getLowLevelList().get(i).getChannelCode());
                         }
+                        if (source_group_list.isEmpty()) {
+                            tv_group.setText("-");
+                            selected_group_code = null;
+                            return;
+                        }
                         // Index 0 is "全部" for 区长/部长, otherwise the department's first group.
                         tv_group.setText(source_group_list.get(0));
                         tv_group.setTextColor(getResources().getColor(R.color.ct_2));
