@@ -259,14 +259,14 @@ public class TeamStructureActivity extends BaseTitleActivity {
                         {
                             // Only the first second-level entry is used here, as the group
                             // leader's own group.
-                            TeamStructureBean.FirstLevelBean.SecondLevelBean secondBean=firstLevelBean.getSecondLevelBeans().get(0);
+                            TeamStructureBean.FirstLevelBean.SecondLevelBean secondBean=firstLevelBean.getSecondLevelBeans().isEmpty()?null:firstLevelBean.getSecondLevelBeans().get(0);
                             for(int x=1;x<2;x++) {
                                 int firstId=0;
                                 // firstId stays 0, so this group node is the root with ID 1001,
                                 // and its members are numbered from 1002.
                                 int secondId=++yuan;
                                 int thirdId=0;
-                                if(secondBean.getThirdLevelBeans()!=null&&secondBean.getThirdLevelBeans().size()>0)
+                                if(secondBean!=null&&secondBean.getThirdLevelBeans()!=null&&secondBean.getThirdLevelBeans().size()>0)
                                 {
                                     List<TeamStructureBean.FirstLevelBean.SecondLevelBean.ThirdLevelBean> thirdBeans=secondBean.getThirdLevelBeans();
                                     // For the adapter: the agent code of the group's last member.
@@ -314,7 +314,8 @@ public class TeamStructureActivity extends BaseTitleActivity {
                             // second-level member.
                             if(firstLevelBean.getSecondLevelBeans()!=null&&
                                     firstLevelBean.getSecondLevelBeans().get(0)!=null&&
-                                    firstLevelBean.getSecondLevelBeans().get(0).getThirdLevelBeans()!=null)
+                                    firstLevelBean.getSecondLevelBeans().get(0).getThirdLevelBeans()!=null&&
+                                    firstLevelBean.getSecondLevelBeans().get(0).getThirdLevelBeans().size()>0)
                             {
                                 TeamStructureBean.FirstLevelBean.SecondLevelBean.ThirdLevelBean thirdLevelBean= firstLevelBean.getSecondLevelBeans().get(0).getThirdLevelBeans().get(0);
                                 lastLevelCode=thirdLevelBean.getAgentCode();
