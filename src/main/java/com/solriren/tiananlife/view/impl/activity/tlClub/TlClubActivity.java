@@ -199,8 +199,13 @@ public class TlClubActivity extends BaseTitleActivity {
                             source_group_list.add(departBeans.get(options1).getLowLevelList().get(i).getChannelName());
                             source_group_list_code.add(departBeans.get(options1).getLowLevelList().get(i).getChannelCode());
                         }
-                        // Requires at least one entry. For a 组长 picking a department with no
-                        // groups the list is empty, and get(0) throws.
+                        // For a 组长 picking a department with no groups the list is empty, and the
+                        // group display and code are cleared instead.
+                        if (source_group_list.isEmpty()) {
+                            tv_group.setText("");
+                            selected_group_code = null;
+                            return;
+                        }
                         tv_group.setText(source_group_list.get(0));
                         tv_group.setTextColor(getResources().getColor(R.color.ct_2));
                         selected_group_code = source_group_list_code.get(0);
