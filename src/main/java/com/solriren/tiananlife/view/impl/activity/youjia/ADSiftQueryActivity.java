@@ -148,11 +148,11 @@ public class ADSiftQueryActivity extends BaseTitleActivity {
         mDialogLoading.dismiss();//关闭加载中弹窗
         if (id == 87001) {//查询客户信息
             ADSiftCustomerBean cardInfoBean = (ADSiftCustomerBean) new ADSiftCustomerBean().toBean(result);
-            // If the bean is null, unsuccessful or has no data, the screen is left as it was and
+            // If the bean is null, the screen is left as it was and
             // no message shows. The dialog is already closed at this point.
-            if (cardInfoBean != null && cardInfoBean.getData() != null && cardInfoBean.isSuccess()) {
+            if (cardInfoBean != null) {
                 ADSiftCustomerBean.DataBean customerLists = cardInfoBean.getData();
-                if (customerLists != null) {
+                if (customerLists != null && cardInfoBean.isSuccess()) {
                     tv_retained_capital.setText(customerLists.getCapable()+"");//剩余测评额度
                     tv_evaluate_num.setText(customerLists.getAssessed()+"");//已经测评的人数
                     // The field is replaced by the response list. The adapter receives it only
