@@ -260,7 +260,7 @@ public class BottomWebViewFragment extends BaseFragment {
                                         }
                                         insureIntent.putExtra("productCode", productCode != null ? productCode : "");
                                     } else if("proposal".equals(from)){
-                                        String proposalId = insureJson.getString("proposalId");
+                                        String proposalId = insureJson.optString("proposalId", "");
                                         insureIntent.putExtra("proposalId", proposalId != null ? proposalId : "");
                                     } else{
                                         MyLogger.i(TAG, "openInsurePage()/from:" + (from == null ? "null" : from));
@@ -477,7 +477,7 @@ public class BottomWebViewFragment extends BaseFragment {
         //不阻止加载网络图片
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mPLWebView.setWebChromeClient(new WebChromeClient());
         mPLWebView.setWebViewClient(new ProLibWebViewClient());
@@ -942,8 +942,10 @@ public class BottomWebViewFragment extends BaseFragment {
                 String filePath = baseDCIMPath + File.separator + fileName;
                 byte[] decode = Base64.decode(ds, Base64.DEFAULT);
                 Bitmap bitmap = BitmapProcessor.decodeByteArray(decode,0, decode.length, "android.graphics.BitmapFactory","decodeByteArray");
-                final boolean b = BitmapUtils.saveImage(bitmap, filePath, format, 80);
-                bitmap.recycle();
+                final boolean b = bitmap != null && BitmapUtils.saveImage(bitmap, filePath, format, 80);
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
@@ -954,7 +956,9 @@ public class BottomWebViewFragment extends BaseFragment {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri uri = Uri.fromFile(new File(filePath));
                             intent.setData(uri);
-                            getActivity().sendBroadcast(intent);
+                            if (getActivity() != null) {
+                                getActivity().sendBroadcast(intent);
+                            }
                             MyToast.showLong("图片保存成功！");
                         }else{
                             MyToast.show("保存失败！");
