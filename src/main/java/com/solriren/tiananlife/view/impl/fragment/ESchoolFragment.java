@@ -380,6 +380,7 @@ public class ESchoolFragment extends BaseFragment {
             }
             if (TextUtils.isEmpty(url)) {
                 MyToast.show("e学堂url为空，请在首页下拉刷新");
+                mRefreshLayout.finishRefresh(false);
                 return;
             }
             // The dialog and presenter exist only after initView, so a pull-to-refresh or
@@ -515,6 +516,9 @@ public class ESchoolFragment extends BaseFragment {
                     // up with messageList, which the marquee click handler indexes by the same
                     // position.
                     messages = new ArrayList<>();
+                    if (messageList == null) {
+                        messageList = new ArrayList<>();
+                    }
                     for (int i = 0; i < messageList.size(); i++) {
                         messages.add(messageList.get(i).getMsgContent().trim());
                     }
@@ -789,9 +793,9 @@ public class ESchoolFragment extends BaseFragment {
         } else {
             int num = 4, topMarginValue = 16;
             ll_shchx.setPadding(DeviceUtils.dp2px(12), DeviceUtils.dp2px(16), DeviceUtils.dp2px(12), DeviceUtils.dp2px(18));
-            // One row per full group of four icons plus one more: 3 entries give 1 row, 5 give 2
-            // rows, 8 give 3 rows with the last row holding no icons.
-            int rowCount = proLineList.size() / num + 1;
+            // One row per group of four icons, the last possibly short: 3 entries give 1 row, 5 give 2
+            // rows, 8 give 2 rows.
+            int rowCount = (proLineList.size() + num - 1) / num;
             //行布局
             for (int i = 0; i < rowCount; i++) {
                 LinearLayout rowLinearLayout = new LinearLayout(getActivity());
