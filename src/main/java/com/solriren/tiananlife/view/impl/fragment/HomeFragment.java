@@ -1741,8 +1741,8 @@ public class HomeFragment extends BaseFragment {
                     // The middle band exists only when needMove is above 50, so the divisor
                     // (needMove - 50) is positive. Example: needMove 550 and scrollY 300 give
                     // alpha (250*255)/500 = 127.
-                    view_null_title_white.setBackgroundColor(Color.argb(alpha,alpha,alpha,alpha));
-                    ll_topBlock.setBackgroundColor(Color.argb(alpha,alpha,alpha,alpha));
+                    view_null_title_white.setBackgroundColor(Color.argb(alpha,255,255,255));
+                    ll_topBlock.setBackgroundColor(Color.argb(alpha,255,255,255));
 
                     rl_search.setBackgroundResource(R.drawable.bg_dy_item_searchview_shap);
                     iv_qr.setBackgroundResource(R.drawable.qrcode);
@@ -2358,7 +2358,7 @@ public class HomeFragment extends BaseFragment {
                     // On failure, the stored agj link is blanked and the shared home data cleared.
                     SPUtils.saveString("agj_bdtgUrl","");
                     MainActivity.mHomeDataBean = null;
-                    MyToast.show(bean.message);
+                    MyToast.show(bean == null ? UIUtils.getString(R.string.network_error_text) : bean.message);
                     mRefreshLayout.finishRefresh(false);
                 }
                 // These empty-state checks read yingzhiyinghui and fhztList, the lists the two
