@@ -71,7 +71,7 @@ public class ChangePassword3_NewPwdFragment extends BaseFragment {
         mTvNext.setText("完成");
         // Starts masked, matching the eye icon's unselected state.
         mEtNum.setTransformationMethod(PasswordTransformationMethod.getInstance());//密码的隐藏与显示
-        mEtNum.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEtNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEtNum.addTextChangedListener(new MyTextWatcher() {
 
             @Override
