@@ -694,9 +694,9 @@ public class BehaviorTraceFragment extends BaseFragment {
                                 resultList.clear();
                                 resultList.addAll(dataList); // 加入列表
                             }
-                        } else {
-                            // A successful response with no rows clears the list, whatever
-                            // mRefreshState is.
+                        } else if (mRefreshState != 2) {
+                            // A successful response with no rows clears the list, except under
+                            // load-more, where the rows already shown are kept.
                             resultList.clear();
                         }
                     } else {
@@ -704,9 +704,11 @@ public class BehaviorTraceFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(msg)) {
                             MyToast.show(msg);
                         }
-                        resultList.clear();
+                        if (mRefreshState != 2) {
+                            resultList.clear();
+                        }
                     }
-                } else {
+                } else if (mRefreshState != 2) {
                     resultList.clear();
                 }
                 // The adapter is notified after every outcome, so a cleared list is shown as empty
