@@ -2612,7 +2612,11 @@ public class CusServiceLogFragment extends BaseFragment {
         }
         mItemEvaPicAdapter.updateDataAndUI(picList);
         // Tags are matched by exact text against mItemEvaPicTagList, and the same index j is used
-        // in getSelectArr(). This code only sets flags to true; clearLogInfo resets them.
+        // in getSelectArr(). Every flag is cleared first, then matching tags are set to true.
+        for (int i = 0; i < mItemEvaPicTagAdapter.getSelectArr().length; i++) {
+            mItemEvaPicTagAdapter.getSelectArr()[i] = false;
+        }
+        mItemEvaPicTagAdapter.notifyDataChanged();
         if (!TextUtils.isEmpty(label)) {
             String[] split = label.split(",");
             for (int i = 0; i < split.length; i++) {
@@ -2688,7 +2692,7 @@ public class CusServiceLogFragment extends BaseFragment {
         ll_svc_evaluate_pic.setVisibility(View.GONE);
         List<String> picList = new ArrayList<>();
         mItemEvaPicAdapter.updateDataAndUI(picList);
-        // Clears every tag flag because setLogInfo never resets them itself.
+        // Clears every tag flag so no earlier selection stays shown.
         for (int i = 0; i < mItemEvaPicTagAdapter.getSelectArr().length; i++) {
             mItemEvaPicTagAdapter.getSelectArr()[i] = false;
         }
@@ -3492,9 +3496,12 @@ public class CusServiceLogFragment extends BaseFragment {
                                 MyToast.show("\u5730\u5740\u4fe1\u606f\u83b7\u53d6\u5931\u8d25");
                             }
                         }
+                    } else {
+                        MyToast.show("\u5730\u5740\u4fe1\u606f\u83b7\u53d6\u5931\u8d25");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.show("\u5730\u5740\u4fe1\u606f\u83b7\u53d6\u5931\u8d25");
                 }
                 break;
             case 87009:
