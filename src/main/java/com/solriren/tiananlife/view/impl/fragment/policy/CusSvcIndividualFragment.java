@@ -1642,7 +1642,7 @@ public class CusSvcIndividualFragment extends BaseFragment {
 
     /**
      * Each picture is compressed into the external cache "images" folder and uploaded, and its URL
-     * is appended to mUpdateOssList on the worker thread. The first compress or upload failure
+     * is appended to mUpdateOssList on the main thread. The first compress or upload failure
      * stops the rest of the batch. The loading dialog is dismissed in every case.
      */
     private void uploadPics() {
@@ -1680,15 +1680,15 @@ public class CusSvcIndividualFragment extends BaseFragment {
                         });
                         break;
                     }
-                    LocalMedia localMedia = new LocalMedia();
+                    final LocalMedia localMedia = new LocalMedia();
                     localMedia.setPath(picurl);
-                    mUpdateOssList.add(localMedia);
                     final int tempInt = i;
                     // UI changes are posted to the main thread because this loop runs on a worker
                     // thread.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            mUpdateOssList.add(localMedia);
                             List<String> imgList = new ArrayList<String>();
                             // Copies every entry except the trailing add tile, appends the new
                             // URL, then puts a fresh add tile last. This keeps the sentinel-last
