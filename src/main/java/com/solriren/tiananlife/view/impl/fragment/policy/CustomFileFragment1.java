@@ -294,10 +294,11 @@ public class CustomFileFragment1 extends BaseFragment {
                 break;
             case 87003:
                 PolicyListBean policyListBean = (PolicyListBean) new PolicyListBean().toBean(data);
-                // This response checks getCode() rather than getData() before appending.
                 if (policyListBean.getCode() != null && policyListBean.isSuccess()) {
                     List<PolicyListBean.DataBean> policyList = policyListBean.getData();
-                    policyListAdapter.addData(policyList);
+                    if (policyList != null) {
+                        policyListAdapter.addData(policyList);
+                    }
                 } else {
                     MyToast.show(policyListBean.getMessage());
                 }
