@@ -625,6 +625,9 @@ public class CustomServiceFragment extends BaseFragment {
                 }
                 break;
             case 87007:
+                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                }
                 ServiceLogPicTagBean servicePicTagBean = (ServiceLogPicTagBean) new ServiceLogPicTagBean().toBean(result);
                 // A null bean returns from the whole method, not just this case.
                 if (servicePicTagBean == null) return;
@@ -887,7 +890,7 @@ public class CustomServiceFragment extends BaseFragment {
 
                 Intent intent = new Intent(activity, PolicyDetailActivity.class);
                 // Strips the trailing comma, e.g. "111,222," becomes "111,222".
-                intent.putExtra("policyCode", policyCode.substring(0, policyCode.length() - 1));
+                intent.putExtra("policyCode", policyCode.length() > 0 ? policyCode.substring(0, policyCode.length() - 1) : "");
                 intent.putExtra("customerId", customerId);
                 intent.putExtra("fullName", name);
                 intent.putExtra("type", "1");
@@ -1050,6 +1053,7 @@ public class CustomServiceFragment extends BaseFragment {
             case 87003:
             case 87004:
             case 87005:
+            case 87007:
                 if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
                     mLoadingDialog.dismiss();
                 }
@@ -1325,7 +1329,7 @@ public class CustomServiceFragment extends BaseFragment {
             // Standard then added content names, each followed by "、". The last separator is
             // dropped, e.g. "A、B、" becomes "A、B".
             String s = standardContent.toString() + addedContent.toString();
-            service_content.setText(s.substring(0, s.length() - 1));
+            service_content.setText(s.length() > 0 ? s.substring(0, s.length() - 1) : s);
 
 
             // Copied into a final local so the click listeners read the entry for this row.
