@@ -85,10 +85,13 @@ public class CustomerFileFragment2 extends BaseFragment {
 
     /**
      * Holder of the child view most recently inflated or rebound. The list setup helpers and the
-     * basic-info listeners read this field rather than taking a parameter. So each helper must run
+     * basic-info setup read this field rather than taking a parameter. So each helper must run
      * right after the matching case has filled it.
      */
     DemoAdapter.ViewHolder holder = null;
+
+    /** The basic-info section's holder, kept by OneOnclick for the edit results of its rows. */
+    private DemoAdapter.ViewHolder basicInfoHolder;
 
     @BindView(R.id.btn_submit_hb)
     Button btn_submit_hb;
@@ -200,7 +203,7 @@ public class CustomerFileFragment2 extends BaseFragment {
             case 87003:
                 //我的保单数据
                 policyListBean = (PolicyListBean) new PolicyListBean().toBean(json);
-                if (policyListBean.getCode() != null && policyListBean.isSuccess()) {
+                if (policyListBean.getCode() != null && policyListBean.isSuccess() && policyListBean.getData() != null) {
                     listDataBean = (List<PolicyListBean.DataBean>) policyListBean.getData();
                     policyListAdapter.addData(listDataBean);
                 } else {
@@ -413,6 +416,7 @@ public class CustomerFileFragment2 extends BaseFragment {
                                         "onClick", "onClick(Landroid/view/View;)V");
                                 Intent intent = new Intent(mContext, AddPolicyActivity.class);
                                 intent.putExtra("type", "0");
+                                startActivity(intent);
                             }
                         });
                         break;
@@ -689,7 +693,7 @@ public class CustomerFileFragment2 extends BaseFragment {
                 intent.putExtra("familyCode", familyList.get(position).getFamilyCode());
                 intent.putExtra("customerId", customerId);
                 intent.putExtra("type", "2");
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, 9);
             }
         });
     }
@@ -741,6 +745,7 @@ public class CustomerFileFragment2 extends BaseFragment {
      * height, 7 for weight and 8 for work.
      */
     private void OneOnclick() {
+        final DemoAdapter.ViewHolder holder = basicInfoHolder = this.holder;
         holder.rl_work.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1044,6 +1049,7 @@ public class CustomerFileFragment2 extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        DemoAdapter.ViewHolder holder = basicInfoHolder;
         // A null intent means no data came back, and nothing is updated. Request codes 1 to 8
         // write the returned "content", trimmed, into the matching basic-info row and recolour it
         // with ct_1.
