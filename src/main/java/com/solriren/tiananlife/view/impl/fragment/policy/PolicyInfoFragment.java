@@ -330,10 +330,9 @@ public class PolicyInfoFragment extends BaseFragment{
                     EventProcessor.monitorListener(list,
                             "com/solriren/tiananlife/view/impl/fragment/policy/PolicyInfoFragment$2", "onClick",
                             "onClick(Landroid/view/View;)V");
-                    // isSalesInfo is one flag for the whole fragment, not one per card. After one
-                    // card is collapsed, the first click on another card sets it VISIBLE instead
-                    // of collapsing it.
-                    if (isSalesInfo) {
+                    // The toggle follows this card's own section visibility, so each card
+                    // collapses and expands on its own.
+                    if (sales_info.getVisibility() == View.VISIBLE) {
                         isSalesInfo = false;
                         sales_info.setVisibility(View.GONE);
                         img_sales_info.setImageResource(R.mipmap.btn_out);
