@@ -190,10 +190,10 @@ public class AddNewCustomerFragment extends BaseFragment {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         String time = getTime(date);
-                        birthday = time;
-                        if (TimeUtil.compareNowTime(birthday)) {
+                        if (TimeUtil.compareNowTime(time)) {
                             MyToast.show("出生日期不得晚于当前时间");
                         } else {
+                            birthday = time;
                             tv_birthday.setText(time);
                             tv_birthday.setTextColor(getResources().getColor(R.color.ct_1));
                         }
@@ -325,7 +325,9 @@ public class AddNewCustomerFragment extends BaseFragment {
             case 87002: // 删除保险
                 BooleanBean bean1 = (BooleanBean) new BooleanBean().toBean(result);
                 if(bean1 == null || !bean1.success){
-                    MyToast.show(bean1.message);
+                    if (bean1 != null) {
+                        MyToast.show(bean1.message);
+                    }
                 }else{
                     // Removes the row by the index saved when the deletion was confirmed.
                     policyLists.remove(count);
@@ -339,6 +341,7 @@ public class AddNewCustomerFragment extends BaseFragment {
     @Override
     public void onRequestDataFaild(int requestCode, Throwable result) throws Exception {
         super.onRequestDataFaild(requestCode, result);
+        mLoadingDialog.dismiss();
 
     }
 
