@@ -924,14 +924,14 @@ public class MainHandler extends BaseHandler {
                 SPUtils.saveString("ta_receiptUrl", receiptUrl);
                 SPUtils.saveString("ta_revisitUrl", revisitUrl);
                 // 保单托管
-                HomePageBean.DataBean.AGJ_BDTG agj_bdtg = homeData.getBaodantuoguan();
+                HomePageBean.DataBean.AGJ_BDTG agj_bdtg = homeData != null ? homeData.getBaodantuoguan() : null;
                 if (agj_bdtg != null && !TextUtils.isEmpty(agj_bdtg.getJumpUrl())) {
                     SPUtils.saveString("agj_bdtgUrl", agj_bdtg.getJumpUrl().trim());
                 } else {
                     SPUtils.saveString("agj_bdtgUrl", "");
                 }
                 // --- 再来判断个人页-小程序配置中是否有配置 ---
-                SPUtils.saveBoolean("app_isHaveApplet", homeData.isHaveApplet());// 个人页，判断是否需要跳转小程序
+                SPUtils.saveBoolean("app_isHaveApplet", homeData != null && homeData.isHaveApplet());// 个人页，判断是否需要跳转小程序
 
                 if (mResultCallBack != null) {
                     mResultCallBack.queryAllNext(true, homeData);
@@ -1223,7 +1223,7 @@ public class MainHandler extends BaseHandler {
             return;
         }
         HomePageBean.DataBean.DZHRS dzhrs = MainActivity.mHomeDataBean.getRecruitTraining();
-        if (dzhrs == null || TextUtils.isEmpty(dzhrs.getJumpUrl().trim())) {
+        if (dzhrs == null || dzhrs.getJumpUrl() == null || TextUtils.isEmpty(dzhrs.getJumpUrl().trim())) {
             MyToast.show("敬请期待");
         } else {
             String agentCodeS = SPUtils.getString("agentCode", "");
@@ -1752,6 +1752,7 @@ public class MainHandler extends BaseHandler {
                         intent.putExtra(key, (byte[]) value);
                     }
                 }
+                intent.putExtra("url", urlStr2);
                 mActivity.startActivity(intent);
             }
         });
@@ -2115,6 +2116,10 @@ public class MainHandler extends BaseHandler {
         String urlStr = "";
         String channelS = SPUtils.getString("saleChannel", "");
         if (TextUtils.isEmpty(channelS)) {
+            return;
+        }
+        if (MainActivity.mHomeDataBean == null) {
+            MyToast.show("未获取到数据，请在首页下拉刷新");
             return;
         }
         HomePageBean.DataBean.CusSvcReport cusSvcReport = MainActivity.mHomeDataBean.getKefubaobiao();
