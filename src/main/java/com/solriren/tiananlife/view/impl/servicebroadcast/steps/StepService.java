@@ -210,8 +210,12 @@ public class StepService extends Service implements SensorEventListener , OkHttp
      */
     @Override
     public void onDestroy() {
-        // Cancelling the timer drops both the recalibration and upload tasks. Sensor listeners are
-        // not touched here.
+        // Cancelling the timer drops both the recalibration and upload tasks. Both sensor
+        // listeners are unregistered as well.
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(this);
+            mSensorManager.unregisterListener(mDetectorListener);
+        }
         if (timer != null) {
             //取消任务
             timer.cancel();
