@@ -68,6 +68,11 @@ public class AddressDialog extends SelfPopupDialog {
     private int currentShow = 0;//0:省 ，1：市，2：县
 
     /**
+     * True from a row click until its delayed switch has run, so further row clicks are ignored.
+     */
+    private boolean mSwitchPending = false;
+
+    /**
      * The arrays are held as given. A null array yields empty lists and empty names in every
      * lookup below.
      */
@@ -357,6 +362,8 @@ public class AddressDialog extends SelfPopupDialog {
         mAddressClickListener = new IAddressClickListener() {
             @Override
             public void listItemClick(int pos) {
+                if (mSwitchPending) return;
+                mSwitchPending = true;
                 if (currentShow == 0) {
                     String txt = rvDataList.get(pos).toString().trim();
                     // Keeps the previous mProvinceCode when the name is not found. In that case
@@ -374,6 +381,7 @@ public class AddressDialog extends SelfPopupDialog {
                         @Override
                         public void run() {
                             ThreadProcessor.threadStart();
+                            mSwitchPending = false;
                             // An empty list means this level has no children, so the pick is
                             // final.
                             if (rvDataList != null && rvDataList.size() > 0) {
@@ -420,6 +428,7 @@ public class AddressDialog extends SelfPopupDialog {
                         @Override
                         public void run() {
                             ThreadProcessor.threadStart();
+                            mSwitchPending = false;
                             if (rvDataList != null && rvDataList.size() > 0) {
                                 ll_province.setVisibility(View.VISIBLE);
                                 ll_city.setVisibility(View.VISIBLE);
@@ -460,6 +469,7 @@ public class AddressDialog extends SelfPopupDialog {
                         @Override
                         public void run() {
                             ThreadProcessor.threadStart();
+                            mSwitchPending = false;
                             tv_address_county.setText(mCountyName);
                             // Codes and names come from the three separate picks. Choosing a
                             // province or a city does not clear the lower codes; only a later pick
