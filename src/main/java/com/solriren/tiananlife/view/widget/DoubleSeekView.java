@@ -251,6 +251,8 @@ public class DoubleSeekView extends View {
                     mEndPosition = mSpaceLeft + mSlideWidth / 2 + mLineWidth / (mEnd - mStart) * (mSeekEnd - mStart);
                 }
                 mDragListener.onDrag(mSeekStart, mSeekEnd, mStartPosition, mEndPosition);
+                mSeekStartLast = mSeekStart;
+                mSeekEndLast = mSeekEnd;
             }
         }
 
@@ -296,12 +298,11 @@ public class DoubleSeekView extends View {
         case MotionEvent.ACTION_MOVE:
             float offsetX = x - lastX;
             // When both handles were hit, the direction of the first move picks one. A zero offset
-            // drops both, so the rest of the gesture moves nothing.
+            // leaves both set until a later move picks one.
             if (leftBtnDrag && rightBtnDrag) {
                 // 左右拖动相交
                 if (offsetX == 0) {
-                    leftBtnDrag = false;
-                    rightBtnDrag = false;
+                    break;
                 } else if (offsetX > 0) {
                     leftBtnDrag = false;
                     // The end handle may move from the start handle's x to the track end.
