@@ -117,7 +117,7 @@ public class JustifyTextView extends AppCompatTextView {
                 // rest of that line's text is not drawn.
                 ImageSpan[] spans = spanned.getSpans(start, end, ImageSpan.class);
                 if(spans.length > 0) {// 当前行有图片
-                    spans[0].draw(canvas, spanned, start, end, getPaddingLeft(),0,0, layout.getLineBaseline(i), getSpannedPaint(spanned, start));
+                    spans[0].draw(canvas, spanned, start, end, getPaddingLeft(),0,0, y, getSpannedPaint(spanned, start));
                 }else {// 没有图片，按照自定义
                     if (justify && layout.getLineCount() == 1) {
                         drawScaledText(canvas, spanned, start, end, y, StaticLayout.getDesiredWidth(spanned, start, end, getPaint()), true);
@@ -152,15 +152,17 @@ public class JustifyTextView extends AppCompatTextView {
         // Spare width is spread over the gaps between characters. Example: view 300px, padding 10
         // each side, text 240px, 5 characters: 4 gaps of (300-240-20)/4 = 10px. A single character
         // has no gap and is drawn plain, which avoids a division by zero.
-        int gaps = lineText.length() - 1;
+        int gaps = lineText.codePointCount(0, lineText.length()) - 1;
         if (!condition && gaps != 0) {
             float d = (getMeasuredWidth() - length - getPaddingLeft()
                     - getPaddingRight()) / gaps;
-            for (int i = 0; i < lineText.length(); ++i) {
-                String c = String.valueOf(lineText.charAt(i));
+            for (int i = 0; i < lineText.length(); ) {
+                int n = Character.charCount(lineText.codePointAt(i));
+                String c = lineText.substring(i, i + n);
                 float cw = StaticLayout.getDesiredWidth(c, getPaint());
                 canvas.drawText(c, x, y, getPaint());
                 x += cw + d;
+                i += n;
             }
             return;
         }
@@ -180,14 +182,16 @@ public class JustifyTextView extends AppCompatTextView {
         // Divides by the character count, not the gaps, so the last character is also followed by
         // one share. Example: 5 characters with 40px spare get 8px after each.
         float perSpaceWidth = justify ? (getMeasuredWidth() - length - getPaddingLeft()
-                - getPaddingRight()) / count : 0;
-        for (int i = 0; i < count; i++) {
+                - getPaddingRight()) / Character.codePointCount(spanned, start, end) : 0;
+        for (int i = 0; i < count; ) {
             int index = start + i;
+            int n = Character.charCount(Character.codePointAt(spanned, index));
             // Each character is measured and drawn with its own span paint, so colour and size
             // spans apply.
-            float cw = StaticLayout.getDesiredWidth(spanned, index, index + 1, getSpannedPaint(spanned, index));
-            canvas.drawText(spanned,index,index+1, x, y, getSpannedPaint(spanned, index));
+            float cw = StaticLayout.getDesiredWidth(spanned, index, index + n, getSpannedPaint(spanned, index));
+            canvas.drawText(spanned,index,index+n, x, y, getSpannedPaint(spanned, index));
             x += (cw + perSpaceWidth);
+            i += n;
         }
     }
 
