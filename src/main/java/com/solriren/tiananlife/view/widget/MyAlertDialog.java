@@ -2,6 +2,7 @@ package com.solriren.tiananlife.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -363,7 +364,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener{
     }
 
     public MyAlertDialog setLeftSize(String cancleText) {
-        this.cancleText = cancleText;
+        this.leftSize = Integer.parseInt(cancleText);
         return MyAlertDialog.this;
     }
 
@@ -373,7 +374,7 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener{
     }
 
     public MyAlertDialog setLeftColor(String cancleText) {
-        this.cancleText = cancleText;
+        this.leftColor = Color.parseColor(cancleText);
         return MyAlertDialog.this;
     }
 
