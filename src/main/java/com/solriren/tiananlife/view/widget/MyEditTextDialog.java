@@ -97,6 +97,10 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
         if (!TextUtils.isEmpty(confirmText)) {
             right.setText(confirmText);
         }
+
+        if (!TextUtils.isEmpty(dialogContentText)) {
+            et_dailog_content.setText(dialogContentText);
+        }
         // Sizes are in sp. -1 means unset for sizes and colors, so opaque white (-1) cannot be set
         // as a color.
         if (titleSize!=-1) {
