@@ -2,6 +2,7 @@ package com.solriren.tiananlife.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -185,7 +186,7 @@ public class MyImageDialog extends Dialog implements View.OnClickListener {
     }
 
     public MyImageDialog setLeftSize(String text) {
-        this.cancleText = text;
+        this.leftSize = Integer.parseInt(text);
         return this;
     }
 
@@ -197,7 +198,7 @@ public class MyImageDialog extends Dialog implements View.OnClickListener {
 
 
     public MyImageDialog setLeftColor(String text) {
-        this.cancleText = text;
+        this.leftColor = Color.parseColor(text);
         return this;
     }
 
@@ -207,12 +208,12 @@ public class MyImageDialog extends Dialog implements View.OnClickListener {
     }
 
     public MyImageDialog setRightSize(String text) {
-        this.confirmText = text;
+        this.rightSize = Integer.parseInt(text);
         return this;
     }
 
     public MyImageDialog setRightColor(String text) {
-        this.confirmText = text;
+        this.rightColor = Color.parseColor(text);
         return this;
     }
 
