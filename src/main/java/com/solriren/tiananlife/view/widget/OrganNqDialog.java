@@ -101,9 +101,20 @@ public class OrganNqDialog extends SelfPopupDialog {
     public void updateData(List<List<OrganBean.DataBean>> newDataList) {
         // Passing back the list from getData() empties it, since it is the same object and clear
         // runs before addAll.
+        List<List<OrganBean.DataBean>> oldPages = new ArrayList<>(this.mRvDataList);
         this.mRvDataList.clear();
         if (newDataList != null) {
             this.mRvDataList.addAll(newDataList);
+        }
+        // Pages that already have an adapter keep their list object, so the adapter shows the new
+        // entries.
+        for (int i = 0; mRvAdapterList != null && i < mRvAdapterList.size()
+                && i < oldPages.size() && i < this.mRvDataList.size(); i++) {
+            List<OrganBean.DataBean> page = oldPages.get(i);
+            List<OrganBean.DataBean> fresh = new ArrayList<>(this.mRvDataList.get(i));
+            page.clear();
+            page.addAll(fresh);
+            this.mRvDataList.set(i, page);
         }
     }
 
