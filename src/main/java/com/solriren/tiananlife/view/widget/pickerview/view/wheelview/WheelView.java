@@ -23,6 +23,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * 滚轮：从adapter取条目竖直排列，中间一行为选中项(textColorCenter)，上下两条分割线框住它。
@@ -304,13 +305,27 @@ public class WheelView extends View {
             target = Math.max(top, Math.min(bottom, target));
         }
         final int finalTarget = target;
+        final AtomicReference<ScheduledFuture<?>> self = new AtomicReference<ScheduledFuture<?>>();
         mFuture = EXECUTOR.scheduleWithFixedDelay(new Runnable() {
+            private boolean mDone;
+
             @Override
             public void run() {
+                if (mDone) {
+                    ScheduledFuture<?> own = self.get();
+                    if (own != null) {
+                        own.cancel(false);
+                    }
+                    return;
+                }
                 int remaining = finalTarget - mTotalScrollY;
                 if (Math.abs(remaining) <= 1) {
                     mTotalScrollY = finalTarget;
-                    cancelFuture();
+                    mDone = true;
+                    ScheduledFuture<?> own = self.get();
+                    if (own != null) {
+                        own.cancel(false);
+                    }
                     mHandler.sendEmptyMessage(MSG_INVALIDATE);
                     mHandler.sendEmptyMessage(MSG_ITEM_SELECTED);
                     return;
@@ -323,6 +338,7 @@ public class WheelView extends View {
                 mHandler.sendEmptyMessage(MSG_INVALIDATE);
             }
         }, 0, TIMER_PERIOD_MS, TimeUnit.MILLISECONDS);
+        self.set(mFuture);
     }
 
     /**
@@ -428,7 +444,10 @@ public class WheelView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         mGestureDetector.onTouchEvent(event);
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                break;
             case MotionEvent.ACTION_DOWN:
                 mFlinging = false;
                 cancelFuture();
