@@ -156,6 +156,9 @@ public class CheckUpTest {
         Object[] answer = new Object[1];
         module.getuserInfo("\"policyExperience\"", data -> answer[0] = data);
         assertEquals("A0001", ((Map<?, ?>) answer[0]).get("agentcode"));
+        answer[0] = null;
+        module.getRequestResult("{\"url\":\"premiumCompute/premium\",\"dataList\":{\"age\":30}}", data -> answer[0] = data);   // a number in the page's data
+        host.waitFor("the request's answer", () -> answer[0] != null);
         Field setter = WXSDKEngine.class.getDeclaredField("sActivityNavBarSetter");
         setter.setAccessible(true);
         assertTrue(((IActivityNavBarSetter) setter.get(null)).push("{\"url\":\"local:///cepingjieguo.js\"}"));
