@@ -2321,13 +2321,13 @@ public class CusServiceLogFragment extends BaseFragment {
                             // uploaded URL is kept on it.
                             LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
                             localMedia.setPath(picurl);
-                            mUpdateOssList.add(localMedia);
                             // Copies i into a final local so the posted runnable logs the position
                             // this photo had when it was uploaded.
                             int index = i;
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    mUpdateOssList.add(localMedia);
                                     List<String> picUrlList = new ArrayList<>();
                                     // The last entry of mVisitPicList is the "itemAdd"
                                     // placeholder. Everything before it is copied, the new URL is
@@ -3157,8 +3157,6 @@ public class CusServiceLogFragment extends BaseFragment {
                             Parcel parcel = Parcel.obtain();
                             LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
                             localMedia.setPath(picUrl);//设置为oss地址
-                            //将拿到的LocalMedia添加进oss集合中
-                            mEvaUpOssList.add(localMedia);
 
                             //更新添加服务评价的图片封面标签
                             List<String> picList = new ArrayList<>();
@@ -3179,6 +3177,8 @@ public class CusServiceLogFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     ThreadProcessor.threadStart();
+                                    //将拿到的LocalMedia添加进oss集合中
+                                    mEvaUpOssList.add(localMedia);
                                     mEvaPicAdapter.updateData(picList);//刷新适配器
                                     MyLogger.i("===", "===上传图片第" + (finalI + 1) + "张：\n本地路径：" + mEvaSelectList.get(finalI).getPath() + "\n图片OSS地址：" + picUrl);
                                     ThreadProcessor.threadEnd("java.lang.Runnable", "run");
