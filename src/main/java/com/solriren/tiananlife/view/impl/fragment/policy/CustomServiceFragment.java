@@ -1661,7 +1661,6 @@ public class CustomServiceFragment extends BaseFragment {
                         // the OSS URL. The preview list therefore shows remote images.
                         LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
                         localMedia.setPath(ossUrl);
-                        mUploadOssList.add(localMedia);
 
                         final List<String> picList = new ArrayList<>();
                         for (int j = 0; j < mLogPicList.size(); j++) {
@@ -1681,6 +1680,7 @@ public class CustomServiceFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 ThreadProcessor.threadStart();
+                                mUploadOssList.add(localMedia);
                                 mLogPicAdapter.updateData(picList);
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
