@@ -2073,8 +2073,7 @@ public class CusSvcIndividualFragment extends BaseFragment {
                 }
                 break;
             // The address data is written to AddressUtil's file and the lists are reloaded from
-            // it. On success the picker opens straight away. Any exception is printed after the
-            // dialog is dismissed.
+            // it. On success the picker opens straight away; any failure shows a toast.
             case 87002://地址信息
                 mLoadingDialog.dismiss();
                 try {
@@ -2094,9 +2093,12 @@ public class CusSvcIndividualFragment extends BaseFragment {
                                 MyToast.show("地址信息获取失败");
                             }
                         }
+                    } else {
+                        MyToast.show("地址信息获取失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.show("地址信息获取失败");
                 }
                 break;
             // An empty id or a failed lookup still opens the policy dialog, with an empty list. A
