@@ -25,6 +25,7 @@ import com.solriren.tiananlife.view.impl.activity.report.HistoryReportActivity;
 import com.solriren.tiananlife.view.impl.activity.report.SearchReportActivity;
 import com.solriren.tiananlife.view.impl.activity.search.AddPolicyActivity;
 import com.solriren.tiananlife.view.impl.activity.search.CustomerDetailActivity;
+import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.appfram.navigator.IActivityNavBarSetter;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Calendar;
 import java.util.Map;
 
 import backend.Backend;
@@ -90,6 +92,12 @@ public class CheckUpTest {
         host.edit(R.id.rl_name, "林小雨");
         host.tap(R.id.ll_sex);
         host.tap("女");
+        host.tap(R.id.ll_birthday);                           // a birthday next year is refused, and not sent
+        ((WheelView) host.view(R.id.year)).setCurrentItem(Calendar.getInstance().get(Calendar.YEAR) + 1 - 1900);
+        host.tap("确定");
+        assertEquals("出生日期不得晚于当前时间", host.toast());
+        host.tap(R.id.btn_submit);
+        assertEquals("请先输入资料信息", host.toast());
         host.tap(R.id.ll_birthday);
         host.tap("确定");                                     // the picker opens on today
         host.tap(R.id.btn_submit);
