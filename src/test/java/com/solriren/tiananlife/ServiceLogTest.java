@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -144,6 +145,9 @@ public class ServiceLogTest {
         ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(0).performClick();       // a seeded log: visited (visitSituation 1)
         host.sync();
         assertEquals(R.drawable.logm_new_icon_select, shadowOf(((ImageView) host.view(R.id.iv_visit2_done)).getDrawable()).getCreatedFromResId());
+        ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(1).performClick();       // the no-contact log: only its own photo tag 通讯截图 marked
+        host.sync();
+        assertEquals(Color.parseColor("#666666"), ((TextView) Host.findIn(host.view(R.id.tfl_eva_pics_tag), "睡眠保单面访单")).getCurrentTextColor());
         host.tap(R.id.ll_load_more);                           // her rated, ended log is the oldest: third, after the no-contact one
         ((ViewGroup) host.view(R.id.rv_log_all)).getChildAt(2).findViewById(R.id.tv_goto).performClick();   // its 查看评议
         host.sync();
