@@ -2,6 +2,7 @@ package com.solriren.tiananlife.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -184,7 +185,7 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
     }
 
     public MyEditTextDialog setLeftSize(String cancleText) {
-        this.cancleText = cancleText;
+        this.leftSize = Integer.parseInt(cancleText);
         return MyEditTextDialog.this;
     }
 
@@ -194,7 +195,7 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
     }
 
     public MyEditTextDialog setLeftColor(String cancleText) {
-        this.cancleText = cancleText;
+        this.leftColor = Color.parseColor(cancleText);
         return MyEditTextDialog.this;
     }
 
@@ -204,12 +205,12 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
     }
 
     public MyEditTextDialog setRightSize(String confirmText) {
-        this.confirmText = confirmText;
+        this.rightSize = Integer.parseInt(confirmText);
         return MyEditTextDialog.this;
     }
 
     public MyEditTextDialog setRightColor(String confirmText) {
-        this.confirmText = confirmText;
+        this.rightColor = Color.parseColor(confirmText);
         return MyEditTextDialog.this;
     }
 
