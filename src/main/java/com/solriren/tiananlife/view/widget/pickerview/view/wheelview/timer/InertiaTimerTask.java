@@ -19,6 +19,8 @@ public final class InertiaTimerTask extends TimerTask {
 
     private final WheelView mWheelView;
 
+    private boolean mDone;
+
     public InertiaTimerTask(WheelView wheelView, float velocityY) {
         super();
         this.mWheelView = wheelView;
@@ -32,6 +34,9 @@ public final class InertiaTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
+        if (mDone) {
+            return;
+        }
         //首次执行，尚未初始化速度
         if (mCurrentVelocityY == Integer.MAX_VALUE) {
             //若第一次初始速度大于2000，则设置为2000，小于的话设置为原值
@@ -43,8 +48,9 @@ public final class InertiaTimerTask extends TimerTask {
 
         //速度的绝对值不超过20时，结束本次滑行
         if (Math.abs(mCurrentVelocityY) >= 0.0F && Math.abs(mCurrentVelocityY) <= 20F) {
-            //直接取消了本次滑行
-            mWheelView.cancelFuture();
+            // The fling ends here. Its task is cancelled on the main thread by the smooth scroll
+            // below, so this worker never cancels or clears a task the view has started since.
+            mDone = true;
             //平滑滚动到最近的位置
             mWheelView.getHandler().sendEmptyMessage(2000);
             return;
