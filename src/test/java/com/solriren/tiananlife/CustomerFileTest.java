@@ -96,6 +96,10 @@ public class CustomerFileTest {
         host.tap(R.id.ll_province);
         View line = host.view(R.id.line_addr1);
         assertTrue(line.getTop() == host.view(R.id.ll_province).getBottom() && line.getBottom() == host.view(R.id.ll_city).getTop());   // 省份's mark: a line under its row
+        View shanghai = (View) Host.findIn(host.view(R.id.rv_dialog_address), "上海市").getParent();
+        shanghai.performClick();                                // a double tap: the second comes before 上海市's one city shows
+        shanghai.performClick();
+        host.waitFor("上海市's city", () -> "上海市".equals(host.text(R.id.tv_address_province)) && "请选择".equals(host.text(R.id.tv_address_city)));
         host.tap(R.id.dialog_address_close);
         host.tap(R.id.relative_classification);
         host.tap("B类");
