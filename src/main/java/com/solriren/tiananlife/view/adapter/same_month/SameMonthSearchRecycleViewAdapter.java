@@ -420,8 +420,10 @@ public class SameMonthSearchRecycleViewAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onPrimaryClipChanged() {
                         if (mClipboardManager.hasPrimaryClip() && mClipboardManager.getPrimaryClip().getItemCount() > 0) {
-                            String label = mClipboardManager.getPrimaryClipDescription().getLabel().toString();
-                            String text = mClipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                            CharSequence labelText = mClipboardManager.getPrimaryClipDescription().getLabel();
+                            CharSequence itemText = mClipboardManager.getPrimaryClip().getItemAt(0).getText();
+                            String label = labelText != null ? labelText.toString() : null;
+                            String text = itemText != null ? itemText.toString() : null;
                             // The label must stay the same as the one passed to newPlainText
                             // below, or the copy is never confirmed.
                             if (label != null && "mc_renew_message_copy2".equals(label)) {
