@@ -72,6 +72,7 @@ public class SearchForCustomerJXActivity extends BaseTitleActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (dataBeansJX != null) {
                         dataBeansJX.clear();
+                        if (customerListJXAdapter != null) customerListJXAdapter.notifyDataSetChanged();
                     }
                     String customername = et_search.getText().toString();
                     searchOldCustomer(customername);
