@@ -114,6 +114,7 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (dataBeans != null) {
                         dataBeans.clear();
+                        mergeNewUsersAdapter.notifyDataSetChanged();
                     }
                     pagingState = "Mohuquery";
                     String content = et_search.getText().toString();
