@@ -174,6 +174,7 @@ public class MPManageCustomerListActivity extends BaseTitleActivity {
             mDialogLoading.dismiss();
             // A refresh or load-more failure keeps the rows already loaded; a first-load failure shows the empty view.
             if (pagingState.equals("Loadmore")) {
+                flipCode--;
                 smart_refresh.finishLoadmore(false);
             } else if (pagingState.equals("Refresh")) {
                 smart_refresh.finishRefresh(false);
