@@ -473,7 +473,7 @@ public class MPManageConfigActivity extends BaseActivity {
             case CODE_OPEN_CAMERA:
                 if (RESULT_OK == resultCode) {
                     //校验最终文件存在且尺寸大于0
-                    if (mFile.exists() && mFile.length() > 0) {
+                    if (mFile != null && mFile.exists() && mFile.length() > 0) {
                         if ("3".equals(imageType)) {
                             upLoadImg(mFile);
                         } else {
