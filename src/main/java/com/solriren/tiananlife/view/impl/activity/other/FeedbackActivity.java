@@ -372,7 +372,7 @@ public class FeedbackActivity extends BaseActivity{
                 if (resultCode == RESULT_OK) {
                     // The upload starts only when the capture produced a non-empty file. A
                     // cancelled or failed capture leaves nothing to upload.
-                    if (mImgFile.exists() && mImgFile.length()>0) {
+                    if (mImgFile != null && mImgFile.exists() && mImgFile.length()>0) {
                         mImageAbsolutePath = mImgFile.getAbsolutePath();
                         // 选择图片后上传服务器
                         upImg();
