@@ -314,8 +314,11 @@ public class ServiceRecordScreeningActivity extends BaseTitleActivity {
                     standardContentId = strID;
                 }
                 // Any selection other than the single tag "不限" puts the content button back in the
-                // unselected style.
-                if (!standardContentName.toString().equals("不限")){
+                // unselected style; no selection at all shows it selected again.
+                if (standardContentName.length() == 0) {
+                    btn_fwnr_bc.setTextColor(Color.parseColor("#FFFFFF"));
+                    ((GradientDrawable)btn_fwnr_bc.getBackground()).setColor(Color.parseColor("#EA6C01"));
+                } else if (!standardContentName.toString().equals("不限")){
                     btn_fwnr_bc.setTextColor(Color.parseColor("#EA6C01"));
                     ((GradientDrawable)btn_fwnr_bc.getBackground()).setColor(Color.parseColor("#FFFFFF"));
                 }
