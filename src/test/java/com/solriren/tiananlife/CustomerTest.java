@@ -51,6 +51,12 @@ public class CustomerTest {
         host.edit(R.id.rl_name, "马超");
         host.tap(R.id.rl_sex);
         host.tap("男");
+        host.tap(R.id.rl_birthday);                           // a birthday next year is refused and not kept
+        ((WheelView) host.view(R.id.year)).setCurrentItem(java.time.LocalDate.now().getYear() + 1 - 1900);
+        host.tap("确定");
+        host.waitForToast("出生日期不得晚于当前时间");
+        host.tap(R.id.rela_review);
+        host.waitForToast("请先输入资料信息，前三项必填");
         host.tap(R.id.rl_birthday);                           // born 30 years ago on the 1st of next month: 29 until then
         java.time.LocalDate born = java.time.LocalDate.now().withDayOfMonth(1).plusMonths(1).minusYears(30);
         ((WheelView) host.view(R.id.year)).setCurrentItem(born.getYear() - 1900);
