@@ -79,6 +79,11 @@ public class ESchoolTest {
         host.waitFor("the life-insurance article", () -> host.shows("1条") && host.shows("终身寿险的五个要点"));
         assertFalse(host.shows("重疾险理赔常见问题"));
         assertTrue(host.view(R.id.tfl_title2).getHeight() < 2 * Host.findIn(host.view(R.id.tfl_title2), "健康险").getHeight());   // 全部 寿险 健康险 on one line
+        View article = ((ViewGroup) host.view(R.id.tfl_list)).getChildAt(0);
+        host.run(500);
+        host.pull(host.view(R.id.refreshLayout), 0, 30, host.view(R.id.refreshLayout).getHeight() - 1);   // a reload keeps 产品知识's tags with 寿险 chosen
+        host.waitFor("the reloaded article", () -> ((ViewGroup) host.view(R.id.tfl_list)).getChildAt(0) != article);
+        assertTrue(host.shows("1条") && host.shows("健康险"));
         ((RecyclerView) host.view(R.id.rv_title1)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root).performClick();  // 全部
         host.waitForText("5条");                                 // its answer first, or it may land after the search's
         host.search(R.id.et_text_search, "异议");
