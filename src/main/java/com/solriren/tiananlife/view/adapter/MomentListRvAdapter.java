@@ -504,8 +504,10 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
                     public void onPrimaryClipChanged() {
                         //复制内容校验，标识，判断复制内容是否是自己remove等
                         if (mClipboardManager.hasPrimaryClip() && mClipboardManager.getPrimaryClip().getItemCount() > 0) {
-                            String label = mClipboardManager.getPrimaryClipDescription().getLabel().toString();
-                            String text = mClipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                            CharSequence labelText = mClipboardManager.getPrimaryClipDescription().getLabel();
+                            CharSequence itemText = mClipboardManager.getPrimaryClip().getItemAt(0).getText();
+                            String label = labelText != null ? labelText.toString() : null;
+                            String text = itemText != null ? itemText.toString() : null;
                             // Only the clip this dialog wrote, with label "momentCopy" and the
                             // same text, triggers the toast and removes the listener. Other
                             // clipboard changes leave it registered.
