@@ -516,6 +516,9 @@ public class AttendanceActivity extends BaseTitleActivity implements AMap.InfoWi
                 // the fence centre.
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
+                if (mListener != null) {
+                    mListener.onLocationChanged(aMapLocation);
+                }
                 // The camera follows only the first fix. Later fixes move the marker but not the
                 // view.
                 if (isFirstLocate) {
