@@ -955,7 +955,9 @@ public class LogSearchActivity extends BaseTitleActivity {
                         // freshly obtained, empty Parcel, and every field is then set by hand, so
                         // nothing it holds depends on parcel contents. Its id 0 is never sent in a
                         // query, because the query builder skips entries named "不限".
-                        ServiceTypeBean.DataBean dataBeanAll = ServiceTypeBean.DataBean.CREATOR.createFromParcel(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        ServiceTypeBean.DataBean dataBeanAll = ServiceTypeBean.DataBean.CREATOR.createFromParcel(parcel);
+                        parcel.recycle();
                         dataBeanAll.setId(0);
                         dataBeanAll.setSsCode("0");
                         dataBeanAll.setParentCode(0);
