@@ -1154,7 +1154,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
 		for (int i = 0; i < 6; i++) {
 			// Each item is read from a freshly obtained Parcel and then has every field it needs
 			// set explicitly.
-			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(Parcel.obtain());
+			Parcel parcel = Parcel.obtain();
+			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(parcel);
+			parcel.recycle();
 			item.setId(i);
 			item.setSsCode("0");
 			item.setParentCode(i + 1);
@@ -1170,7 +1172,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
 		//客户服务-服务内容
 		List<ServiceTypeBean.DataBean> visitTypeCusList = new ArrayList<>();
 		for (int i = 6; i < 12; i++) {
-			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(Parcel.obtain());
+			Parcel parcel = Parcel.obtain();
+			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(parcel);
+			parcel.recycle();
 			item.setId(i);
 			item.setSsCode("1");
 			item.setParentCode(i + 1);
@@ -1184,7 +1188,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
 		//续期服务-服务内容
 		List<ServiceTypeBean.DataBean> visitTypeRenewalList = new ArrayList<>();
 		for (int i = 12; i < 18; i++) {
-			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(Parcel.obtain());
+			Parcel parcel = Parcel.obtain();
+			ServiceTypeBean.DataBean item = ServiceTypeBean.DataBean.CREATOR.createFromParcel(parcel);
+			parcel.recycle();
 			item.setId(i);
 			item.setSsCode("2");
 			item.setParentCode(i + 1);
@@ -1701,7 +1707,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
                         String path = "";
                         // Each media object is built from a new empty parcel, and only its path is
                         // set.
-                        LocalMedia media = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        LocalMedia media = LocalMedia.CREATOR.createFromParcel(parcel);
+                        parcel.recycle();
                         if (visitPicto[i] == null) {
                             path = "";
                         } else {
@@ -4379,7 +4387,9 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
                         if (!TextUtils.isEmpty(picurl)) {
                             // A LocalMedia is built from a fresh Parcel, and only its path is set
                             // to the OSS url.
-                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                            Parcel parcel = Parcel.obtain();
+                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             localMedia.setPath(picurl); // 更新图片路径为 OSS 上的路径
                             // This list is added to on the worker thread. Its size caps further
                             // picks in selectPics.
