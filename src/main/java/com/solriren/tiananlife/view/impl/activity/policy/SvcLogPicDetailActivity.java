@@ -113,7 +113,9 @@ public class SvcLogPicDetailActivity extends BaseTitleActivity {
                         for (int j = 0; j < splitArr.length; j++) {
                             // Each entry is made from a fresh, empty Parcel, and only its path is
                             // then set.
-                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                            Parcel parcel = Parcel.obtain();
+                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             localMedia.setPath(splitArr[j] == null ? "" : splitArr[j]);
                             selectList.add(localMedia);
                         }
