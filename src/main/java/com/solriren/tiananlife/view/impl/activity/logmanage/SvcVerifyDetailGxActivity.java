@@ -927,7 +927,9 @@ public class SvcVerifyDetailGxActivity extends BaseTitleActivity {
                     // Each picture gets a LocalMedia built from a fresh Parcel with only its path
                     // set. mUpdateOssList stays index-aligned with the real pictures, so a tapped
                     // position previews the same image.
-                    LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                    Parcel parcel = Parcel.obtain();
+                    LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                     String aliImg; // 图片路径
                     if(split[i] == null){
                         aliImg = "";
