@@ -1725,7 +1725,9 @@ public class MeFragment extends BaseFragment {
     private void initAgency() {
         mAgencyIcons = new ArrayList<>();
         for (int i = 0; i < 1; i++) {
-            GridViewIcon gridViewIcon = GridViewIcon.CREATOR.createFromParcel(Parcel.obtain());
+            Parcel parcel = Parcel.obtain();
+            GridViewIcon gridViewIcon = GridViewIcon.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
             if (i == 0) {
                 gridViewIcon.setIconName("续期催交");
                 gridViewIcon.setResId(R.drawable.me_wq_agency_xqcj);
