@@ -188,6 +188,8 @@ public class AttendancePunchActivity extends BaseTitleActivity {
                         tv_dkfw.setText("在范围内打卡");
                     } else if ("0".equals(clockInNormal)) {
                         tv_dkfw.setText("未在范围内打卡");
+                    } else {
+                        tv_dkfw.setText("");
                     }
                     String remarks = data.getRemarks();
                     tv_dkbz.setText(TextUtils.isEmpty(remarks) ? "-" : TimeUtil.addSpace(remarks));
