@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -68,6 +71,15 @@ public class AttendanceTest {
         ((AMapLocationListener) host.top()).onLocationChanged(fix);
     }
 
+    /** A finger swipes the view from right to left. */
+    private static void swipeLeft(View v) {
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * 0.8f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, v.getWidth() * 0.5f, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, v.getWidth() * 0.2f, y, 0));
+    }
+
     /**
      * 出勤打卡 at the office with a remark, late (the seed's day runs 09:00 to 17:30: the morning one after it began, else
      * the afternoon one before it ends); 考勤记录 shows it in the area with the late mark. Then again at once: the server
@@ -95,6 +107,8 @@ public class AttendanceTest {
         host.tap(R.id.query_historysubmit);
         host.waitFor("today's clock-in in 考勤记录", () -> host.top() instanceof AttendanceRecordActivity && host.shows("杭州市上城区天安大厦(在范围内打卡)"));
         assertEquals(R.drawable.late, shadowOf(host.view(R.id.iv_zt).getBackground()).getCreatedFromResId());
+        swipeLeft(host.view(R.id.miui10Calendar));     // next month has no clock-ins: its day shows none of today's
+        host.waitFor("next month's day without entries", () -> !host.shows("杭州市上城区天安大厦(在范围内打卡)"));
         host.back();
         host.back();
         host.tap(R.id.ll_item1);
