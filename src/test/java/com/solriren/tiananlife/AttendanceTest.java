@@ -25,6 +25,7 @@ import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestActivit
 import com.solriren.tiananlife.view.impl.activity.attendance.LeaveRequestSubmitActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.PublicPunchSubmitActivity;
+import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -189,11 +190,18 @@ public class AttendanceTest {
         host.tap("确定");
         host.tap(R.id.rl_end);
         host.tap("确定");
+        String end = text(host, R.id.tv_dkendtime);
+        host.tap(R.id.rl_end);                          // an end a year before the start is refused: the shown end stays the one sent
+        WheelView year = (WheelView) host.view(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() - 1);
+        host.tap("确定");
+        assertEquals("结束时间不得小于开始时间", host.toast());
         host.type(R.id.tv_num, "1");
         host.type(R.id.tv_dkspyj, "参加培训");
         host.tap(R.id.btn_submit_sq);
         host.waitFor("the new leave", () -> host.top() instanceof LeaveRequestActivity && host.shows("审核中"));
         assertEquals("参加培训", text(host, R.id.tv_dksy));
+        assertEquals(end, text(host, R.id.tv_dkdatea).split("\n")[1]);   // start and end, a line each
         assertEquals("公务", text(host, R.id.tv_dktypea));
         host.tap(R.id.btn_submit_cx);
         host.waitFor("today's leave in the attendance record", () -> host.top() instanceof AttendanceRecordActivity
