@@ -116,6 +116,29 @@ public class WorkLogTest {
         host.waitFor("the log closed", () -> !(host.top() instanceof LogAddOrModifyActivity));
     }
 
+    /** An agent (员工) on his planned log: 需要陪访 on and saved; then off: 确定 asks first, and its 确定 saves the log without it. */
+    @Test
+    public void accompanyDroppedAfterAPrompt() throws Exception {
+        Host host = Host.agent("A0003", "Agent@3456");
+        host.icon("工作日志", LogManageActivity.class);
+        host.tap("数据看板");
+        for (String accompany : new String[]{"Y", "N"}) {
+            host.waitFor("his log on the board", () -> host.top() instanceof LogManageActivity && host.shows("陈晨  男"));
+            host.tap("去记录");
+            host.waitFor("his log", () -> host.top() instanceof LogAddOrModifyActivity && host.shows("浙江省杭州市西湖区"));
+            host.tap(R.id.iv_visit_done);                // not visited yet
+            host.tap(R.id.iv_need_accompany);
+            host.tap(R.id.tv_newlog_ok);
+            if ("N".equals(accompany)) {
+                host.waitFor("the prompt", () -> host.shows("您确定无需陪访？"));
+                host.tap("确定");
+            }
+            host.waitFor("the log saved", () -> host.top() instanceof LogManageActivity);
+            assertEquals(accompany, JSON.parseArray(Backend.collection("dailyRecords")).stream().map(o -> (com.alibaba.fastjson.JSONObject) o)
+                    .filter(o -> "陈晨".equals(o.getString("name"))).findFirst().get().getString("accompanyingVisit"));
+        }
+    }
+
     @Test
     public void coachingPickerListsTheAgentsUnderMe() throws Exception {
         Host host = workLog("A0001", "Agent@1234");
