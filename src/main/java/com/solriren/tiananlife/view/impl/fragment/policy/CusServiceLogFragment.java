@@ -1548,7 +1548,7 @@ public class CusServiceLogFragment extends BaseFragment {
             }
             //包含英文; 或者汉字
             if(!(addFullName.matches("^([A-Za-z\\s]+)$") && addFullName.length()>=2 && addFullName.length()<=100) &&
-                    !(addFullName.matches("^([\\u4E00-\\u9FFF]+)(·?[\\u4E00-\\u9FFF]+)*$") && addFullName.length()>=2 && addFullName.length()<=30)){
+                    !(addFullName.matches("^[\\u4E00-\\u9FFF]+(·[\\u4E00-\\u9FFF]+)*$") && addFullName.length()>=2 && addFullName.length()<=30)){
                 MyToast.show("姓名格式不正确");
                 return;
             }

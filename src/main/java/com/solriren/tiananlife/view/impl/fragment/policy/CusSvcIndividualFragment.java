@@ -926,7 +926,7 @@ public class CusSvcIndividualFragment extends BaseFragment {
             // characters around a middle dot (length 3) pass. A single letter fails.
             boolean checkName = (name.matches("^([A-Za-z\\s]+)$")//英文名
                     && name.length() >= 2 && name.length() <= 100) ||
-                    (name.matches("^([\\u4E00-\\u9FFF]+)(·?[\\u4E00-\\u9FFF]+)*$")//中文名
+                    (name.matches("^[\\u4E00-\\u9FFF]+(·[\\u4E00-\\u9FFF]+)*$")//中文名
                             && name.length() >= 2 && name.length() <= 30);
             if (!checkName) {
                 MyToast.show("姓名格式不正确");
