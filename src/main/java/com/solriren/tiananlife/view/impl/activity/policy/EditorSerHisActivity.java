@@ -527,7 +527,9 @@ public class EditorSerHisActivity extends BaseActivity {
                             // preview reads only the path. The list stays index-aligned with the
                             // real images in mLogPicList, so a tapped position can be passed
                             // straight to the preview.
-                            LocalMedia media = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                            Parcel parcel = Parcel.obtain();
+                            LocalMedia media = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             media.setPath(filePath);
                             mUploadOssList.add(media);
                             tempList.add(filePath);
@@ -1093,7 +1095,9 @@ public class EditorSerHisActivity extends BaseActivity {
                                 "\n图片OSS地址：" + uploadResult);
                     }
 
-                    LocalMedia mediaOss = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());//以应用内使用
+                    Parcel parcel = Parcel.obtain();
+                    LocalMedia mediaOss = LocalMedia.CREATOR.createFromParcel(parcel);//以应用内使用
+                    parcel.recycle();
                     mediaOss.setPath(uploadResult);
                     mUploadOssList.add(mediaOss);
 
