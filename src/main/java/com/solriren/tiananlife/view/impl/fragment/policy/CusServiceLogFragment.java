@@ -686,7 +686,9 @@ public class CusServiceLogFragment extends BaseFragment {
                         String path = mItemEvaPicList.get(i);
                         // An empty Parcel gives a LocalMedia with default field values; only the
                         // path is set afterwards, which is all the preview needs here.
-                        LocalMedia l1 = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        LocalMedia l1 = LocalMedia.CREATOR.createFromParcel(parcel);
+                        parcel.recycle();
                         // A null or empty entry becomes "" so setPath never gets null and the list
                         // keeps one item per picture, keeping indexes aligned with the tags.
                         path = TextUtils.isEmpty(path) ? "" : path;
@@ -2319,7 +2321,9 @@ public class CusServiceLogFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(picurl)) {
                             // Builds an empty LocalMedia from a blank parcel, because only the
                             // uploaded URL is kept on it.
-                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                            Parcel parcel = Parcel.obtain();
+                            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             localMedia.setPath(picurl);
                             // Copies i into a final local so the posted runnable logs the position
                             // this photo had when it was uploaded.
@@ -3156,6 +3160,7 @@ public class CusServiceLogFragment extends BaseFragment {
                             //LocalMedia是Parcelable的序列化，可以用于在Intent间传递数据
                             Parcel parcel = Parcel.obtain();
                             LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                            parcel.recycle();
                             localMedia.setPath(picUrl);//设置为oss地址
 
                             //更新添加服务评价的图片封面标签
