@@ -1659,7 +1659,9 @@ public class CustomServiceFragment extends BaseFragment {
 
                         // A blank LocalMedia built from an empty Parcel whose only field set is
                         // the OSS URL. The preview list therefore shows remote images.
-                        LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                        Parcel parcel = Parcel.obtain();
+                        LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                        parcel.recycle();
                         localMedia.setPath(ossUrl);
 
                         final List<String> picList = new ArrayList<>();
