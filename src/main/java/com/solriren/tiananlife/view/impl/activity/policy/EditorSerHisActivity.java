@@ -663,7 +663,7 @@ public class EditorSerHisActivity extends BaseActivity {
      * that parent's child list through 87002.
      */
     private void setStandardData(List<SerHisEditorBean.DataBean.StandardParentsBean> listParents, List<SerHisEditorBean.DataBean.StandardContentsBean> listContents) {
-        if (listParents != null) {
+        if (listParents != null && !listParents.isEmpty()) {
             standardParentName = listParents.get(0).getServiceContentName();
             standardParentId = listParents.get(0).getId() + "";
         }
