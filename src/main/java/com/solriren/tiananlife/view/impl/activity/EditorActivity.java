@@ -73,12 +73,12 @@ public class EditorActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String m = editor.getText().toString();
-                // This removes one leading zero per change. setText triggers this watcher again,
-                // so "007" becomes "07" and then "7". It applies to every title.
-                if (m.startsWith("0")) {
+                // For the amount and the payment years, this removes one leading zero per change.
+                // setText triggers this watcher again, so "007" becomes "07" and then "7".
+                if ((title.equals("编辑保额(元)") || title.equals("编辑缴费年限(年)")) && m.startsWith("0")) {
                     m = m.substring(1, m.length());
                     editor.setText(m);
-
+                    editor.setSelection(editor.getText().length());
                 }
 
             }
