@@ -542,7 +542,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                     onRecyclerViewItemClickListener.onLongClick(dataBeans.get(position).getCustomerId(), position);
 
                     MyLogger.i(TAG, "===删除准客户：position:" + position);
-                    return false;
+                    return true;
                 }
             });
         }
