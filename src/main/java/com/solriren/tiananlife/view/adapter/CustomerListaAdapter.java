@@ -345,9 +345,7 @@ public class CustomerListaAdapter extends RecyclerView.Adapter<CustomerListaAdap
                     // this call throws.
                     onRecyclerViewItemClickListener.onLongClick(id, childPosition);
                     MyLogger.i("===准客户删除：", "position:" + childPosition);
-                    // Returning false leaves the press unconsumed, so lifting the finger also runs
-                    // the click handler and opens the detail page.
-                    return false;
+                    return true;
                 }
             });
         }
