@@ -1092,16 +1092,16 @@ public class InsuranceStoreActivity extends BaseTitleActivity
         webSettings.setDatabaseEnabled(true);
         // 支持文件读写功能
         webSettings.setAllowFileAccess(true);
-        // 支持从文件(url) 去拿资源的功能
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        // 支持允许跨域请求的功能
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        // 禁止文件(url) 跨域去拿资源
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        // 禁止文件(url) 跨域请求
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         String cacheDir = getApplicationContext().getCacheDir().getAbsolutePath();
         webSettings.setAppCachePath(cacheDir);
         webSettings.setDatabasePath(cacheDir);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //定位权限请求
         if (mPageType == 23) {
