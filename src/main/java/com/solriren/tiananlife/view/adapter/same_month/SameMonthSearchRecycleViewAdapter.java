@@ -415,6 +415,9 @@ public class SameMonthSearchRecycleViewAdapter extends RecyclerView.Adapter {
 
             @Override
             public void clickRight(final Dialog simpleDialog, Object dto) {
+                if (mClipboardManager != null && mClipChangedListener != null) {
+                    mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
+                }
                 mClipboardManager = (ClipboardManager) mActivity.getSystemService(Activity.CLIPBOARD_SERVICE);
                 mClipChangedListener = new ClipboardManager.OnPrimaryClipChangedListener() {
                     @Override
