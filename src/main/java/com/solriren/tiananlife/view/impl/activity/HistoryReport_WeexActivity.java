@@ -126,6 +126,8 @@ public class HistoryReport_WeexActivity extends BaseActivity implements IWXRende
     @Override
     public void onPause() {
         super.onPause();
+        // Released while in the background; onResume sets it again.
+        WXSDKEngine.setActivityNavBarSetter(null);
         if (mWXSDKInstance != null) {
             mWXSDKInstance.onActivityPause();
         }
