@@ -138,6 +138,8 @@ public class EvaluationResultActivity extends BaseActivity implements IWXRenderL
     @Override
     public void onPause() {
         super.onPause();
+        // Released while in the background; onResume sets it again.
+        WXSDKEngine.setActivityNavBarSetter(null);
         if (mWXSDKInstance != null) {
             mWXSDKInstance.onActivityPause();
         }
