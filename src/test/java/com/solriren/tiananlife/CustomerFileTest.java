@@ -104,8 +104,10 @@ public class CustomerFileTest {
         host.tap(R.id.relative_classification);
         host.tap("B类");
         host.edit(R.id.rl_name, "周杰伦");
+        host.edit(R.id.rl_phone, "057188886666");                // a landline: its area code keeps its 0
         host.tap(R.id.btn_submit_bc);
         host.waitForToast("保存成功");
+        assertTrue(Backend.collection("customers").contains("057188886666"));
         section(R.id.btn_submit4, R.id.btn_submit1);
         host.tap(R.id.btn_khqtsubmit);
         host.tap("兴趣爱好");
