@@ -197,5 +197,8 @@ public class HomeTest {
         assertTrue(entry.findViewById(R.id.tv_delete).getLeft() >= content.getRight());   // 年金 | ×
         host.tapIn(entry, "×");
         host.waitFor("年金 deleted", () -> Host.findIn(host.view(R.id.fl_history), "年金") == null && Host.findIn(host.view(R.id.fl_history), "重疾") != null);
+        host.tap(R.id.tv_deleteall);
+        host.search(R.id.et_search, "医疗");
+        assertEquals("医疗", com.solriren.tiananlife.utils.SPUtils.getString("searchHistory", ""));   // the cleared terms stay gone
     }
 }
