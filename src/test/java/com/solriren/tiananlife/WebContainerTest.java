@@ -97,6 +97,10 @@ public class WebContainerTest {
         page.openShouldKnow("{\"pid\":\"1\",\"searchContent\":\"\"}");
         host.waitFor("the product-knowledge articles", () -> host.top() instanceof Yzyh2Activity && host.shows("2条"));
         host.back();
+        page.openOutLink("{\"url\":\"" + Backend.baseUrl() + "apph5/insurancestore/#/Ecard\",\"title\":\"e卡单\",\"show\":\"true\"}");   // show as a string
+        host.waitFor("the outer page with its share button", () -> host.top() != store && host.top().getIntent().getBooleanExtra("show", false));
+        host.top().finish();
+        host.sync();
         page.close();
         host.sync();
         assertTrue(host.top() instanceof MainActivity);
