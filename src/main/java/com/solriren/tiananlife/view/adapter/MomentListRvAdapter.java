@@ -496,6 +496,9 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
         mDialog.setCustomDialogListener(new MyDialogClickListener() {
             @Override
             public void clickRight(Dialog dialog, Object obj) {
+                if (mClipboardManager != null && mClipChangedListener != null) {
+                    mClipboardManager.removePrimaryClipChangedListener(mClipChangedListener);
+                }
                 //1.获取ClipboardManager实例
                 mClipboardManager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 //2.添加一个监听是否复制成功的监听
