@@ -635,14 +635,16 @@ public class BehaviorTraceFragment extends BaseFragment {
                 mDateStartTemp = strTime;
                 resultDateStart = new SimpleDateFormat("yyyy.MM.dd").parse(mDateStartTemp);
             } else {
-                resultDateStart = new SimpleDateFormat("yyyy.MM.dd").parse(mDateStart);
+                mDateStartTemp = mDateStart;
+                resultDateStart = new SimpleDateFormat("yyyy.MM.dd").parse(mDateStartTemp);
             }
 
             if (TextUtils.isEmpty(mDateEnd)) {
                 mDateEndTemp = strTime;
                 resultDateEnd = new SimpleDateFormat("yyyy.MM.dd").parse(mDateEndTemp);
             } else {
-                resultDateEnd = new SimpleDateFormat("yyyy.MM.dd").parse(mDateEnd);
+                mDateEndTemp = mDateEnd;
+                resultDateEnd = new SimpleDateFormat("yyyy.MM.dd").parse(mDateEndTemp);
             }
 
             calendar.setTime(resultDateStart);
