@@ -923,8 +923,9 @@ public class BottomWebViewFragment extends BaseFragment {
                     }
                 });
                 String fileName = FileUtils.getDateRandomStr();
-                String prefix = base64.split(",")[0];
-                String ds = base64.split(",")[1];
+                String[] dataParts = base64.split(",");
+                String prefix = dataParts[0];
+                String ds = dataParts[dataParts.length - 1];
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 if(prefix.toLowerCase().contains("jpg")){
                     fileName += ".jpg";
@@ -940,12 +941,18 @@ public class BottomWebViewFragment extends BaseFragment {
                     format = Bitmap.CompressFormat.JPEG;
                 }
                 String filePath = baseDCIMPath + File.separator + fileName;
-                byte[] decode = Base64.decode(ds, Base64.DEFAULT);
-                Bitmap bitmap = BitmapProcessor.decodeByteArray(decode,0, decode.length, "android.graphics.BitmapFactory","decodeByteArray");
-                final boolean b = bitmap != null && BitmapUtils.saveImage(bitmap, filePath, format, 80);
-                if (bitmap != null) {
-                    bitmap.recycle();
+                boolean saved = false;
+                try {
+                    byte[] decode = Base64.decode(ds, Base64.DEFAULT);
+                    Bitmap bitmap = BitmapProcessor.decodeByteArray(decode,0, decode.length, "android.graphics.BitmapFactory","decodeByteArray");
+                    saved = bitmap != null && BitmapUtils.saveImage(bitmap, filePath, format, 80);
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
                 }
+                final boolean b = saved;
                 main.post(new Runnable() {
                     @Override
                     public void run() {
