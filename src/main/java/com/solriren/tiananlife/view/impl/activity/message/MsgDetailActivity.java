@@ -244,9 +244,9 @@ public class MsgDetailActivity extends BaseTitleActivity {
                 mLoadingDialog.dismiss();
                 MyLogger.i("===/wz/消息提醒单条消息详情", "data:" + resultMsg);
                 MsgBean mMsgBean = (MsgBean) new MsgBean().toBean(resultMsg);
-                // A failed response leaves mMessageGet false and messageUrl unchanged. Only the
+                // A failed or empty response leaves mMessageGet false and messageUrl unchanged. Only the
                 // first entry of the data list is shown.
-                if (mMsgBean.isSuccess() && null != mMsgBean.getData()) {
+                if (mMsgBean.isSuccess() && null != mMsgBean.getData() && !mMsgBean.getData().isEmpty()) {
                     mMsgList.clear();
                     mMsgList.addAll(mMsgBean.getData());
                     mMessageGet = true;
