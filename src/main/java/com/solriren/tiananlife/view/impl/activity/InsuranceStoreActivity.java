@@ -3842,7 +3842,9 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     String item = imgList.get(i);
                     // Each entry is a LocalMedia read from a freshly obtained, empty Parcel; only
                     // its path is set afterwards.
-                    LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+                    Parcel parcel = Parcel.obtain();
+                    LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                     // Null or empty entries are kept as "" rather than dropped, so list indexes
                     // still match position.
                     if (TextUtils.isEmpty(item)) {
@@ -4740,7 +4742,9 @@ public class InsuranceStoreActivity extends BaseTitleActivity
             selectList.clear();
             // Built from a blank Parcel. Only the real path set below is read when images are
             // encoded.
-            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(Parcel.obtain());
+            Parcel parcel = Parcel.obtain();
+            LocalMedia localMedia = LocalMedia.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
             localMedia.setPath(FileUtils.getUriForFile(activity, mCameraFile).toString());
             localMedia.setRealPath(mCameraFile.getAbsolutePath());
             selectList.add(localMedia);
