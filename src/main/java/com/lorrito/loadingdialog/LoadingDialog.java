@@ -76,7 +76,7 @@ public class LoadingDialog extends Dialog implements DrawFinishListener {
             mFailedView.setSpeed(mSpeed);
         }
         if(mSize > 50){
-            setParams((int) SizeUtils.dip2px(getContext(),mSize));
+            setParams(SizeUtils.dip2px(getContext(),mSize));
         }
         if(mTextSize > 0){
             mLoadingTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,mTextSize);
