@@ -18,7 +18,7 @@ public class UpdateappPresenter extends BasePresenter {
     public void updateapp(String versionNumber,int code) {
         // The stored flag defaults to true, so the first-launch branch is taken until
         // firstShowPolicy has been saved as false.
-        boolean fristPolicy= (boolean) SPUtils.getBoolean("firstShowPolicy",true);
+        boolean fristPolicy= SPUtils.getBoolean("firstShowPolicy",true);
         HttpParamsMap map;
         if (fristPolicy){//首次进入
             map = new HttpParamsMap("noPrivacyInfo");
@@ -37,7 +37,7 @@ public class UpdateappPresenter extends BasePresenter {
     public void checkAppUpdate(String osType,String versionNumber,String ossFileVerNum,String channel,int code)
     {
         HttpParamsMap map;
-        boolean fristPolicy= (boolean) SPUtils.getBoolean("firstShowPolicy",true);
+        boolean fristPolicy= SPUtils.getBoolean("firstShowPolicy",true);
         if (fristPolicy){
             // This uses the same flag as updateapp, but passes "noDeviceId" rather than
             // "noPrivacyInfo" to the map.
