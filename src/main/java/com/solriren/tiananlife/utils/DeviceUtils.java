@@ -161,7 +161,7 @@ public class DeviceUtils {
         final float scale = UIUtils.getContext().getResources().getDisplayMetrics().density;
         // The argument is taken as pixels, and the result is not rounded. 30px at density 2.0
         // gives 15.0.
-        return (float) (dpValue / scale );
+        return dpValue / scale;
     }
 
     /**
