@@ -15,13 +15,13 @@ import com.bumptech.glide.module.GlideModule;
  * 以更好的权衡内存/硬盘/网络
  */
 public class GlideConfiguration implements GlideModule {
-    private final int MAX_MEMORY_CACHE = 4 * 1024 * (int) 1024;
-    private final int MAX_DISK_CACHE = 12 * 1024 * (int) 1024;
+    private final int MAX_MEMORY_CACHE = 4 * 1024 * 1024;
+    private final int MAX_DISK_CACHE = 12 * 1024 * 1024;
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         // One eighth of the heap limit, e.g. a 256 MB limit gives a 32 MB memory cache.
-        long cacheSize = (long) Runtime.getRuntime().maxMemory() / 8;//使用内存的1/8作为缓存
+        long cacheSize = Runtime.getRuntime().maxMemory() / 8;//使用内存的1/8作为缓存
         // Falls back to 4 MB when the computed size is 0.
         builder.setMemoryCache(new LruResourceCache(cacheSize == 0 ? 4 * 1024 * 1024 : (int) cacheSize));
         // Disk cache of 12 MB, kept under the app's internal cache directory in "glide_cache".
