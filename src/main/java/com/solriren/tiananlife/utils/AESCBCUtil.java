@@ -36,9 +36,9 @@ public class AESCBCUtil {
                 SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(CHARSET), CIPHER);
                 byte[] encryptedTextBytes = encrypt(skeySpec, ivv, plaintext.getBytes(CHARSET));
                 byte[] bytes = encryptedTextBytes;
-                // Flag 2 is Base64.NO_WRAP, so the output is a single line with no line breaks.
+                // Base64.NO_WRAP makes the output a single line with no line breaks.
                 // decrypt decodes with the same flag.
-                byte[] encoded = Base64.encode(bytes, 2);
+                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
                 String result = new String(encoded);
                 return result;
             } else {
@@ -81,7 +81,7 @@ public class AESCBCUtil {
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(ivv) && !TextUtils.isEmpty(b64EncodedText)) {
                 SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(CHARSET), CIPHER);
                 byte[] bytes = b64EncodedText.getBytes(CHARSET);
-                byte[] dataBytes = Base64.decode(bytes, 2);
+                byte[] dataBytes = Base64.decode(bytes, Base64.NO_WRAP);
                 byte[] decryptedTextBytes = decrypt(skeySpec, ivv, dataBytes);
                 String result = new String(decryptedTextBytes);
                 return result;
