@@ -35,12 +35,10 @@ public class AESCBCUtil {
                 // and the method returns null.
                 SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes(CHARSET), CIPHER);
                 byte[] encryptedTextBytes = encrypt(skeySpec, ivv, plaintext.getBytes(CHARSET));
-                byte[] bytes = encryptedTextBytes;
                 // Base64.NO_WRAP makes the output a single line with no line breaks.
                 // decrypt decodes with the same flag.
-                byte[] encoded = Base64.encode(bytes, Base64.NO_WRAP);
-                String result = new String(encoded);
-                return result;
+                byte[] encoded = Base64.encode(encryptedTextBytes, Base64.NO_WRAP);
+                return new String(encoded);
             } else {
                 return null;
             }
@@ -61,8 +59,7 @@ public class AESCBCUtil {
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivParameterSpec);
             // PKCS7 always adds 1 to 16 bytes of padding. A 5-byte plaintext gives 16 bytes of
             // ciphertext, and a 16-byte plaintext gives 32.
-            byte[] encypted = cipher.doFinal(pt);
-            return encypted;
+            return cipher.doFinal(pt);
         } else {
             return new byte[0];
         }
@@ -83,8 +80,7 @@ public class AESCBCUtil {
                 byte[] bytes = b64EncodedText.getBytes(CHARSET);
                 byte[] dataBytes = Base64.decode(bytes, Base64.NO_WRAP);
                 byte[] decryptedTextBytes = decrypt(skeySpec, ivv, dataBytes);
-                String result = new String(decryptedTextBytes);
-                return result;
+                return new String(decryptedTextBytes);
             } else {
                 return null;
             }
@@ -101,8 +97,7 @@ public class AESCBCUtil {
             // The key and IV must match those used for encryption byte for byte. Otherwise doFinal
             // usually throws on the padding check and the caller gets null.
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivParameterSpec);
-            byte[] decyptedText = cipher.doFinal(et);
-            return decyptedText;
+            return cipher.doFinal(et);
         } else {
             return new byte[0];
         }
