@@ -17,8 +17,7 @@ public class Base64Utils {
         // into the Base64 text.
         bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bt = bos.toByteArray();
-        String string = Base64.encodeToString(bt, Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(bt, Base64.DEFAULT);
     }
 
     /**
