@@ -128,8 +128,7 @@ public class EventProcessor {
 			return null;
 		}
 		try {
-			Method method = paramClass.getDeclaredMethod(methodName, parameterTypes);
-			return method;
+			return paramClass.getDeclaredMethod(methodName, parameterTypes);
 		} catch (Exception e) {
 			return findMethod(paramClass.getSuperclass(),methodName,parameterTypes);
 		}
