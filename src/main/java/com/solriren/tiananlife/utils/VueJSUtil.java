@@ -505,8 +505,7 @@ public class VueJSUtil {
                                 MyToast.show("图片数据为空");
                             }
                             else {
-                                byte[] decodeBase64 = Base64.decode(pic, Base64.DEFAULT);
-                                byte[] bytes = decodeBase64;
+                                byte[] bytes = Base64.decode(pic, Base64.DEFAULT);
                                 for (int i = 0; i < bytes.length; i++) {
                                     if (bytes[i] < 0) {
                                         bytes[i] += 256;
@@ -542,8 +541,7 @@ public class VueJSUtil {
                                 MyToast.show("图片数据为空");
                             }
                             else {
-                                byte[] decodeBase64 = Base64.decode(pic, Base64.DEFAULT);
-                                byte[] bytes = decodeBase64;
+                                byte[] bytes = Base64.decode(pic, Base64.DEFAULT);
                                 for (int i = 0; i < bytes.length; i++) {
                                     if (bytes[i] < 0) {
                                         bytes[i] += 256;
