@@ -11,29 +11,29 @@ public class BdgjPresenter extends BasePresenter {
         super(baseNet);
     }
 
-    public void queryBdgjChannel(String agentCode, String channel, String function, final int query1) {
+    public void queryBdgjChannel(String agentCode, String channel, String function, final int code) {
         HttpParamsMap httpParams = new HttpParamsMap().put("agentCode", agentCode).put("channel", channel).put("function", function);
 
         HttpParams mHttpParams = new HttpParams(httpParams)
                 .put("sign", EncryptUtils.getSign(httpParams));
 
-        mOkHttpEngine.post(ConfigUrl.QUERY_BDGJ_CHANNEL, mHttpParams, query1, mBaseNet);
+        mOkHttpEngine.post(ConfigUrl.QUERY_BDGJ_CHANNEL, mHttpParams, code, mBaseNet);
     }
 
     /**
-     * Posts to the same endpoint with the same three keys as queryBdgjChannel. query1 is the only
+     * Posts to the same endpoint with the same three keys as queryBdgjChannel. code is the only
      * thing that tells the two replies apart.
      */
-    public void queryYbRenewalAuthority(String agentCode, String channel, String function, final int query1) {
+    public void queryYbRenewalAuthority(String agentCode, String channel, String function, final int code) {
         HttpParamsMap httpParams = new HttpParamsMap().put("agentCode", agentCode).put("channel", channel).put("function", function);
 
         HttpParams mHttpParams = new HttpParams(httpParams)
                 .put("sign", EncryptUtils.getSign(httpParams));
 
-        mOkHttpEngine.post(ConfigUrl.QUERY_BDGJ_CHANNEL, mHttpParams, query1, mBaseNet);
+        mOkHttpEngine.post(ConfigUrl.QUERY_BDGJ_CHANNEL, mHttpParams, code, mBaseNet);
     }
 
-    public void getToken(String agentCode, String name, String avatar, String mobile, String wechatUrl, String company, String channelName, final int query1) {
+    public void getToken(String agentCode, String name, String avatar, String mobile, String wechatUrl, String company, String channelName, final int code) {
         // All seven values are signed together. Pass every one, because the sign is computed over
         // whatever the map holds.
         HttpParamsMap httpParams = new HttpParamsMap().put("agentCode", agentCode).put("name", name)
@@ -43,6 +43,6 @@ public class BdgjPresenter extends BasePresenter {
         HttpParams mHttpParams = new HttpParams(httpParams)
                 .put("sign", EncryptUtils.getSign(httpParams));
 
-        mOkHttpEngine.post(ConfigUrl.GETBDGJTOKEN, mHttpParams, query1, mBaseNet);
+        mOkHttpEngine.post(ConfigUrl.GETBDGJTOKEN, mHttpParams, code, mBaseNet);
     }
 }
