@@ -127,14 +127,14 @@ public class DeviceUtils {
      * 将dip或dp值转换为px值，保证尺寸大小不变
      * (DisplayMetrics类中属性density)
      *
-     * @param pxValue
+     * @param dpValue
      * @return
      */
-    public static int dp2px(float pxValue) {
+    public static int dp2px(float dpValue) {
         final float scale = UIUtils.getContext().getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive values to the nearest pixel. 10dp at
         // density 2.75 is 27.5 + 0.5, which becomes 28.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     /**
@@ -142,26 +142,26 @@ public class DeviceUtils {
      * 返回 float 类型
      * (DisplayMetrics类中属性density)
      *
-     * @param pxValue
+     * @param dpValue
      * @return
      */
-    public static float dp2pxF(float pxValue) {
+    public static float dp2pxF(float dpValue) {
         final float scale = UIUtils.getContext().getResources().getDisplayMetrics().density;
-        return pxValue * scale;
+        return dpValue * scale;
     }
 
     /**
      * 将px值转换为dip或dp值，保证尺寸大小不变
      * (DisplayMetrics类中属性density)
      *
-     * @param dpValue
+     * @param pxValue
      * @return
      */
-    public static float px2dp(int dpValue) {
+    public static float px2dp(int pxValue) {
         final float scale = UIUtils.getContext().getResources().getDisplayMetrics().density;
         // The argument is taken as pixels, and the result is not rounded. 30px at density 2.0
         // gives 15.0.
-        return dpValue / scale;
+        return pxValue / scale;
     }
 
     /**
