@@ -139,13 +139,13 @@ public class LoginPresenter extends BasePresenter {
         } else {
             m = new HttpParamsMap();
         }
-        // The sign is taken from m2, which holds appVersion and, when present, channel.
-        HttpParamsMap m2 = m.put("appVersion", appVersion);
+        // The sign is taken from m, which holds appVersion and, when present, channel.
+        m.put("appVersion", appVersion);
         // A null or empty channel is left out of both the request and the sign.
         if (!TextUtils.isEmpty(channel)) {
-            m2.put("channel", channel);
+            m.put("channel", channel);
         }
-        mOkHttpEngine.post(ConfigUrl.QUERY_ICONS, new HttpParams(m2).put("sign", EncryptUtils.getSign(m2)), what, this.mBaseNet);
+        mOkHttpEngine.post(ConfigUrl.QUERY_ICONS, new HttpParams(m).put("sign", EncryptUtils.getSign(m)), what, this.mBaseNet);
     }
 
     public void queryNewHighlight(int what) {
@@ -176,9 +176,9 @@ public class LoginPresenter extends BasePresenter {
         } else {
             m = new HttpParamsMap();
         }
-        HttpParamsMap m2 = m.put("channelCode", channelCode).put("nqChannel", nqChannel);
+        m.put("channelCode", channelCode).put("nqChannel", nqChannel);
         // This is sent through postJson rather than post. The sign is still added as a field.
-        mOkHttpEngine.postJson(ConfigUrl.QUERY_INFORMATION, new HttpParams(m2).put("sign", EncryptUtils.getSign(m2)), what, this.mBaseNet);
+        mOkHttpEngine.postJson(ConfigUrl.QUERY_INFORMATION, new HttpParams(m).put("sign", EncryptUtils.getSign(m)), what, this.mBaseNet);
     }
 
     public void queryUserAgentInfo(String agentNo, int what) {
