@@ -80,7 +80,7 @@ public abstract class BaseHandler implements OkHttpEngine.HttpCallback {
         重新登录，刷新session
      */
     @Override
-    public boolean loginAgain(boolean temp, int what) {
+    public boolean loginAgain(boolean autoLogin, int what) {
         // Returns true only when a new non-empty session was fetched and stored. Every other path
         // returns false, and most of them send the user back to login.
         if (mActivity.isFinishing()) {
@@ -88,9 +88,9 @@ public abstract class BaseHandler implements OkHttpEngine.HttpCallback {
         }
 
         // The old session is cleared in memory and in storage first, so a failed refresh never
-        // leaves it behind. When temp is false, the refresh is skipped and the user goes straight
+        // leaves it behind. When autoLogin is false, the refresh is skipped and the user goes straight
         // to login.
-        if (temp) {
+        if (autoLogin) {
             //去登录退出，不区分是哪里的了
             MyApplication.session = "";
             SPUtils.saveString("session", "");
