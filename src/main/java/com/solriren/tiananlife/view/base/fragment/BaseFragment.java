@@ -132,9 +132,9 @@ public abstract class BaseFragment extends Fragment implements OkHttpEngine.Http
     }
 
     @Override
-    public boolean loginAgain(boolean isLogin, int requestCode) {
+    public boolean loginAgain(boolean autoLogin, int requestCode) {
         if (getView() == null) return false;
-        if (isLogin) {
+        if (autoLogin) {
             MyApplication.session = "";
             SPUtils.saveString("session", "");
             String agentCode = SPUtils.getString("agentCode", "");
