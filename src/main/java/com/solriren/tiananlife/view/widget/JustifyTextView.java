@@ -51,8 +51,8 @@ public class JustifyTextView extends AppCompatTextView {
         // Falls back to the attribute colour list, then to blue, only when getTextColors returns
         // null.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JustifyTextView);
-        justify = a.getBoolean(1, false);
-        ColorStateList textColors = a.getColorStateList(0);
+        justify = a.getBoolean(R.styleable.JustifyTextView_justify, false);
+        ColorStateList textColors = a.getColorStateList(R.styleable.JustifyTextView_android_textColor);
         ColorStateList color = getTextColors();
         if (color == null) {
             if (textColors == null) {
