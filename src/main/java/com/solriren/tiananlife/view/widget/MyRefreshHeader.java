@@ -130,24 +130,24 @@ public class MyRefreshHeader extends RelativeLayout implements RefreshHeader {
 
         //<editor-fold desc="自定义属性">
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
-        // The attributes are read by numeric index into R.styleable.ClassicsHeader. Each index
-        // depends on that styleable's attribute order.
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(8));
-        lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(6, lpProgress.height);
-        // Index 7 is read after index 6, so when both are set, index 7 decides the spinner size.
-        lpProgress.width = ta.getLayoutDimension(7, lpProgress.width);
-        lpProgress.height = ta.getLayoutDimension(7, lpProgress.height);
-        mFinishDuration = ta.getInt(9, mFinishDuration);
-        mEnableLastTime = ta.getBoolean(8, mEnableLastTime);
+        // The attributes are read by their index constants in R.styleable.ClassicsHeader.
+        lpProgress.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_classicsProgressMarginRight, density.dip2px(8));
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsDrawableSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsDrawableSize, lpProgress.height);
+        // The progress size is read after the drawable size, so when both are set, the progress
+        // size decides the spinner size.
+        lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsProgressSize, lpProgress.width);
+        lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsProgressSize, lpProgress.height);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_classicsFinishDuration, mFinishDuration);
+        mEnableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_classicsEnableLastTime, mEnableLastTime);
         // The stored integer indexes SpinnerStyle.values() directly. A value outside the enum's
         // range throws ArrayIndexOutOfBoundsException.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_classicsSpinnerStyle, mSpinnerStyle.ordinal())];
 
         // A drawable attribute leaves mProgressDrawable null. onReleased and onFinish then start
         // the drawable if it is Animatable, or else rotate the view.
-        if (ta.hasValue(5)) {
-            mProgressView.setImageDrawable(ta.getDrawable(5));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsProgressDrawable)) {
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_classicsProgressDrawable));
         } else {
             mProgressDrawable = new ProgressDrawable();
             mProgressDrawable.setColor(0xff666666);
@@ -155,9 +155,9 @@ public class MyRefreshHeader extends RelativeLayout implements RefreshHeader {
 
         }
 
-        if (ta.hasValue(12)) {
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsTitleTextSize)) {
             // Without the attribute, the title falls back to 13 sp.
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.dp2px(13)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_classicsTitleTextSize, DensityUtil.dp2px(13)));
         }
         else{
             mTitleText.setTextSize(13);
@@ -166,11 +166,11 @@ public class MyRefreshHeader extends RelativeLayout implements RefreshHeader {
 
         // setPrimaryColor and setAccentColor also set mPrimaryColor and mAccentColor non-null,
         // which makes later setPrimaryColors calls skip them.
-        if (ta.hasValue(10)) {
-            setPrimaryColor(ta.getColor(10, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsPrimaryColor)) {
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_classicsPrimaryColor, 0));
         }
-        if (ta.hasValue(0)) {
-            setAccentColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_classicsAccentColor, 0));
         }
         // Every attribute read must happen before this recycle.
         ta.recycle();
