@@ -143,38 +143,38 @@ public class HomeRefreshHeader extends RelativeLayout implements RefreshHeader {
 
         // lpArrow is already attached by addView, so edits to it here take effect at the next
         // layout pass.
-        lpArrow.rightMargin = ta.getDimensionPixelSize(4, density.dip2px(8)) ;
+        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsHeader_classicsProgressMarginRight, density.dip2px(8)) ;
 
-        lpArrow.width = ta.getLayoutDimension(6, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(6, lpArrow.height);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsDrawableSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsDrawableSize, lpArrow.height);
         // When both indices are present, the later one wins.
-        lpArrow.width = ta.getLayoutDimension(7, lpArrow.width);
-        lpArrow.height = ta.getLayoutDimension(7, lpArrow.height);
-        mFinishDuration = ta.getInt(9, mFinishDuration);
-        mEnableLastTime = ta.getBoolean(8, mEnableLastTime);
+        lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsProgressSize, lpArrow.width);
+        lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsHeader_classicsProgressSize, lpArrow.height);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsHeader_classicsFinishDuration, mFinishDuration);
+        mEnableLastTime = ta.getBoolean(R.styleable.ClassicsHeader_classicsEnableLastTime, mEnableLastTime);
         // Must be a valid SpinnerStyle ordinal; any other value throws.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(1, mSpinnerStyle.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(R.styleable.ClassicsHeader_classicsSpinnerStyle, mSpinnerStyle.ordinal())];
 
         // A custom drawable leaves mProgressDrawable null. That makes onReleased and onFinish use
         // the Animatable or rotation fallback.
-        if (ta.hasValue(5)) {
-            mProgressView.setImageDrawable(ta.getDrawable(5));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsProgressDrawable)) {
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsHeader_classicsProgressDrawable));
         } else {
             mProgressDrawable = new ProgressDrawable();
             mProgressDrawable.setColor(0xff666666);
             mProgressView.setImageDrawable(mProgressDrawable);
         }
-        if (ta.hasValue(12)) {
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsTitleTextSize)) {
             // The attribute is read in px. Without it the size is 13sp.
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(12, DensityUtil.dp2px(13)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsHeader_classicsTitleTextSize, DensityUtil.dp2px(13)));
         } else {
             mTitleText.setTextSize(13);//13sp
         }
-        if (ta.hasValue(10)) {
-            setPrimaryColor(ta.getColor(10, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsPrimaryColor)) {
+            setPrimaryColor(ta.getColor(R.styleable.ClassicsHeader_classicsPrimaryColor, 0));
         }
-        if (ta.hasValue(0)) {
-            setAccentColor(ta.getColor(0, 0));
+        if (ta.hasValue(R.styleable.ClassicsHeader_classicsAccentColor)) {
+            setAccentColor(ta.getColor(R.styleable.ClassicsHeader_classicsAccentColor, 0));
         }
 
         ta.recycle();
