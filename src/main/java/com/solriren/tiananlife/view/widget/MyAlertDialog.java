@@ -363,8 +363,8 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener{
         return MyAlertDialog.this;
     }
 
-    public MyAlertDialog setLeftSize(String cancleText) {
-        this.leftSize = Integer.parseInt(cancleText);
+    public MyAlertDialog setLeftSize(String spValue) {
+        this.leftSize = Integer.parseInt(spValue);
         return MyAlertDialog.this;
     }
 
@@ -373,8 +373,8 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener{
         return MyAlertDialog.this;
     }
 
-    public MyAlertDialog setLeftColor(String cancleText) {
-        this.leftColor = Color.parseColor(cancleText);
+    public MyAlertDialog setLeftColor(String colorValue) {
+        this.leftColor = Color.parseColor(colorValue);
         return MyAlertDialog.this;
     }
 
