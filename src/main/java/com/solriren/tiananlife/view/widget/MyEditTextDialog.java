@@ -184,8 +184,8 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
         return MyEditTextDialog.this;
     }
 
-    public MyEditTextDialog setLeftSize(String cancleText) {
-        this.leftSize = Integer.parseInt(cancleText);
+    public MyEditTextDialog setLeftSize(String spValue) {
+        this.leftSize = Integer.parseInt(spValue);
         return MyEditTextDialog.this;
     }
 
@@ -194,8 +194,8 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
         return MyEditTextDialog.this;
     }
 
-    public MyEditTextDialog setLeftColor(String cancleText) {
-        this.leftColor = Color.parseColor(cancleText);
+    public MyEditTextDialog setLeftColor(String colorValue) {
+        this.leftColor = Color.parseColor(colorValue);
         return MyEditTextDialog.this;
     }
 
@@ -204,13 +204,13 @@ public class MyEditTextDialog extends Dialog implements View.OnClickListener{
         return MyEditTextDialog.this;
     }
 
-    public MyEditTextDialog setRightSize(String confirmText) {
-        this.rightSize = Integer.parseInt(confirmText);
+    public MyEditTextDialog setRightSize(String spValue) {
+        this.rightSize = Integer.parseInt(spValue);
         return MyEditTextDialog.this;
     }
 
-    public MyEditTextDialog setRightColor(String confirmText) {
-        this.rightColor = Color.parseColor(confirmText);
+    public MyEditTextDialog setRightColor(String colorValue) {
+        this.rightColor = Color.parseColor(colorValue);
         return MyEditTextDialog.this;
     }
 
