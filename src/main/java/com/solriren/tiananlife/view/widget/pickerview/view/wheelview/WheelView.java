@@ -41,8 +41,8 @@ public class WheelView extends View {
         FILL
     }
 
-    private static final int MSG_INVALIDATE = 1000;
-    private static final int MSG_SMOOTH_SCROLL = 2000;
+    public static final int MSG_INVALIDATE = 1000;
+    public static final int MSG_SMOOTH_SCROLL = 2000;
     private static final int MSG_ITEM_SELECTED = 3000;
     /**
      * 高度为wrap_content时显示的行数(奇数)，中间一行为选中行

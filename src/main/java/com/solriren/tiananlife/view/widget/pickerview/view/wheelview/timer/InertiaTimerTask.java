@@ -52,7 +52,7 @@ public final class InertiaTimerTask extends TimerTask {
             // below, so this worker never cancels or clears a task the view has started since.
             mDone = true;
             //平滑滚动到最近的位置
-            mWheelView.getHandler().sendEmptyMessage(2000);
+            mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_SMOOTH_SCROLL);
             return;
         }
         // Truncated step per tick, e.g. 2000 moves 20 px, while any speed under 100 moves 0 px but
@@ -93,6 +93,6 @@ public final class InertiaTimerTask extends TimerTask {
         else
             mCurrentVelocityY = mCurrentVelocityY - 20F;
         //刷新滚动
-        mWheelView.getHandler().sendEmptyMessage(1000);
+        mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
     }
 }
