@@ -91,7 +91,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
 
         // The frame is 76dp wide with a 750:1334 aspect ratio. At density 2 that is 152px wide and
         // (int)(1334*152/750) = 270px high.
-        final float width=(float)(76*mContext.getResources().getDisplayMetrics().density);
+        final float width=76*mContext.getResources().getDisplayMetrics().density;
         final LinearLayout.LayoutParams ivparams = (LinearLayout.LayoutParams) viewHolder.itemImgRoot.getLayoutParams();
         ivparams.width= (int)width;
         ivparams.height = (int)(1334f*width/750);
@@ -144,7 +144,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                                 // proW is the factor that fits the bitmap to the frame width. For
                                 // example, a 750px-wide image in a 152px frame gives 750/152 ≈
                                 // 4.93.
-                                float proW = (float) pxImgW / ivparams.width;
+                                float proW = pxImgW / ivparams.width;
 
                                 int realW = 0;
                                 int realH = 0;
