@@ -141,7 +141,7 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
                 //这个宽度不改变
                 itemContentWidth = mImageWidth;
                 //图片宽高自适应
-                itemIvHeight = (int) (mImageWidth * 1334 / 750);
+                itemIvHeight = mImageWidth * 1334 / 750;
                 //默认间距
                 int spaceMargin = (int) (10 * mContext.getResources().getDisplayMetrics().density);
                 //标准宽度
@@ -200,7 +200,7 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
                 // screen at density 3 that is (1080 - 180) / 3 = 300 px wide and 300 * 1334 / 750
                 // = 533 px high.
                 itemContentWidth = (int) ((widthPixels - pLeft - pRight - (pLeftMiddle + pRightMiddle)) / 3.0f);
-                itemIvHeight = (int) (itemContentWidth * 1334 / 750);
+                itemIvHeight = itemContentWidth * 1334 / 750;
                 //默认间距
                 int spaceMargin = (int) (10 * mContext.getResources().getDisplayMetrics().density);
 
