@@ -183,7 +183,7 @@ public class TimeAttendanceAdapter extends RecyclerView.Adapter{
             ((MyViewHolder) holder).tv_dz.setText(dz);
             // The record's pictures value is cast to String here. A value of any other type throws
             // ClassCastException.
-            pictures = (String) dataBeans.get(position).getPictures();
+            pictures = dataBeans.get(position).getPictures();
             // This one shared list is rebuilt on every bind. It is only used to decide whether the
             // image area is shown. The grid adapter gets the raw comma-separated string instead.
             sourceImageList.clear();
@@ -197,7 +197,7 @@ public class TimeAttendanceAdapter extends RecyclerView.Adapter{
             }
             if (sourceImageList != null && sourceImageList.size() != 0) {
                 ((MyViewHolder) holder).ll_images.setVisibility(View.VISIBLE);
-                ((MyViewHolder) holder).gv_images.setAdapter(new  NineGridAdapter((String) dataBeans.get(position).getPictures(), context));
+                ((MyViewHolder) holder).gv_images.setAdapter(new  NineGridAdapter(dataBeans.get(position).getPictures(), context));
             } else {
                 ((MyViewHolder) holder).ll_images.setVisibility(View.GONE);
             }
