@@ -1562,11 +1562,11 @@ public class MeFragment extends BaseFragment {
             TextView tv_cfx = (TextView) mChannelView.findViewById(R.id.tv_cf);
             TextView tv_yb = (TextView) mChannelView.findViewById(R.id.tv_yb);
             TextView tv_kf = (TextView) mChannelView.findViewById(R.id.tv_kf);
-            View view1 = (View) mChannelView.findViewById(R.id.view_line1);
-            View view2 = (View) mChannelView.findViewById(R.id.view_line2);
-            View view3 = (View) mChannelView.findViewById(R.id.view_line3);
-            View view4 = (View) mChannelView.findViewById(R.id.view_line4);
-            View view5 = (View) mChannelView.findViewById(R.id.view_line5);
+            View view1 = mChannelView.findViewById(R.id.view_line1);
+            View view2 = mChannelView.findViewById(R.id.view_line2);
+            View view3 = mChannelView.findViewById(R.id.view_line3);
+            View view4 = mChannelView.findViewById(R.id.view_line4);
+            View view5 = mChannelView.findViewById(R.id.view_line5);
 
             // 控制正常显示和隐藏
             for (int i = 0; i < 5; i++) {
@@ -1655,7 +1655,7 @@ public class MeFragment extends BaseFragment {
         float tmpHeight_file = (UIUtils.getScreenWidth() - DeviceUtils.dp2pxF(24)) * 9 / 35;
         int height_file = (int) tmpHeight_file;
         RelativeLayout.LayoutParams params_row_bottom = (RelativeLayout.LayoutParams) iv_wq_family_list_bg.getLayoutParams();
-        params_row_bottom.height = (int) height_file;
+        params_row_bottom.height = height_file;
         iv_wq_family_list_bg.setLayoutParams(params_row_bottom);
         tv_wq_policy_num.setText("-");
         tv_wq_family_num.setText("-");
@@ -1823,7 +1823,7 @@ public class MeFragment extends BaseFragment {
         float tmpHeight = (UIUtils.getScreenWidth() - DeviceUtils.dp2pxF(24)) * 9 / 35;
         int height_banner = (int) tmpHeight;
         LinearLayout.LayoutParams params_banner = (LinearLayout.LayoutParams) bn_wq_banner.getLayoutParams();
-        params_banner.height = (int) height_banner;
+        params_banner.height = height_banner;
         // 铺数据
         mBannerList = new ArrayList<>();
         bn_wq_banner.setLayoutParams(params_banner);
