@@ -191,7 +191,7 @@ public class CustomerFileFragment2 extends BaseFragment {
                 //家人信息数据
                 familyBean = (FamilyBean) new FamilyBean().toBean(json);
                 if (familyBean.getData() != null && familyBean.isSuccess()) {
-                    famList = (List<FamilyBean.DataBean>) familyBean.getData();
+                    famList = familyBean.getData();
                     // addData appends, so a refetch without clearing familyList first would list
                     // members twice.
                     familyAdapter.addData(famList);
@@ -204,7 +204,7 @@ public class CustomerFileFragment2 extends BaseFragment {
                 //我的保单数据
                 policyListBean = (PolicyListBean) new PolicyListBean().toBean(json);
                 if (policyListBean.getCode() != null && policyListBean.isSuccess() && policyListBean.getData() != null) {
-                    listDataBean = (List<PolicyListBean.DataBean>) policyListBean.getData();
+                    listDataBean = policyListBean.getData();
                     policyListAdapter.addData(listDataBean);
                 } else {
                     MyToast.show(policyListBean.getMessage());
