@@ -483,8 +483,8 @@ public class MomentListRvAdapter extends RecyclerView.Adapter {
 
         View v2 = new View(mContext);
         // Half a dp is rounded to the nearest pixel: density 3 gives 2 px, density 2 gives 1 px.
-        int a = (int) (0.5f * mContext.getResources().getDisplayMetrics().density + 0.5f);
-        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a);
+        int lineHeight = (int) (0.5f * mContext.getResources().getDisplayMetrics().density + 0.5f);
+        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineHeight);
         lineLp.topMargin = 0;
         v2.setLayoutParams(lineLp);
         v2.setBackgroundResource(R.color.c6_1);
