@@ -106,8 +106,8 @@ public class CustomerListJXAdapter extends RecyclerView.Adapter<CustomerListJXAd
         holder.tv_name.setText(TextUtils.isEmpty(policyHolderName) ? "-" : policyHolderName);//姓名
         //出生日期显示yyyy年MM月dd日
         if (!TextUtils.isEmpty(birthday) && birthday.length() == 10) {
-            String b = birthday.substring(0, 4) + "年" + birthday.substring(5, 7) + "月" + birthday.substring(8, 10) + "日";
-            holder.tv_birth.setText(b);
+            String birthdayText = birthday.substring(0, 4) + "年" + birthday.substring(5, 7) + "月" + birthday.substring(8, 10) + "日";
+            holder.tv_birth.setText(birthdayText);
         } else {
             holder.tv_birth.setText("-");
         }
