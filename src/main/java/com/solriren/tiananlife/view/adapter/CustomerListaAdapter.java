@@ -521,8 +521,7 @@ public class CustomerListaAdapter extends RecyclerView.Adapter<CustomerListaAdap
                         int position = (int) v.getTag();
                         // A missing customer id is sent as "".
                         String customerId = dataBeans.get(position).getCustomerId() == null ? "" : dataBeans.get(position).getCustomerId();
-                        String eid = customerId;
-                        ((CustomerListActivity) mActivity).evaluateCustomer(position, eid, gender, state);
+                        ((CustomerListActivity) mActivity).evaluateCustomer(position, customerId, gender, state);
                         dialog.dismiss();
                         break;
                     case R.id.ll_sex1:
