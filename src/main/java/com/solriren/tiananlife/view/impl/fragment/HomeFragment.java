@@ -1066,8 +1066,7 @@ public class HomeFragment extends BaseFragment {
         int dpWidth0 = (int) Dp2PxUtils.dp2px(12*2);
         int width0 = windowWidth-dpWidth0;
         params0.width = width0;
-        double width00 = width0;
-        params0.height = (int)(width00*0.333);
+        params0.height = (int)(width0*0.333);
         iv_birthday.setLayoutParams(params0);
 
         newhlList = new ArrayList<>();
@@ -2926,7 +2925,6 @@ public class HomeFragment extends BaseFragment {
                 postfix = ".png";
             }
 
-            String url = picUrl;
             String filePath = getActivity().getExternalCacheDir().getAbsolutePath();
             // The file name is fixed, so each share overwrites the previous thumbnail file.
             String fileName = filePath + "/image_share" + postfix;
@@ -2941,7 +2939,7 @@ public class HomeFragment extends BaseFragment {
                     ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                 }
             });
-            DownloadUtils.download(url, fileName, new DownloadUtils.IDownLoadListener() {
+            DownloadUtils.download(picUrl, fileName, new DownloadUtils.IDownLoadListener() {
                 @Override
                 public void success(Call call,String url,String filePath) {
                     mLoadingDialog.dismiss();
