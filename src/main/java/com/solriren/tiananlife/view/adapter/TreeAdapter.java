@@ -59,8 +59,7 @@ public class TreeAdapter extends BaseAdapter implements OkHttpEngine.HttpCallbac
     private String lastThirdLevelIds;//第三层的AGENTCODE字符串拼接
 
     /**
-     * Must equal the literal 87001 tested in netSuccess. Changing only one of them sends
-     * generation replies nowhere.
+     * netSuccess tests for this code; generation replies come back under it.
      */
     int REQUESTCODE_1 = 87001;
 
@@ -478,7 +477,7 @@ public class TreeAdapter extends BaseAdapter implements OkHttpEngine.HttpCallbac
     @Override
     public void netSuccess(int requestCode, String bJson) {
 
-        if (requestCode == 87001) {//获取代数
+        if (requestCode == REQUESTCODE_1) {//获取代数
             try {
                 MyLogger.i("TeamGenBean--->", bJson);
                 TeamGenBean generationBean = new TeamGenBean();
