@@ -2291,7 +2291,7 @@ public class CusServiceLogFragment extends BaseFragment {
                 .setSelectionMode(SelectModeConfig.MULTIPLE)
                 .isPreviewImage(true)
                 .isDisplayCamera(true)
-                .forResult(2001);
+                .forResult(PICTURE_SELECT);
     }
 
     /**
@@ -3766,7 +3766,7 @@ public class CusServiceLogFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         MyLogger.i("===","===LogNewActivity/onActivityResult/requestCode:" + requestCode + ", resultCode:" + resultCode);
         switch (requestCode) {
-            case 2001:
+            case PICTURE_SELECT:
                 // A cancelled picker leaves the current selection untouched.
                 if(resultCode == Activity.RESULT_OK){
                     // 结果回调
