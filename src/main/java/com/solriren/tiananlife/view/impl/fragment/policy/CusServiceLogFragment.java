@@ -2314,8 +2314,8 @@ public class CusServiceLogFragment extends BaseFragment {
                     File file = new File(files, FileUtils.getDateRandomStr() + (i + 1) + ".jpg");
                     // Scales the image down to fit 1920x1920 before upload. If this fails, the
                     // loop stops and later photos are skipped.
-                    boolean compresumpFile = BitmapUtils.compressImgFileAndSave(mSelectList.get(i).getRealPath(), file.getAbsolutePath(), 1920, 1920, 500);
-                    if (compresumpFile) {
+                    boolean compressSuccess = BitmapUtils.compressImgFileAndSave(mSelectList.get(i).getRealPath(), file.getAbsolutePath(), 1920, 1920, 500);
+                    if (compressSuccess) {
                         String oss_path = UploadHelper.getOssPath("工作日志", file.getName());
                         String picurl = UploadHelper.uploadImage(oss_path, file.getAbsolutePath());
                         if (!TextUtils.isEmpty(picurl)) {
