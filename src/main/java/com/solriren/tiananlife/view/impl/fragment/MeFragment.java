@@ -1639,8 +1639,8 @@ public class MeFragment extends BaseFragment {
         mYjStandard = "";
         mYjFyc = "";
         // 第二行
-        float tmp1 = (UIUtils.getScreenWidth() - DeviceUtils.dp2pxF(34)) / 2 * 9 / 10;
-        int height_two = (int) tmp1;
+        float tmpHeight_two = (UIUtils.getScreenWidth() - DeviceUtils.dp2pxF(34)) / 2 * 9 / 10;
+        int height_two = (int) tmpHeight_two;
         LinearLayout.LayoutParams params_row_two1 = (LinearLayout.LayoutParams) rl_wq_order_to_submit.getLayoutParams();
         params_row_two1.height = height_two;
         rl_wq_order_to_submit.setLayoutParams(params_row_two1);
