@@ -952,13 +952,13 @@ public class BottomWebViewFragment extends BaseFragment {
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                final boolean b = saved;
+                final boolean imageSaved = saved;
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         ThreadProcessor.threadStart();
                         mLoadingDialog.dismiss();
-                        if(b){
+                        if(imageSaved){
                             //图片保存成功
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri uri = Uri.fromFile(new File(filePath));
