@@ -2421,8 +2421,8 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             // Only code "0000" with a body sends the forward record (87009). The openId is passed
-            // as forwardHeadUrl and the agent name as forwardWeanther, and forwardRecommend is
-            // fixed at "0". mInfoId is the item id saved by getForwardInfoAdd.
+            // again as the forward openId and the agent name again as the forward name, and
+            // forwardRecommend is fixed at "0". mInfoId is the item id saved by getForwardInfoAdd.
             case 87008://资讯中心获取用户信息回调
                 UserAgentInfoBean userAgentInfoBean = (UserAgentInfoBean) new UserAgentInfoBean().toBean(data);
                 if(userAgentInfoBean != null && !TextUtils.isEmpty(userAgentInfoBean.code) && userAgentInfoBean.object != null){
@@ -2440,10 +2440,8 @@ public class HomeFragment extends BaseFragment {
                         if(TextUtils.isEmpty(forwardOpenId)){
                             forwardOpenId = "";
                         }
-                        String forwardHeadUrl = forwardOpenId;
-                        String forwardWeanther = forwardAgentName;
                         String forwardRecommend = "0";
-                        mLoginPresenter.addMaterialForward(forwardAgentId, forwardAgentName, "" + mInfoId, forwardOpenId, forwardHeadUrl, forwardWeanther, forwardRecommend, 87009);
+                        mLoginPresenter.addMaterialForward(forwardAgentId, forwardAgentName, "" + mInfoId, forwardOpenId, forwardOpenId, forwardAgentName, forwardRecommend, 87009);
                     }
                 }
 
