@@ -173,7 +173,7 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
     private void selectDefult() {
         myAdapter.setSelectedPosition(0);
         myAdapter.notifyDataSetInvalidated();
-        job = myAdapter.getFoods().isEmpty() ? new ArrayList<CustomerCareerBean.DataBean.JobBean>() : myAdapter.getFoods().get(0).getJob();
+        job = myAdapter.getCareers().isEmpty() ? new ArrayList<CustomerCareerBean.DataBean.JobBean>() : myAdapter.getCareers().get(0).getJob();
         subAdapter = new ProfessionChildAdapter(getApplicationContext(), job, 0);
         subListView.setAdapter(subAdapter);
         subListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -268,12 +268,12 @@ public class SelectProfessionPopupwindow extends BaseTitleActivity implements Vi
 
                                 myAdapter.setSelectedPosition(position);
                                 myAdapter.notifyDataSetInvalidated();
-                                List<CustomerCareerBean.DataBean> foods = myAdapter.getFoods();
+                                List<CustomerCareerBean.DataBean> careers = myAdapter.getCareers();
 
                                 // This local list shadows the field. The inner listener reads the
                                 // local one, while the field is updated so the next search or
                                 // toggle clears the list now shown.
-                                List<CustomerCareerBean.DataBean.JobBean> job=foods.get(position).getJob();
+                                List<CustomerCareerBean.DataBean.JobBean> job=careers.get(position).getJob();
                                 SelectProfessionPopupwindow.this.job=job;
                                 subAdapter = new ProfessionChildAdapter(getApplicationContext(), job, position);
                                 subListView.setAdapter(subAdapter);

@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class ProfessionAdapter extends BaseAdapter {
     private Context mContext;
-    private List<CustomerCareerBean.DataBean> mFoods;
+    private List<CustomerCareerBean.DataBean> mCareers;
     private int mSelectedPosition = -1;
 
-    public ProfessionAdapter(Context context, List<CustomerCareerBean.DataBean> foods) {
+    public ProfessionAdapter(Context context, List<CustomerCareerBean.DataBean> careers) {
         mContext = context;
-        mFoods = foods;
+        mCareers = careers;
     }
 
-    public List<CustomerCareerBean.DataBean> getFoods() {
-        return mFoods;
+    public List<CustomerCareerBean.DataBean> getCareers() {
+        return mCareers;
     }
 
     public void setSelectedPosition(int selectedPosition) {
@@ -37,12 +37,12 @@ public class ProfessionAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mFoods.size();
+        return mCareers.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mFoods.get(position);
+        return mCareers.get(position);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ProfessionAdapter extends BaseAdapter {
         boolean select = position == mSelectedPosition;
         holder.iv_select.setVisibility(select ? View.VISIBLE : View.GONE);
         holder.tv_text.setTypeface(Typeface.defaultFromStyle(select ? Typeface.BOLD : Typeface.NORMAL));
-        String name = mFoods.get(position).getJobCateName();
+        String name = mCareers.get(position).getJobCateName();
         holder.tv_text.setText(name == null ? "" : name);
         return convertView;
     }
