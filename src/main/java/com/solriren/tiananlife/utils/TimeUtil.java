@@ -115,7 +115,7 @@ public class TimeUtil {
     /**
      * 距上次点击超过1秒时返回true(可以响应这次点击)
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long curClickTime = System.currentTimeMillis();
         boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
         if (flag) {

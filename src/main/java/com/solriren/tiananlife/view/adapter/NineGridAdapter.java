@@ -111,8 +111,8 @@ public class NineGridAdapter extends BaseAdapter {
                 // class path, method name and descriptor as strings.
                 EventProcessor.monitorListener(list, "com/solriren/tiananlife/view/adapter/NineGridAdapter$1",
                         "onClick", "onClick(Landroid/view/View;)V");
-                // The browser opens only when TimeUtil.isFastClick() returns true.
-                if (TimeUtil.isFastClick()) {
+                // The browser opens only when TimeUtil.isClickAllowed() returns true.
+                if (TimeUtil.isClickAllowed()) {
                     //自定义ShadeView
                     View customView = LayoutInflater.from(context).inflate(R.layout.layout_custom_view, null);
                     ImageView closeView = customView.findViewById(R.id.iv_close);
