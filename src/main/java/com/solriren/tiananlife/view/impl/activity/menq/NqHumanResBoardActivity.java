@@ -24,7 +24,6 @@ import com.solriren.tiananlife.utils.DeviceUtils;
 import com.solriren.tiananlife.utils.MyToast;
 import com.solriren.tiananlife.utils.SPUtils;
 import com.solriren.tiananlife.utils.UIUtils;
-import com.solriren.tiananlife.view.adapter.OrganRvAdapter;
 import com.solriren.tiananlife.view.base.activity.BaseActivity;
 import com.solriren.tiananlife.view.widget.OrganNqDialog;
 import com.solriren.tiananlife.view.widget.pickerview.builder.TimePickerBuilder;
@@ -563,7 +562,7 @@ public class NqHumanResBoardActivity extends BaseActivity {
                             public void run() {
                                 ThreadProcessor.threadStart();
                                 organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
-                                ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                                organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
                         });
@@ -1028,7 +1027,7 @@ public class NqHumanResBoardActivity extends BaseActivity {
                             public void run() {
                                 ThreadProcessor.threadStart();
                                 organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
-                                ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                                organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
                         });
@@ -1060,7 +1059,7 @@ public class NqHumanResBoardActivity extends BaseActivity {
                             public void run() {
                                 ThreadProcessor.threadStart();
                                 organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
-                                ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                                organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
                         });
