@@ -25,7 +25,6 @@ import com.solriren.tiananlife.utils.DeviceUtils;
 import com.solriren.tiananlife.utils.MyToast;
 import com.solriren.tiananlife.utils.SPUtils;
 import com.solriren.tiananlife.utils.UIUtils;
-import com.solriren.tiananlife.view.adapter.OrganRvAdapter;
 import com.solriren.tiananlife.view.base.activity.BaseActivity;
 import com.solriren.tiananlife.view.widget.OrganNqDialog;
 import com.solriren.tiananlife.view.widget.pickerview.builder.TimePickerBuilder;
@@ -283,8 +282,8 @@ public class NqPremiumBoardActivity extends BaseActivity {
             // Each tab must be a LinearLayout whose first child is the label TextView and whose
             // second is the indicator ImageView. Any other structure fails on these casts.
             LinearLayout linearLayout = (LinearLayout) ll_tab_fee.getChildAt(i);
-            TextView textView = (TextView) ((LinearLayout) linearLayout).getChildAt(0);
-            ImageView imageView = (ImageView) ((LinearLayout) linearLayout).getChildAt(1);
+            TextView textView = (TextView) linearLayout.getChildAt(0);
+            ImageView imageView = (ImageView) linearLayout.getChildAt(1);
 
             if (i == position) {
                 textView.setTextColor(Color.parseColor("#FB1C1C"));
@@ -421,7 +420,7 @@ public class NqPremiumBoardActivity extends BaseActivity {
                             ThreadProcessor.threadStart();
                             organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
                             //刷新数据
-                            ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                            organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                             ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                         }
                     });
@@ -734,7 +733,7 @@ public class NqPremiumBoardActivity extends BaseActivity {
                             public void run() {
                                 ThreadProcessor.threadStart();
                                 organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
-                                ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                                organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
                         });
@@ -770,7 +769,7 @@ public class NqPremiumBoardActivity extends BaseActivity {
                             public void run() {
                                 ThreadProcessor.threadStart();
                                 organDlg.getVpOrgan().setCurrentItem(pageIndexF + 1);
-                                ((OrganRvAdapter) organDlg.getRvAdapterList().get(pageIndexF + 1)).notifyDataSetChanged();
+                                organDlg.getRvAdapterList().get(pageIndexF + 1).notifyDataSetChanged();
                                 ThreadProcessor.threadEnd("java.lang.Runnable", "run");
                             }
                         });
