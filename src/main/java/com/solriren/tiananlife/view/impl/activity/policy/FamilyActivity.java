@@ -98,7 +98,7 @@ public class FamilyActivity extends BaseActivity {
         policyPresenter = new PolicyPresenter(this);
         mLoadingDialog = new LoadingDialog(this);
         tv_title.setText("2".equals(type) ? "编辑家庭成员" : "添加家庭成员");
-        tv_right.setPadding((int) DeviceUtils.dp2px(8.0F), 0, (int) DeviceUtils.dp2px(12.0F), 0);
+        tv_right.setPadding(DeviceUtils.dp2px(8.0F), 0, DeviceUtils.dp2px(12.0F), 0);
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("保存");
         tv_back.setOnClickListener(new View.OnClickListener() {
