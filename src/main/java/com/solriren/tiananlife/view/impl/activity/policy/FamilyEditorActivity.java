@@ -47,7 +47,7 @@ public class FamilyEditorActivity extends BaseActivity {
             editor.setText(content);
         }
         // Pixel padding is truncated by the cast, e.g. 8dp at density 2.75 gives 22.
-        tv_right.setPadding((int) DeviceUtils.dp2px(8.0F), 0, (int) DeviceUtils.dp2px(12.0F), 0);
+        tv_right.setPadding(DeviceUtils.dp2px(8.0F), 0, DeviceUtils.dp2px(12.0F), 0);
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("\u786e\u5b9a");
         tv_title.setText(title);
