@@ -48,7 +48,7 @@ public class InterestActivity extends BaseActivity {
     @Override
     protected void initView() {
             tv_title.setText("\u5174\u8da3");
-            tv_right.setPadding((int) DeviceUtils.dp2px(8.0F), 0, (int) DeviceUtils.dp2px(12.0F), 0);
+            tv_right.setPadding(DeviceUtils.dp2px(8.0F), 0, DeviceUtils.dp2px(12.0F), 0);
             tv_right.setVisibility(View.VISIBLE);
             tv_right.setText("\u4fdd\u5b58");
             tv_back.setOnClickListener(new View.OnClickListener() {
