@@ -938,8 +938,7 @@ public class EditorSerHisActivity extends BaseActivity {
         Date date = new Date();
         // Today's date as yyyy-MM-dd.
         SimpleDateFormat simple = new SimpleDateFormat("yyyy-MM-dd");
-        String timeNow = simple.format(date);
-        return timeNow;
+        return simple.format(date);
     }
 
     /**
