@@ -73,8 +73,7 @@ public class PrecisionMarketingAdapter extends RecyclerView.Adapter<PrecisionMar
     @Override/*///将布局设置进来*/
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.adapter_precisionmarketing, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
