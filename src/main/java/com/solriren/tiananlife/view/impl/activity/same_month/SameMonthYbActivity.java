@@ -299,8 +299,7 @@ public class SameMonthYbActivity extends BaseTitleActivity {
         et_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                int keyCode = actionId;
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     closeInputMethodAndClearFocus();
                     // 刷新
                     if (TextUtils.isEmpty(et_name.getText().toString().trim())) {
