@@ -1316,10 +1316,9 @@ public class NewCustomerActivity extends BaseTitleActivity {
                 mLoadingDialog.dismiss();
                 BankListBean bankListBean = (BankListBean) new BankListBean().toBean(result);
                 if (bankListBean != null && bankListBean.success && bankListBean.data != null && bankListBean.data.size() > 0) {
-                    // This local list shadows the field mBankList. The adapter gets its data
+                    // The field mBankList is left as it is. The adapter gets its data
                     // through updateData.
-                    List<String> mBankList = bankListBean.data;
-                    mCusBankDlgAdapter.updateData(mBankList);
+                    mCusBankDlgAdapter.updateData(bankListBean.data);
                     showBankDialog();
                 } else {
                     MyToast.show("合作银行获取失败");
