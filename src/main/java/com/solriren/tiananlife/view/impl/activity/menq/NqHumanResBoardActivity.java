@@ -1108,84 +1108,84 @@ public class NqHumanResBoardActivity extends BaseActivity {
         // mFlag is set first because the unit labels below and list drill-down both read it.
         mFlag = TextUtils.isEmpty(flag) ? "" : flag;
 
-        String stanQuanManpoM;
-        String stanQuanManpoMProportion;
-        String stanQuanManpoMReach;
-        String standardPremM;//标保
-        String standardPremMProportion;
-        String exceManpoM;//卓越
-        String exceManpoMProportion;//卓越-占比
-        String perfManpoMM;//及优
-        String perfManpoMMProportion;//及优-占比
-        String billManpoM;//有效
-        String billManpoMProportion;//有效-占比
-        String currManpoM;//规模
-        String currManpoMProportion;//规模-占比
-        String quanManpoM;//合格
-        String quanManpoMProportion;//合格-占比
-        String grpNumM;//组数
-        String currManpoBothGroupM;//组规模
-        String billManpoBothGroupM;//组有效
-        String totalPremBothGroupM;//组标保
-        String depNumM;//部数
-        String currManpoBothPermitM;//部规模
-        String billManpoBothPermitM;//部有效
-        String totalPremBothPermitM;//部标保
+        String stanQuanManpo;
+        String stanQuanManpoProportion;
+        String stanQuanManpoReach;
+        String standardPrem;//标保
+        String standardPremProportion;
+        String exceManpo;//卓越
+        String exceManpoProportion;//卓越-占比
+        String perfManpo;//及优
+        String perfManpoProportion;//及优-占比
+        String billManpo;//有效
+        String billManpoProportion;//有效-占比
+        String currManpo;//规模
+        String currManpoProportion;//规模-占比
+        String quanManpo;//合格
+        String quanManpoProportion;//合格-占比
+        String grpNum;//组数
+        String currManpoBothGroup;//组规模
+        String billManpoBothGroup;//组有效
+        String totalPremBothGroup;//组标保
+        String depNum;//部数
+        String currManpoBothPermit;//部规模
+        String billManpoBothPermit;//部有效
+        String totalPremBothPermit;//部标保
 
-        // Every local keeps its M-suffixed name even when filled from the year (Y) fields.
+        // Each local takes the month (M) field for timeType 0 and the year (Y) field otherwise.
         if (timeType == 0) {
-            stanQuanManpoM = data.stanQuanManpoM;
-            stanQuanManpoMProportion = data.stanQuanManpoMProportion;
-            stanQuanManpoMReach = data.stanQuanManpoMReach;
-            standardPremM = data.standardPremM;
-            standardPremMProportion = data.standardPremMProportion;
-            exceManpoM = data.exceManpoM;
-            exceManpoMProportion = data.exceManpoMProportion;
-            perfManpoMM = data.perfManpoMM;
-            perfManpoMMProportion = data.perfManpoMMProportion;
-            billManpoM = data.billManpoM;
-            billManpoMProportion = data.billManpoMProportion;
-            currManpoM = data.currManpoM;
-            currManpoMProportion = data.currManpoMProportion;
-            quanManpoM = data.quanManpoM;
-            quanManpoMProportion = data.quanManpoMProportion;
-            grpNumM = data.grpNumM;
-            currManpoBothGroupM = data.currManpoBothGroupM;
-            billManpoBothGroupM = data.billManpoBothGroupM;
-            totalPremBothGroupM = data.totalPremBothGroupM;
-            depNumM = data.depNumM;
-            currManpoBothPermitM = data.currManpoBothPermitM;
-            billManpoBothPermitM = data.billManpoBothPermitM;
-            totalPremBothPermitM = data.totalPremBothPermitM;
+            stanQuanManpo = data.stanQuanManpoM;
+            stanQuanManpoProportion = data.stanQuanManpoMProportion;
+            stanQuanManpoReach = data.stanQuanManpoMReach;
+            standardPrem = data.standardPremM;
+            standardPremProportion = data.standardPremMProportion;
+            exceManpo = data.exceManpoM;
+            exceManpoProportion = data.exceManpoMProportion;
+            perfManpo = data.perfManpoMM;
+            perfManpoProportion = data.perfManpoMMProportion;
+            billManpo = data.billManpoM;
+            billManpoProportion = data.billManpoMProportion;
+            currManpo = data.currManpoM;
+            currManpoProportion = data.currManpoMProportion;
+            quanManpo = data.quanManpoM;
+            quanManpoProportion = data.quanManpoMProportion;
+            grpNum = data.grpNumM;
+            currManpoBothGroup = data.currManpoBothGroupM;
+            billManpoBothGroup = data.billManpoBothGroupM;
+            totalPremBothGroup = data.totalPremBothGroupM;
+            depNum = data.depNumM;
+            currManpoBothPermit = data.currManpoBothPermitM;
+            billManpoBothPermit = data.billManpoBothPermitM;
+            totalPremBothPermit = data.totalPremBothPermitM;
         } else {
-            stanQuanManpoM = data.stanQuanManpoY;
-            stanQuanManpoMProportion = data.stanQuanManpoYProportion;
-            stanQuanManpoMReach = data.stanQuanManpoYReach;
-            standardPremM = data.standardPremY;
-            standardPremMProportion = data.standardPremYProportion;
-            exceManpoM = data.exceManpoY;
-            exceManpoMProportion = data.exceManpoYProportion;
-            perfManpoMM = data.perfManpoMY;
-            perfManpoMMProportion = data.perfManpoMYProportion;
-            billManpoM = data.billManpoY;
-            billManpoMProportion = data.billManpoYProportion;
-            currManpoM = data.currManpoY;
-            currManpoMProportion = data.currManpoYProportion;
-            quanManpoM = data.quanManpoY;
-            quanManpoMProportion = data.quanManpoYProportion;
-            grpNumM = data.grpNumY;
-            currManpoBothGroupM = data.currManpoBothGroupY;
-            billManpoBothGroupM = data.billManpoBothGroupY;
-            totalPremBothGroupM = data.totalPremBothGroupY;
-            depNumM = data.depNumY;
-            currManpoBothPermitM = data.currManpoBothPermitY;
-            billManpoBothPermitM = data.billManpoBothPermitY;
-            totalPremBothPermitM = data.totalPremBothPermitY;
+            stanQuanManpo = data.stanQuanManpoY;
+            stanQuanManpoProportion = data.stanQuanManpoYProportion;
+            stanQuanManpoReach = data.stanQuanManpoYReach;
+            standardPrem = data.standardPremY;
+            standardPremProportion = data.standardPremYProportion;
+            exceManpo = data.exceManpoY;
+            exceManpoProportion = data.exceManpoYProportion;
+            perfManpo = data.perfManpoMY;
+            perfManpoProportion = data.perfManpoMYProportion;
+            billManpo = data.billManpoY;
+            billManpoProportion = data.billManpoYProportion;
+            currManpo = data.currManpoY;
+            currManpoProportion = data.currManpoYProportion;
+            quanManpo = data.quanManpoY;
+            quanManpoProportion = data.quanManpoYProportion;
+            grpNum = data.grpNumY;
+            currManpoBothGroup = data.currManpoBothGroupY;
+            billManpoBothGroup = data.billManpoBothGroupY;
+            totalPremBothGroup = data.totalPremBothGroupY;
+            depNum = data.depNumY;
+            currManpoBothPermit = data.currManpoBothPermitY;
+            billManpoBothPermit = data.billManpoBothPermitY;
+            totalPremBothPermit = data.totalPremBothPermitY;
         }
 
-        tv_rq_person_num.setText(TextUtils.isEmpty(stanQuanManpoM) ? "-" : stanQuanManpoM);
-        tv_rq_percent_grow.setText(TextUtils.isEmpty(stanQuanManpoMProportion) ? "-" : stanQuanManpoMProportion);
-        if (TextUtils.isEmpty(stanQuanManpoMProportion)) {
+        tv_rq_person_num.setText(TextUtils.isEmpty(stanQuanManpo) ? "-" : stanQuanManpo);
+        tv_rq_percent_grow.setText(TextUtils.isEmpty(stanQuanManpoProportion) ? "-" : stanQuanManpoProportion);
+        if (TextUtils.isEmpty(stanQuanManpoProportion)) {
             iv_rq_arrow.setVisibility(View.GONE);
             tv_rq_percent_grow.setTextColor(Color.parseColor("#EA7F00"));
         } else {
@@ -1193,7 +1193,7 @@ public class NqHumanResBoardActivity extends BaseActivity {
 
             // A growth value starting with "-" shows a down arrow in red. Anything else shows an
             // up arrow in orange, and an empty value hides the arrow.
-            if (stanQuanManpoMProportion.startsWith("-")) {
+            if (stanQuanManpoProportion.startsWith("-")) {
                 iv_rq_arrow.setImageResource(R.drawable.icon_down);
                 tv_rq_percent_grow.setTextColor(Color.parseColor("#FC4141"));
             } else {
@@ -1203,8 +1203,8 @@ public class NqHumanResBoardActivity extends BaseActivity {
 
         }
 
-        tv_rq_percent.setText(TextUtils.isEmpty(stanQuanManpoMReach) ? "-" : stanQuanManpoMReach);
-        tv_rq_acc_standard.setText(TextUtils.isEmpty(standardPremM) ? "-" : standardPremM);
+        tv_rq_percent.setText(TextUtils.isEmpty(stanQuanManpoReach) ? "-" : stanQuanManpoReach);
+        tv_rq_acc_standard.setText(TextUtils.isEmpty(standardPrem) ? "-" : standardPrem);
         // "N" shows 元 and any other status shows 万元. The same rule drives the team fee units and
         // the list unit below.
         if ("N".equals(mFlag)) {
@@ -1212,31 +1212,31 @@ public class NqHumanResBoardActivity extends BaseActivity {
         } else {
             tv_res_acc_standard_unit.setText("万元");
         }
-        tv_rq_acc_proportion.setText(TextUtils.isEmpty(standardPremMProportion) ? "-" : standardPremMProportion);
-        tv_zhuoyue.setText((TextUtils.isEmpty(exceManpoM) ? "-" : exceManpoM) + "人");
-        tv_zhuoyue_percent.setText(TextUtils.isEmpty(exceManpoMProportion) ? "-" : exceManpoMProportion);
-        tv_jiyou.setText((TextUtils.isEmpty(perfManpoMM) ? "-" : perfManpoMM) + "人");
-        tv_jiyou_percent.setText(TextUtils.isEmpty(perfManpoMMProportion) ? "-" : perfManpoMMProportion);
-        tv_youxiao.setText((TextUtils.isEmpty(billManpoM) ? "-" : billManpoM) + "人");
-        tv_youxiao_percent.setText(TextUtils.isEmpty(billManpoMProportion) ? "-" : billManpoMProportion);
-        tv_guimo.setText((TextUtils.isEmpty(currManpoM) ? "-" : currManpoM) + "人");
-        tv_guimo_percent.setText(TextUtils.isEmpty(currManpoMProportion) ? "-" : currManpoMProportion);
-        tv_hege.setText((TextUtils.isEmpty(quanManpoM) ? "-" : quanManpoM) + "人");
-        tv_hege_percent.setText(TextUtils.isEmpty(quanManpoMProportion) ? "-" : quanManpoMProportion);
+        tv_rq_acc_proportion.setText(TextUtils.isEmpty(standardPremProportion) ? "-" : standardPremProportion);
+        tv_zhuoyue.setText((TextUtils.isEmpty(exceManpo) ? "-" : exceManpo) + "人");
+        tv_zhuoyue_percent.setText(TextUtils.isEmpty(exceManpoProportion) ? "-" : exceManpoProportion);
+        tv_jiyou.setText((TextUtils.isEmpty(perfManpo) ? "-" : perfManpo) + "人");
+        tv_jiyou_percent.setText(TextUtils.isEmpty(perfManpoProportion) ? "-" : perfManpoProportion);
+        tv_youxiao.setText((TextUtils.isEmpty(billManpo) ? "-" : billManpo) + "人");
+        tv_youxiao_percent.setText(TextUtils.isEmpty(billManpoProportion) ? "-" : billManpoProportion);
+        tv_guimo.setText((TextUtils.isEmpty(currManpo) ? "-" : currManpo) + "人");
+        tv_guimo_percent.setText(TextUtils.isEmpty(currManpoProportion) ? "-" : currManpoProportion);
+        tv_hege.setText((TextUtils.isEmpty(quanManpo) ? "-" : quanManpo) + "人");
+        tv_hege_percent.setText(TextUtils.isEmpty(quanManpoProportion) ? "-" : quanManpoProportion);
 
-        tv_team_group_num.setText(TextUtils.isEmpty(grpNumM) ? "-" : grpNumM);
-        tv_team_group_res_guimo.setText(TextUtils.isEmpty(currManpoBothGroupM) ? "-" : currManpoBothGroupM);
-        tv_team_group_res_youxiao.setText(TextUtils.isEmpty(billManpoBothGroupM) ? "-" : billManpoBothGroupM);
-        tv_team_group_fee.setText(TextUtils.isEmpty(totalPremBothGroupM) ? "-" : totalPremBothGroupM);
+        tv_team_group_num.setText(TextUtils.isEmpty(grpNum) ? "-" : grpNum);
+        tv_team_group_res_guimo.setText(TextUtils.isEmpty(currManpoBothGroup) ? "-" : currManpoBothGroup);
+        tv_team_group_res_youxiao.setText(TextUtils.isEmpty(billManpoBothGroup) ? "-" : billManpoBothGroup);
+        tv_team_group_fee.setText(TextUtils.isEmpty(totalPremBothGroup) ? "-" : totalPremBothGroup);
         if ("N".equals(mFlag)) {
             tv_team_group_fee_unit.setText("元");
         } else {
             tv_team_group_fee_unit.setText("万元");
         }
-        tv_team_depart_num.setText(TextUtils.isEmpty(depNumM) ? "-" : depNumM);
-        tv_team_depart_res_guimo.setText(TextUtils.isEmpty(currManpoBothPermitM) ? "-" : currManpoBothPermitM);
-        tv_team_depart_res_youxiao.setText(TextUtils.isEmpty(billManpoBothPermitM) ? "-" : billManpoBothPermitM);
-        tv_team_depart_fee.setText(TextUtils.isEmpty(totalPremBothPermitM) ? "-" : totalPremBothPermitM);
+        tv_team_depart_num.setText(TextUtils.isEmpty(depNum) ? "-" : depNum);
+        tv_team_depart_res_guimo.setText(TextUtils.isEmpty(currManpoBothPermit) ? "-" : currManpoBothPermit);
+        tv_team_depart_res_youxiao.setText(TextUtils.isEmpty(billManpoBothPermit) ? "-" : billManpoBothPermit);
+        tv_team_depart_fee.setText(TextUtils.isEmpty(totalPremBothPermit) ? "-" : totalPremBothPermit);
         if ("N".equals(mFlag)) {
             tv_team_depart_fee_unit.setText("元");
         } else {
