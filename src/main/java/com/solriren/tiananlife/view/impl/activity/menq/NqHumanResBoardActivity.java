@@ -820,46 +820,46 @@ public class NqHumanResBoardActivity extends BaseActivity {
         }
         // Converts the shown yyyy-MM-dd text to the yyyyMMdd form the request uses. Text that
         // fails to parse falls back to today.
-        String s = tv_date.getText().toString().trim();
-        String s1;
+        String shownDate = tv_date.getText().toString().trim();
+        String enquiriesDate;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date date = sdf.parse(s);
+            Date date = sdf.parse(shownDate);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
-            s1 = sdf1.format(date);
+            enquiriesDate = sdf1.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
-            s1 = sdf1.format(new Date());
+            enquiriesDate = sdf1.format(new Date());
         }
         if (!mLoadingDialog.isShowing()) {
             mLoadingDialog.show();
         }
         // 87001 answers for mCurrentOrgan and resets the back stack. queryResAccessData sends the
         // same request under 87003 for drill-down.
-        mMePresenter.queryMeHumanResBoard(personType + "", wholeType, organCode, level, s1, 87001);//请求人力看板列表
+        mMePresenter.queryMeHumanResBoard(personType + "", wholeType, organCode, level, enquiriesDate, 87001);//请求人力看板列表
     }
 
     /**
      * 查询累计达标列表
      */
     private void queryResAccessData(String organCode, String level) {
-        String s = tv_date.getText().toString().trim();
-        String s1;
+        String shownDate = tv_date.getText().toString().trim();
+        String enquiriesDate;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Date date = sdf.parse(s);
+            Date date = sdf.parse(shownDate);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
-            s1 = sdf1.format(date);
+            enquiriesDate = sdf1.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
-            s1 = sdf1.format(new Date());
+            enquiriesDate = sdf1.format(new Date());
         }
         if (!mLoadingDialog.isShowing()) {
             mLoadingDialog.show();
         }
-        mMePresenter.queryMeHumanResBoard(personType + "", wholeType, organCode, level, s1, 87003);//请求人力看板列表 - 人力达标
+        mMePresenter.queryMeHumanResBoard(personType + "", wholeType, organCode, level, enquiriesDate, 87003);//请求人力看板列表 - 人力达标
     }
 
     /**
