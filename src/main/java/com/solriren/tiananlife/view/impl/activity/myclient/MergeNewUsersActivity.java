@@ -299,11 +299,11 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                         // is in this response. Responses other than load-more pages otherwise
                         // clear the adapter's selection.
                         if (!TextUtils.isEmpty(conCustomerId)) {
-                            boolean isSearch = false;
+                            boolean found = false;
                             for (int i = 0; i < dataBean.size(); i++) {
                                 String conId = dataBean.get(i).getCustomerId();
                                 if (conId != null && conId.equals(conCustomerId)) {//从列表中搜索待归并的老客户
-                                    isSearch = true;
+                                    found = true;
                                     String newId = dataBean.get(i).getCustomerId();
                                     String newName1 = (String) dataBean.get(i).getFullName();
                                     if (newId == null) newId = "";
@@ -317,7 +317,7 @@ public class MergeNewUsersActivity extends BaseTitleActivity {
                                     break;
                                 }
                             }
-                            if (!isSearch && !pagingState.equals("Loadmore")) {
+                            if (!found && !pagingState.equals("Loadmore")) {
                                 mergeNewUsersAdapter.setSelectedPos(-1);
                                 mergeNewUsersAdapter.setNewCustomerId("");
                                 mergeNewUsersAdapter.setNewName("");
