@@ -66,12 +66,12 @@ public class Content2Adapter extends TagAdapter<YzyhBean.DataBean.ContentData> {
     @Override
     public View getView(FlowLayout parent, int position, YzyhBean.DataBean.ContentData dataBean) {
         final ItemViewHolder holder = new ItemViewHolder();
-        View vv = LayoutInflater.from(mContext).inflate(R.layout.item_yzyh_content2, parent, false);
-        holder.ll_root = vv.findViewById(R.id.ll_root);
-        holder.rl_img = vv.findViewById(R.id.rl_img);
-        holder.iv_img = vv.findViewById(R.id.iv_img);
-        holder.iv_sale_tag = vv.findViewById(R.id.iv_sale_tag);
-        holder.tv_title = vv.findViewById(R.id.tv_title);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_yzyh_content2, parent, false);
+        holder.ll_root = itemView.findViewById(R.id.ll_root);
+        holder.rl_img = itemView.findViewById(R.id.rl_img);
+        holder.iv_img = itemView.findViewById(R.id.iv_img);
+        holder.iv_sale_tag = itemView.findViewById(R.id.iv_sale_tag);
+        holder.tv_title = itemView.findViewById(R.id.tv_title);
         String titleStr = "";
         // Tile height depends on the current title1 of the hosting Yzyh2Activity. Any other
         // context uses an empty title and gets the 2:3 ratio.
@@ -154,7 +154,7 @@ public class Content2Adapter extends TagAdapter<YzyhBean.DataBean.ContentData> {
 
         }
 
-        return vv;
+        return itemView;
     }
 
     @Override
