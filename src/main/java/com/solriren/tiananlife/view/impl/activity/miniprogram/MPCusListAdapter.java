@@ -85,8 +85,8 @@ public class MPCusListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is unused, so nothing from an
         // earlier item needs resetting.
-        View cel = LayoutInflater.from(mActivity).inflate(R.layout.item_miniprogram_customerlist, null);
-        MyViewHolder myViewHolder = new MyViewHolder(cel);
+        View itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_miniprogram_customerlist, null);
+        MyViewHolder myViewHolder = new MyViewHolder(itemView);
         CustomerListBean.DataBean dataBean = listbean.get(position);
         Glide.with(mActivity).load(dataBean.getWxPhoto()).transform(new GlideRoundTransform(mActivity, 22)).apply(new RequestOptions().error(R.drawable.image_nonet).placeholder(R.drawable.image_nonet)).into(myViewHolder.iv_wxphoto);
         myViewHolder.tv_wxnickname.setText(dataBean.getWxNickname());
@@ -108,8 +108,8 @@ public class MPCusListAdapter extends BaseAdapter {
                 myViewHolder.tv_telephone.setText(phone);
             }
         }
-        cel.setTag(myViewHolder);
-        return cel;
+        itemView.setTag(myViewHolder);
+        return itemView;
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
