@@ -890,10 +890,10 @@ public class NewCustomerActivity extends BaseTitleActivity {
      */
     private String customerId = "0";
     private IsOldCustomerBean isOldCustomerBean;
-    private List<IsOldCustomerBean.DataBean.TianAnInsuranceBean> message1;
-    private List<IsOldCustomerBean.DataBean.OtherInsuranceBean> message;
-    private List<IsOldCustomerBean.DataBean.OtherInsuranceBean> message2;
-    private IsOldCustomerBean.DataBean.OtherInsuranceBean messageBean;
+    private List<IsOldCustomerBean.DataBean.TianAnInsuranceBean> tianAnInsurance;
+    private List<IsOldCustomerBean.DataBean.OtherInsuranceBean> otherInsurance;
+    private List<IsOldCustomerBean.DataBean.OtherInsuranceBean> otherInsuranceRows;
+    private IsOldCustomerBean.DataBean.OtherInsuranceBean otherInsuranceBean;
     /**
      * Policies added on this screen that are not yet on the server.
      */
@@ -1004,12 +1004,12 @@ public class NewCustomerActivity extends BaseTitleActivity {
                 // instead. Its 87001 answer appends the same four values and rebuilds the list
                 // with the server rows.
                 if (falg == 1) {
-                    messageBean = new IsOldCustomerBean.DataBean.OtherInsuranceBean();
-                    messageBean.setCompany(companyName);
-                    messageBean.setInsurancetype(serviceName);
-                    messageBean.setCoverage(forehead);
-                    messageBean.setTimelimit(timeLimit);
-                    listOther.add(messageBean);
+                    otherInsuranceBean = new IsOldCustomerBean.DataBean.OtherInsuranceBean();
+                    otherInsuranceBean.setCompany(companyName);
+                    otherInsuranceBean.setInsurancetype(serviceName);
+                    otherInsuranceBean.setCoverage(forehead);
+                    otherInsuranceBean.setTimelimit(timeLimit);
+                    listOther.add(otherInsuranceBean);
                     newpolicyAdapter = new NewCustomerPolicyYearAdapter(listOther);
                     recyclerView.setAdapter(newpolicyAdapter);
                     newpolicyAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
@@ -1039,12 +1039,12 @@ public class NewCustomerActivity extends BaseTitleActivity {
                     presenter.isOldCustomer(fullName, birthday, gender, zjlx, mzjhm, 87001);
                     mLoadingDialog.show();
                 } else {
-                    messageBean = new IsOldCustomerBean.DataBean.OtherInsuranceBean();
-                    messageBean.setCompany(companyName);
-                    messageBean.setInsurancetype(serviceName);
-                    messageBean.setCoverage(forehead);
-                    messageBean.setTimelimit(timeLimit);
-                    listOther.add(messageBean);
+                    otherInsuranceBean = new IsOldCustomerBean.DataBean.OtherInsuranceBean();
+                    otherInsuranceBean.setCompany(companyName);
+                    otherInsuranceBean.setInsurancetype(serviceName);
+                    otherInsuranceBean.setCoverage(forehead);
+                    otherInsuranceBean.setTimelimit(timeLimit);
+                    listOther.add(otherInsuranceBean);
                     newpolicyAdapter = new NewCustomerPolicyYearAdapter(listOther);
                     recyclerView.setAdapter(newpolicyAdapter);
                     newpolicyAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
@@ -1091,8 +1091,8 @@ public class NewCustomerActivity extends BaseTitleActivity {
                         // A customer who is not an existing one has no server policies. The
                         // earlier lists are emptied and customerId returns to "0", so a save
                         // creates a new record.
-                        if (message1 != null) {
-                            message1.clear();
+                        if (tianAnInsurance != null) {
+                            tianAnInsurance.clear();
                             tianAnCustomerPolicyYearAdapter.notifyDataSetChanged();
                         }
                         if (listOther.size() != 0) {
@@ -1128,10 +1128,10 @@ public class NewCustomerActivity extends BaseTitleActivity {
                     } else if (falg == 3) {
                         // For a matched customer the visible list is rebuilt: server rows, which
                         // carry an id, come first, then local rows, which have id 0.
-                        message2 = new ArrayList<>();
+                        otherInsuranceRows = new ArrayList<>();
                         customerId = dataBean.getCustomerId();
-                        message1 = dataBean.getTianAnInsurance();
-                        message = dataBean.getOtherInsurance();
+                        tianAnInsurance = dataBean.getTianAnInsurance();
+                        otherInsurance = dataBean.getOtherInsurance();
                         // The last policy entered under request code 5 joins the local list here.
                         // A random createdtime from 0 to 999999998 serves as its key, because
                         // local rows have no server id.
@@ -1144,15 +1144,15 @@ public class NewCustomerActivity extends BaseTitleActivity {
                             mBean.setCreatedtime(new Random().nextInt(999999999));
                             listOther.add(mBean);
                         }
-                        if (message != null && message.size() > 0) {
-                            for (int i = 0; i < message.size(); i++) {
+                        if (otherInsurance != null && otherInsurance.size() > 0) {
+                            for (int i = 0; i < otherInsurance.size(); i++) {
                                 IsOldCustomerBean.DataBean.OtherInsuranceBean bean = new IsOldCustomerBean.DataBean.OtherInsuranceBean();
-                                bean.setCompany(message.get(i).getCompany());
-                                bean.setInsurancetype(message.get(i).getInsurancetype());
-                                bean.setCoverage(message.get(i).getCoverage());
-                                bean.setTimelimit(message.get(i).getTimelimit());
-                                bean.setId(message.get(i).getId());
-                                message2.add(bean);
+                                bean.setCompany(otherInsurance.get(i).getCompany());
+                                bean.setInsurancetype(otherInsurance.get(i).getInsurancetype());
+                                bean.setCoverage(otherInsurance.get(i).getCoverage());
+                                bean.setTimelimit(otherInsurance.get(i).getTimelimit());
+                                bean.setId(otherInsurance.get(i).getId());
+                                otherInsuranceRows.add(bean);
                             }
                         }
                         if (listOther != null && listOther.size() > 0) {
@@ -1163,12 +1163,12 @@ public class NewCustomerActivity extends BaseTitleActivity {
                                 mBean1.setCoverage(listOther.get(i).getCoverage());
                                 mBean1.setTimelimit(listOther.get(i).getTimelimit());
                                 mBean1.setCreatedtime(listOther.get(i).getCreatedtime());
-                                message2.add(mBean1);
+                                otherInsuranceRows.add(mBean1);
                             }
                         }
-                        newpolicyAdapter = new NewCustomerPolicyYearAdapter(message2);
+                        newpolicyAdapter = new NewCustomerPolicyYearAdapter(otherInsuranceRows);
                         recyclerView.setAdapter(newpolicyAdapter);
-                        tianAnCustomerPolicyYearAdapter = new TianAnCustomerPolicyYearAdapter(message1);
+                        tianAnCustomerPolicyYearAdapter = new TianAnCustomerPolicyYearAdapter(tianAnInsurance);
                         tarecyclerView.setAdapter(tianAnCustomerPolicyYearAdapter);
                         newpolicyAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
                             @Override
@@ -1181,17 +1181,17 @@ public class NewCustomerActivity extends BaseTitleActivity {
                                                 count = position;
                                                 // Rows whose company equals the name checked here
                                                 // cannot be deleted.
-                                                if (message2.get(position).getCompany().equals("中汇人寿")) {
+                                                if (otherInsuranceRows.get(position).getCompany().equals("中汇人寿")) {
                                                     MyToast.show("此保险不可删除");
                                                 } else {
                                                     // Id 0 marks a local row. It is removed from both
                                                     // lists by matching createdtime, and no server call
                                                     // is made.
-                                                    if (message2.get(position).getId() == 0) {
-                                                        long create=message2.get(position).getCreatedtime();
+                                                    if (otherInsuranceRows.get(position).getId() == 0) {
+                                                        long create=otherInsuranceRows.get(position).getCreatedtime();
                                                         for (int i = 0; i < listOther.size(); i++) {
                                                         if (listOther.get(i).getCreatedtime()==create){
-                                                                message2.remove(position);
+                                                                otherInsuranceRows.remove(position);
                                                                 listOther.remove(i);
                                                         }
                                                         }
@@ -1200,7 +1200,7 @@ public class NewCustomerActivity extends BaseTitleActivity {
                                                         // Rows with an id are deleted on the server. The row
                                                         // at count is removed only when the 87002 answer
                                                         // reports success.
-                                                        presenter.deleteOldCustomerOther(String.valueOf(message2.get(position).getId()), 87002);
+                                                        presenter.deleteOldCustomerOther(String.valueOf(otherInsuranceRows.get(position).getId()), 87002);
                                                     }
                                                 }
                                             }
@@ -1222,7 +1222,7 @@ public class NewCustomerActivity extends BaseTitleActivity {
                 deleteCustomerOtherBean = (DeleteCustomerOtherBean) new DeleteCustomerOtherBean().toBean(result);
                 if (deleteCustomerOtherBean != null && deleteCustomerOtherBean.isSuccess()) {
                     MyToast.show(deleteCustomerOtherBean.getMessage());
-                    message2.remove(count);
+                    otherInsuranceRows.remove(count);
                     newpolicyAdapter.notifyDataSetChanged();
                 } else {
                     MyToast.show(deleteCustomerOtherBean.getMessage());
