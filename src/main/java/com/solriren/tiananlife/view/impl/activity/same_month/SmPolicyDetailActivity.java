@@ -149,10 +149,10 @@ public class SmPolicyDetailActivity extends BaseTitleActivity {
     public void onRequestDataSuccess(int requestCode, String json) throws Exception {
         super.onRequestDataSuccess(requestCode, json);
         if (requestCode == 87001) {
-            // The loading dialog is dismissed before parsing, so it closes even if handleRequest1
+            // The loading dialog is dismissed before parsing, so it closes even if handleRequest
             // throws and swallows the error.
             mLoadingDialog.dismiss();
-            handleRequest1(json, requestCode);
+            handleRequest(json, requestCode);
         }
     }
 
@@ -160,7 +160,7 @@ public class SmPolicyDetailActivity extends BaseTitleActivity {
      * Parses the detail response and fills every section from the first record. Any exception is
      * printed, and a toast and the empty panel replace the detail view.
      */
-    private void handleRequest1(String json, int requestCode) {
+    private void handleRequest(String json, int requestCode) {
         try {
             PolicyBean policyBean = (PolicyBean) new PolicyBean().toBean(json);
             // This exact server message shows the empty panel without a toast, unlike the other
