@@ -1020,7 +1020,7 @@ public class MainActivity extends BaseActivity {
 
             //line
             View line = new View(this);
-            int lineH = (int) DeviceUtils.dp2px(0.5f);
+            int lineH = DeviceUtils.dp2px(0.5f);
             LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, lineH);
             lineParams.topMargin = 0;
             line.setLayoutParams(lineParams);
