@@ -409,7 +409,7 @@ public class LeaveRequestSubmitActivity extends BaseTitleActivity {
                 DiligenceTimesBean dtb = (DiligenceTimesBean) new DiligenceTimesBean().toBean(result);
                 if (dtb.isSuccess()) {
                     // data is cast to String, so the count must arrive as text.
-                    String times = (String) dtb.getData();
+                    String times = dtb.getData();
                     prompt.setText("每人每月只能补勤" + times + "次");
                 }
                 break;
