@@ -623,7 +623,7 @@ public class LoginActivity extends BaseActivity {
 
                     SPUtils.saveString("mobile", dataBean.mobile);
                     SPUtils.saveString("name", dataBean.name);
-                    SPUtils.saveString("avatar", (String) dataBean.avatar);
+                    SPUtils.saveString("avatar", dataBean.avatar);
 
                     SPUtils.saveString("moduleList", dataBean.modellist.toString());
                     SPUtils.saveString("saleChannel", dataBean.saleChannel);
@@ -700,7 +700,7 @@ public class LoginActivity extends BaseActivity {
 
                     SPUtils.saveString("mobile", nqDataBean.mobile);
                     SPUtils.saveString("name", nqDataBean.name);
-                    SPUtils.saveString("avatar", (String) nqDataBean.avatar);
+                    SPUtils.saveString("avatar", nqDataBean.avatar);
 
                     SPUtils.saveString("saleChannel", nqDataBean.saleChannel);
                     SPUtils.saveString("cacheSaleChannel", nqDataBean.saleChannel);
