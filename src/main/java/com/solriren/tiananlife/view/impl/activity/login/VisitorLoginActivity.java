@@ -245,7 +245,7 @@ public class VisitorLoginActivity extends BaseActivity {
                     SPUtils.saveString("refreshToken", data.refreshToken);
                     SPUtils.saveString("mobile", data.mobile);
                     SPUtils.saveString("name", data.name);
-                    SPUtils.saveString("avatar", (String) data.avatar);
+                    SPUtils.saveString("avatar", data.avatar);
                     SPUtils.saveString("moduleList", data.modellist.toString());
                     SPUtils.saveString("saleChannel", data.saleChannel);
                     SPUtils.saveString("cacheSaleChannel", data.saleChannel);
