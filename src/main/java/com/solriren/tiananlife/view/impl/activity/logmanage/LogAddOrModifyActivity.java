@@ -2657,11 +2657,11 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
 
         final LinearLayout ll_cus_has = (LinearLayout) view.findViewById(R.id.ll_cus_has);
         final TextView tv_cus_has = (TextView) view.findViewById(R.id.tv_cus_has);
-        final View view_dlg_user_line1 = (View) view.findViewById(R.id.view_dlg_user_line1);
+        final View view_dlg_user_line1 = view.findViewById(R.id.view_dlg_user_line1);
 
         final LinearLayout ll_cus_new = (LinearLayout) view.findViewById(R.id.ll_cus_new);
         final TextView tv_cus_new = (TextView) view.findViewById(R.id.tv_cus_new);
-        final View view_dlg_user_line2 = (View) view.findViewById(R.id.view_dlg_user_line2);
+        final View view_dlg_user_line2 = view.findViewById(R.id.view_dlg_user_line2);
 
         ll_cus_has.setOnClickListener(new View.OnClickListener() {@Override
         public void onClick(final View v) {
@@ -3382,7 +3382,7 @@ public class LogAddOrModifyActivity extends BaseTitleActivity {
         }
         // The parent of the dialog container is cast to FrameLayout params. Any other parent type
         // throws ClassCastException.
-        ViewGroup mContentContainer = (ViewGroup) ((ViewGroup)pvTime.getDialogContainerLayout()).getParent();
+        ViewGroup mContentContainer = (ViewGroup) pvTime.getDialogContainerLayout().getParent();
         ViewGroup.LayoutParams mLayoutParams = mContentContainer.getLayoutParams();
         FrameLayout.LayoutParams fl = (FrameLayout.LayoutParams) mLayoutParams;
         // The bottom margin equals the navigation bar height, so the picker sits above the bar.
