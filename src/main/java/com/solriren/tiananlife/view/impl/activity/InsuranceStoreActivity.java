@@ -3964,9 +3964,9 @@ public class InsuranceStoreActivity extends BaseTitleActivity
             } else if (typeInt == 2) {
                 MyToast.show("解析二维码失败");
             }
-        }else if(requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+        }else if(requestCode == REQUESTCODE_OPEN_CAMERA && resultCode == Activity.RESULT_OK) {
             handleCameraResult(InsuranceStoreActivity.this,mVueWebView);
-        } else if (requestCode == 1004 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == CODE_SELECT_PDF && resultCode == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
             String uriPath = uri.getPath();
 
@@ -4518,7 +4518,7 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                 getContentIntent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, selectedUri);
             }
             // Request code 1004 identifies the chosen PDF in the result callback.
-            startActivityForResult(getContentIntent, 1004);
+            startActivityForResult(getContentIntent, CODE_SELECT_PDF);
         } else {
             MyToast.show("参数错误");
         }
@@ -4630,7 +4630,7 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                                     // overwrite each other in the DCIM folder.
                                     String path = baseDCIMPath + File.separator + FileUtils.getDateRandomStr() + ".png";
                                     mCameraFile = new File(path);
-                                    mUri = AddPhotoUtils.openCameraPage(activity, mCameraFile, 1002);
+                                    mUri = AddPhotoUtils.openCameraPage(activity, mCameraFile, REQUESTCODE_OPEN_CAMERA);
                                 }
 
                                 @Override
@@ -4647,7 +4647,7 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                 } else if ("1".equals(type)) {
                     String path = baseDCIMPath + File.separator + FileUtils.getDateRandomStr() + ".png";
                     mCameraFile = new File(path);
-                    mUri = AddPhotoUtils.openCameraPage(activity, mCameraFile, 1002);
+                    mUri = AddPhotoUtils.openCameraPage(activity, mCameraFile, REQUESTCODE_OPEN_CAMERA);
                 } else if ("2".equals(type)) {
                     openCameraOrImage(activity, "1", imageCount, webView);
                 }
