@@ -885,8 +885,7 @@ public class AchievementYbActivity extends BaseTitleActivity {
         mInsureNameAdapter = new SmNetworkAdapter(this,mInsureNameList,rvClickListener) {
             @Override
             public String getItemText(int position, Object data) {
-                String productName = mInsureNameList.get(position).productName;
-                return productName;
+                return mInsureNameList.get(position).productName;
             }
         };
 
@@ -1792,10 +1791,8 @@ public class AchievementYbActivity extends BaseTitleActivity {
      * stay "yyyy-MM".
      */
     private String getTvDate(Date dateAt) {
-        String result = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        result = sdf.format(dateAt);
-        return result;
+        return sdf.format(dateAt);
     }
 
     /**
