@@ -115,7 +115,6 @@ public class BankDlgAdapter<T> extends TagAdapter<T> {
      * getView shows whatever this returns, and shows null as an empty string.
      */
     public String getItemText(int position, T t) {
-        String lableName = "";
-        return lableName;
+        return "";
     }
 }
