@@ -1520,7 +1520,7 @@ public class MainActivity extends BaseActivity {
             MyToast.showLong("修改成功，请重新登录");
             handleLogout();
             startActivity(new Intent(this, LoginActivity.class));
-        } else if (requestCode == 3001) {
+        } else if (requestCode == MainHandler.CODE_SAOYISAO) {
             mMainHandler.saoyisaoResult(data);
         } else if (requestCode == 103) {
             if (mCurrentFragment instanceof HomeFragment) {
