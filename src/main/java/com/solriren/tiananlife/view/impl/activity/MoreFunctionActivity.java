@@ -476,7 +476,7 @@ public class MoreFunctionActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 3001 is forwarded, with its result data, to the handler's
         // saoyisaoResult().
-        if (requestCode == 3001) {
+        if (requestCode == MainHandler.CODE_SAOYISAO) {
             mMainHandler.saoyisaoResult(data);
         }
     }
