@@ -77,7 +77,7 @@ public class E_X5WebActivity extends BaseActivity {
 
     @Override
     public int getUseState() {
-        return -1;
+        return VIEWSTATE_NULL;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class E_X5WebActivity extends BaseActivity {
         View view = findViewById(R.id.fl_web);
 //        当前界面不对，直接关掉当前页面
         if (getUseState() < 0) {
-            addViewState(R.layout.view_web, 1);
+            addViewState(R.layout.view_web, VIEWSTATE_LOAD);
             replaceSelfWithView(mViewState.getContentView(), view);
         } else {
             finish();
