@@ -72,7 +72,7 @@ public class Medical_ExaminationActivity extends BaseActivity implements IWXRend
 
     @Override
     public int getUseState() {
-        return -1;
+        return VIEWSTATE_NULL;
     }
 
     @Override
