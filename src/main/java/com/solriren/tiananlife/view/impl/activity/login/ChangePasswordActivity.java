@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivity{
 
     @Override
     public int getUseState(){
-        return 1;
+        return VIEWSTATE_LOAD;
     }
 
     @Override
