@@ -160,7 +160,7 @@ public class HomePageSearchActivity extends BaseActivity {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         // If the box is empty, the hint is searched instead, so a hint passed in
-                        // the intent acts as the default term. If both are empty, sebk is "". That
+                        // the intent acts as the default term. If both are empty, searchStr is "". That
                         // term is not added to history but is still sent.
                         String searchStr = et_search.getText().toString().trim();
                         if (TextUtils.isEmpty(searchStr)) {
@@ -182,8 +182,6 @@ public class HomePageSearchActivity extends BaseActivity {
                          */
                         imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
 
-                        String sebk = searchStr;
-
                         /**
                          添加搜索记录到历史缓存
                          */
@@ -191,21 +189,21 @@ public class HomePageSearchActivity extends BaseActivity {
                         // The duplicate check is an exact, case-sensitive match. A repeated term
                         // keeps its first position and is not saved again.
                         for (int i = 0; i < historyList.size(); i++) {
-                            if (sebk.equals(historyList.get(i))) {
+                            if (searchStr.equals(historyList.get(i))) {
                                 isAdd = true;
                                 break;
                             }
                         }
-                        if (!isAdd && !TextUtils.isEmpty(sebk)) {
-                            historyList.add(sebk);
+                        if (!isAdd && !TextUtils.isEmpty(searchStr)) {
+                            historyList.add(searchStr);
                             if (TextUtils.isEmpty(final_hisStr)) {
-                                SPUtils.saveString("searchHistory", sebk);
-                                final_hisStr = sebk;
+                                SPUtils.saveString("searchHistory", searchStr);
+                                final_hisStr = searchStr;
                             } else {
                                 // History is stored as one comma-joined string. For example,
                                 // searching "a" and then "b" stores "a,b". final_hisStr is reread
                                 // so it matches what was saved.
-                                SPUtils.saveString("searchHistory", final_hisStr + "," + sebk);
+                                SPUtils.saveString("searchHistory", final_hisStr + "," + searchStr);
                                 final_hisStr = SPUtils.getString("searchHistory", "");
                             }
                             setAdapter(historyList, isVisible);
@@ -221,7 +219,7 @@ public class HomePageSearchActivity extends BaseActivity {
                         // leave the dialog showing.
                         mLoadingDialog.show();
                         // 搜索结果
-                        policyPresenter.getSearchResult(sebk, 87001);
+                        policyPresenter.getSearchResult(searchStr, 87001);
 
                         return false;
                 }
@@ -411,14 +409,14 @@ public class HomePageSearchActivity extends BaseActivity {
             public boolean onTagClick(View view, int i, FlowLayout flowLayout) {
                 // Tapping a tag searches right away. It does not touch the history or the text in
                 // the box.
-                String sebk = data.get(i);
+                String searchStr = data.get(i);
 
                 // Same focus handling as a keyboard search, so the results panel stays up.
                 et_search.setFocusable(false);
 
                 mLoadingDialog.show();
                 // 搜索结果
-                policyPresenter.getSearchResult(sebk, 87001);
+                policyPresenter.getSearchResult(searchStr, 87001);
                 return false;
             }
         });
