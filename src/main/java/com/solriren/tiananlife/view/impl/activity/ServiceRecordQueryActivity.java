@@ -175,7 +175,7 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
     }
 
 
-    private void queryCusService(String classifyId, String servicetimestart, String servicetimeend, String mServiceType, String standardContentName, String searchText,  boolean showDialog , int flipCode,  int uSER_CUSTOMER_SERVICE_HISTORY_QUERY) {
+    private void queryCusService(String classifyId, String servicetimestart, String servicetimeend, String mServiceType, String standardContentName, String searchText,  boolean showDialog , int flipCode,  int requestCode) {
         // Shown only when asked for and not already showing, so overlapping requests do not stack
         // the dialog.
         if (mLoadingDialog != null && !mLoadingDialog.isShowing() && showDialog) {
@@ -183,7 +183,7 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
         }
         // The flipCode parameter shadows the field, so the page sent is the caller's value.
         // Searches and new criteria pass 1.
-        policyPresenter.queryCustomerService(classifyId, servicetimestart, servicetimeend, mServiceType, standardContentName, searchText, flipCode+"",onePageNum, uSER_CUSTOMER_SERVICE_HISTORY_QUERY);
+        policyPresenter.queryCustomerService(classifyId, servicetimestart, servicetimeend, mServiceType, standardContentName, searchText, flipCode+"",onePageNum, requestCode);
 
     }
 
@@ -216,14 +216,14 @@ public class ServiceRecordQueryActivity extends BaseTitleActivity {
      * 搜索客户
      */
 
-    private void searchOldCustomer(String noe) {
+    private void searchOldCustomer(String searchText) {
         ll_service_his.setVisibility(View.GONE);
         filter = "3";
         // A new search restarts at page 1 with an empty pagingState, so its result reaches the
         // adapter as a first load.
         flipCode=1;
         pagingState="";
-        queryCusService(null, "", "", "", "", noe, true,1,87001);
+        queryCusService(null, "", "", "", "", searchText, true,1,87001);
     }
 
 
