@@ -259,9 +259,8 @@ public class ChangePasswordActivity extends BaseActivity{
                 break;
             case 3:
                 if (agentCode == null || TextUtils.isEmpty(code))return;
-                String agentCodeTemp = agentCode;
                 mLoadingDialog.show();
-                mLoginPresenter.relateAgentCode(agentCodeTemp, code, 87005);
+                mLoginPresenter.relateAgentCode(agentCode, code, 87005);
 
                 break;
             default:
