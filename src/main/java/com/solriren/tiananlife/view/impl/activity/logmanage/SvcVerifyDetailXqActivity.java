@@ -315,14 +315,13 @@ public class SvcVerifyDetailXqActivity extends BaseTitleActivity {
                     MyToast.show("请选择服务审核结论");
                     return;
                 }
-                String trackId = mTrackId;
                 if (null != mLogPresenter) {
                     // The dialog is shown only if it is not already visible. The 87001 response or
                     // failure dismisses it.
                     if (null != mLoadingDialog && !mLoadingDialog.isShowing()) {
                         mLoadingDialog.show();
                     }
-                    mLogPresenter.verifyLog(trackId, TextUtils.isEmpty(mVerifyStr) ? null : mVerifyStr, 87001);
+                    mLogPresenter.verifyLog(mTrackId, TextUtils.isEmpty(mVerifyStr) ? null : mVerifyStr, 87001);
                 }
                 break;
             case R.id.ll_verify_missing:
