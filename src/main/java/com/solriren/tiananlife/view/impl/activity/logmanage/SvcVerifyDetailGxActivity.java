@@ -442,14 +442,13 @@ public class SvcVerifyDetailGxActivity extends BaseTitleActivity {
                     return;
                 }
                 // 执行审核信息
-                String logId = mTrackId;
                 if (mLogPresenter != null) {
                     // The dialog is shown only if it is not already up, so a repeated tap does not
                     // stack a second show.
                     if (mLoadingDialog != null && !mLoadingDialog.isShowing()) {
                         mLoadingDialog.show();
                     }
-                    mLogPresenter.verifyLog(logId,
+                    mLogPresenter.verifyLog(mTrackId,
                             TextUtils.isEmpty(mVerifyStr) ? null : mVerifyStr,
                             87001);
                 }
