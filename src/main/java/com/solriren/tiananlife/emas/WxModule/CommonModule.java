@@ -151,7 +151,7 @@ public class CommonModule extends WXModule {
         Map<String, String> msgMap = (Map<String, String>) JSON.parse(msg.toString());
         for (Map.Entry entry : msgMap.entrySet()) {
             String key = (String) entry.getKey();
-            String value = (String) entry.getValue();
+            String value = entry.getValue() == null ? null : String.valueOf(entry.getValue());
             LogUtil.e("SSSSSSSSSkey", key + "    " + value);
         }
         final String mTitle = msgMap.get("mTitle");
