@@ -76,6 +76,7 @@ import com.solriren.tiananlife.MyApplication;
 import com.solriren.tiananlife.modle.EasyRecBean;
 import com.solriren.tiananlife.utils.AESCBCUtil;
 import com.solriren.tiananlife.utils.AESUtil;
+import com.solriren.tiananlife.utils.Base64Utils;
 import com.solriren.tiananlife.utils.BitmapUtils;
 import com.solriren.tiananlife.utils.DownloadUtils;
 import com.solriren.tiananlife.utils.PackageUtils;
@@ -3018,19 +3019,13 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     }
                     // Quality 80 applies to JPEG; PNG ignores it. Formats other than jpg, jpeg and
                     // png, such as gif or webp, are re-encoded as JPEG.
-                    boolean saved = false;
-                    try {
-                        byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
-                        Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
-                                "android.graphics.BitmapFactory", "decodeByteArray");
-                        if (bitmap != null) {
-                            saved = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
-                            bitmap.recycle();
-                        }
-                    } catch (IllegalArgumentException e) {
-                        e.printStackTrace();
+                    // string2Bitmap gives null for data that isn't base64 or an image, and
+                    // saveImage then gives false.
+                    Bitmap bitmap = Base64Utils.string2Bitmap(dataImg);
+                    final boolean finalSaveImage = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
+                    if (bitmap != null) {
+                        bitmap.recycle();
                     }
-                    final boolean finalSaveImage = saved;
                     // The pending picture is cleared here and in the unsupported-format branch;
                     // the network branch leaves mPicData unchanged.
                     mPicData = null;
@@ -3116,19 +3111,11 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     compressFormat = Bitmap.CompressFormat.JPEG;
                 }
                 final String filePath = baseDCIMPath + File.separator + fileName;
-                boolean saved = false;
-                try {
-                    byte[] decode = Base64.decode(dataImg, Base64.DEFAULT);
-                    Bitmap bitmap = BitmapProcessor.decodeByteArray(decode, 0, decode.length,
-                            "android.graphics.BitmapFactory", "decodeByteArray");
-                    if (bitmap != null) {
-                        saved = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
-                        bitmap.recycle();
-                    }
-                } catch (IllegalArgumentException e) {
-                    e.printStackTrace();
+                Bitmap bitmap = Base64Utils.string2Bitmap(dataImg);
+                final boolean saveImage = BitmapUtils.saveImage(bitmap, filePath, compressFormat, 80);
+                if (bitmap != null) {
+                    bitmap.recycle();
                 }
-                final boolean saveImage = saved;
 
                 handler.post(new Runnable() {// 隐藏加载
                     @Override

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +31,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.solriren.tiananlife.R;
+import com.solriren.tiananlife.utils.Base64Utils;
 import com.solriren.tiananlife.utils.BitmapUtils;
 import com.solriren.tiananlife.utils.CallPhoneUtils;
 import com.solriren.tiananlife.utils.DeviceUtils;
@@ -48,7 +48,6 @@ import com.solriren.tiananlife.view.impl.activity.InsureActivity;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.widget.MyAlertDialog;
 import com.solriren.tiananlife.view.widget.MyDialogClickListener;
-import com.ixnodor.agent.app.mobile.bitmap.BitmapProcessor;
 import com.ixnodor.agent.app.mobile.h5.H5Util;
 import com.ixnodor.agent.app.mobile.h5.webview.CWWebViewClient;
 import com.ixnodor.agent.app.mobile.json.JSONObjectProcessor;
@@ -941,18 +940,11 @@ public class BottomWebViewFragment extends BaseFragment {
                     format = Bitmap.CompressFormat.JPEG;
                 }
                 String filePath = baseDCIMPath + File.separator + fileName;
-                boolean saved = false;
-                try {
-                    byte[] decode = Base64.decode(ds, Base64.DEFAULT);
-                    Bitmap bitmap = BitmapProcessor.decodeByteArray(decode,0, decode.length, "android.graphics.BitmapFactory","decodeByteArray");
-                    saved = bitmap != null && BitmapUtils.saveImage(bitmap, filePath, format, 80);
-                    if (bitmap != null) {
-                        bitmap.recycle();
-                    }
-                } catch (IllegalArgumentException e) {
-                    e.printStackTrace();
+                Bitmap bitmap = Base64Utils.string2Bitmap(ds);
+                final boolean imageSaved = BitmapUtils.saveImage(bitmap, filePath, format, 80);
+                if (bitmap != null) {
+                    bitmap.recycle();
                 }
-                final boolean imageSaved = saved;
                 main.post(new Runnable() {
                     @Override
                     public void run() {
