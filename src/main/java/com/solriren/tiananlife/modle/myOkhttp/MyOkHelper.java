@@ -87,14 +87,7 @@ public class MyOkHelper {
                 // Only 200 counts as success; every other status, including other 2xx codes, goes
                 // to onOtherError.
                 if (response.code() == 200) {
-                    JSONObject jsonObject;
-                    try {
-                        jsonObject = JSONObject.parseObject(string);
-                    } catch (JSONException e) {
-                        listener.onOtherError();
-                        return;
-                    }
-                    listener.onSuccess(jsonObject);
+                    deliverJson(string, listener);
                 } else {
                     listener.onOtherError();
                 }
@@ -152,14 +145,7 @@ public class MyOkHelper {
                 String string = response.body().string();
                 Log.e("SSSSSSSSSSSSSSSSSS", "response.body().string()-->" + string);
                 if (response.code() == 200) {
-                    JSONObject jsonObject;
-                    try {
-                        jsonObject = JSONObject.parseObject(string);
-                    } catch (JSONException e) {
-                        listener.onOtherError();
-                        return;
-                    }
-                    listener.onSuccess(jsonObject);
+                    deliverJson(string, listener);
                 } else {
                     listener.onOtherError();
                 }
@@ -194,6 +180,20 @@ public class MyOkHelper {
         public MyOkHelper build() {
             return target;
         }
+    }
+
+    /**
+     * Hands a 200 body to onSuccess parsed as JSON, or to onOtherError when it is not valid JSON.
+     */
+    private static void deliverJson(String body, MyOkHelperListener listener) {
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSONObject.parseObject(body);
+        } catch (JSONException e) {
+            listener.onOtherError();
+            return;
+        }
+        listener.onSuccess(jsonObject);
     }
 
     /**
