@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solriren.tiananlife.presenter.PolicyPresenter;
 import com.solriren.tiananlife.view.impl.activity.menq.NqHumanResBoardActivity;
 import com.solriren.tiananlife.view.impl.activity.menq.NqPremiumBoardActivity;
 import com.solriren.tiananlife.view.impl.activity.teamManagement.TeamQueryActivity;
@@ -47,6 +48,11 @@ public class TeamBoardTest {
         host.tap("业务主任 张伟 A0001");
         host.tap("资深业务员 李娜 A0002");
         assertFalse(host.shows("业务员 王强 A0003"));
+        new PolicyPresenter((TeamStructureActivity) host.top()).getTeamStructure("杭州一部", "二组", 87001);   // 二组's structure on the same screen
+        host.waitFor("二组's tree", () -> !host.shows("资深业务员 李娜 A0002"));
+        host.tap("业务主任 张伟 A0001");
+        host.tap("资深业务员 李娜 A0002");
+        assertTrue(host.shows("业务员 王强 A0003"));
 
         Activity first = host.top();
         first.startActivity(new Intent(first, TeamStructureActivity.class).putExtra("depart", "杭州一部").putExtra("group", "二组"));

@@ -765,7 +765,7 @@ public class PolicyPresenter extends BasePresenter{
     public void getTeamStructure(String departCode, String groupCode, int requestCode) {
         HttpParamsMap paramsMap = new HttpParamsMap().put("branch", departCode).put("group", groupCode);
         HttpParams params = new HttpParams(paramsMap).put("sign", EncryptUtils.getSign(paramsMap));
-        mOkHttpEngine.post(ConfigUrl.GETTLDATA, params, requestCode, mBaseNet);
+        mOkHttpEngine.post(ConfigUrl.GETTEAMAGENT, params, requestCode, mBaseNet);
     }
 
     /**
