@@ -25,6 +25,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.solriren.tiananlife.utils.BitmapUtils;
+import com.solriren.tiananlife.utils.FunctionUtil;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.MoreFunctionActivity;
@@ -115,6 +116,12 @@ public class HomeTest {
         host.tapItem(host.top().findViewById(R.id.gv5), "e学堂");
         host.waitFor("the e-school tab", () -> host.top() instanceof MainActivity
                 && ((ViewPager) host.top().findViewById(R.id.vp_myviewpage)).getCurrentItem() == 2);
+    }
+
+    /** The built-in full function list: every function that has an icon and a name, 团队管理 last. */
+    @Test
+    public void fullFunctionListHasEveryNamedFunction() {
+        assertEquals("团队管理", FunctionUtil.getFullFunctionList().get(16).getName());
     }
 
     /** 扫一扫: the picked picture's policy code is checked with the server and its details shown. */

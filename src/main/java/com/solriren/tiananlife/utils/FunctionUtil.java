@@ -22,8 +22,8 @@ import java.util.List;
 public class FunctionUtil {
     /**
      * Each array's entries line up by index with the same position in functionsImages,
-     * functionsNames and functionsClassNames. getFullFunctionList runs over the codes length, so
-     * every companion array needs at least that many entries.
+     * functionsNames and functionsClassNames. getFullFunctionList runs over the names length, so
+     * images and class names need at least that many entries.
      */
     private static String[] functionsCodes = {"currentmonth", "nextmonth", "finalmonth", "premonth",
             "extendmonth", "receivableslist", "policycheck", "historyreport", "recommendation", "mycus", "attendancecard", "servelist",
@@ -39,8 +39,8 @@ public class FunctionUtil {
             "佣金查询", "保险商城", "天龙俱乐部", "团队管理"};
 
     private static Class[] functionsClassNames = {SameMonthActivity.class,SameMonthActivity.class,
-            SameMonthActivity.class,SameMonthActivity.class,SameMonthActivity.class, SearchAndAddCustomerActivity.class,
-            SearchAndAddCustomerActivity.class, MyClientActivity.class,AttendanceManageActivity.class,ServiceRecordQueryActivity.class,
+            SameMonthActivity.class,SameMonthActivity.class,SameMonthActivity.class,SameMonthActivity.class, SearchAndAddCustomerActivity.class,
+            SearchAndAddCustomerActivity.class, InsuranceStoreActivity.class, MyClientActivity.class,AttendanceManageActivity.class,ServiceRecordQueryActivity.class,
             AchievementQueryActivity.class,CommissionQueryActivity.class,InsuranceStoreActivity.class,TlClubActivity.class,
             TeamQueryActivity.class};
 
@@ -111,7 +111,7 @@ public class FunctionUtil {
         // fbs_full is shared with getNewFullFunctionList, so calling either one replaces the
         // other's result.
         fbs_full.clear();
-        for (int i = 0; i < functionsCodes.length; i++) {
+        for (int i = 0; i < functionsNames.length; i++) {
             FunctionBean fb = new FunctionBean(functionsCodes[i], functionsImages[i],
                     functionsNames[i],functionsClassNames[i]);
             fbs_full.add(fb);
