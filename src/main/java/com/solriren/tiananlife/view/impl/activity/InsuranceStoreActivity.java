@@ -3928,9 +3928,15 @@ public class InsuranceStoreActivity extends BaseTitleActivity
             if (typeInt == 1) {
                 String result_string = bundle.getString("result_string");
                 if (!TextUtils.isEmpty(result_string)) {
-                    // Web links open in a new InsuranceStoreActivity with pageType 0 and an empty
-                    // title. Any other text goes to the current page's scanResult.
-                    if (result_string.startsWith("http://") || result_string.startsWith("https://")) {
+                    // Web links of the app's own hosts open in a new InsuranceStoreActivity with
+                    // pageType 0 and an empty title, other web links in the browser. Any other
+                    // text goes to the current page's scanResult.
+                    if ((result_string.startsWith("http://") || result_string.startsWith("https://")) && !isOwnHost(result_string, mUrl)) {
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(result_string));
+                        startActivity(Intent.createChooser(intent, "请选择浏览器"));
+                    } else if (result_string.startsWith("http://") || result_string.startsWith("https://")) {
                         Intent intent = new Intent(InsuranceStoreActivity.this, InsuranceStoreActivity.class);
                         intent.putExtra("pageType", 0);
                         intent.putExtra("url", result_string);
@@ -4908,6 +4914,17 @@ public class InsuranceStoreActivity extends BaseTitleActivity
 
                     }
                 });
+    }
+
+    /**
+     * Whether the link is on one of the app's own hosts: the current server base, the company's
+     * insurer.example domain, or the host of the page the container was opened on. Only these
+     * load in the web views that carry the native bridge.
+     */
+    static boolean isOwnHost(String url, String pageUrl) {
+        String host = Uri.parse(url).getHost();
+        return !TextUtils.isEmpty(host) && (host.equalsIgnoreCase(Uri.parse(ConfigUrl.BASE_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(pageUrl).getHost()) || host.toLowerCase().endsWith(".insurer.example"));
     }
 
     /**
