@@ -1,6 +1,7 @@
 package com.solriren.tiananlife;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,10 @@ public class WebContainerTest {
         assertEquals("1002", info.getString("productCode"));
         assertEquals("A0001", info.getString("agentCode"));
         Activity insure = host.top();
+        WebView web = Host.find(insure.getWindow().getDecorView(), WebView.class);
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, Backend.baseUrl() + "apph5/insurancestore/#/revisit"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));   // another site's link stays out of the bridge's view
+        host.sync();
         host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         bridge(host).faceLiveness();
         host.waitFor("the face check", () -> host.top() instanceof FaceLivenessExpActivity && host.shows("请正对手机，依次完成以下动作：\n1. 眨眨眼\n"
@@ -83,6 +88,10 @@ public class WebContainerTest {
         Activity store = host.top();
         assertTrue(store instanceof InsuranceStoreActivity);
         VueJSUtil page = bridge(host);
+        WebView web = Host.find(store.getWindow().getDecorView(), WebView.class);
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, Backend.baseUrl() + "apph5/insurancestore/#/Ecard"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));   // another site's link stays out of the bridge's view
+        host.sync();
         page.setTitleText("保费试算");
         host.sync();
         assertTrue(host.shows("保费试算"));

@@ -4945,9 +4945,14 @@ public class InsuranceStoreActivity extends BaseTitleActivity
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Only http and https load in the WebView. Tel links start a call, and every other
-            // scheme is swallowed by returning true.
+            // Only http and https links of the app's own hosts load in the WebView, other web links
+            // open in the browser. Tel links start a call, and every other scheme is swallowed by
+            // returning true.
             if (url.startsWith("http://") || url.startsWith("https://")) {
+                if (!isOwnHost(url, mUrl)) {
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "请选择浏览器"));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             } else if (url.startsWith("tel://")) {
                 String phone = url.substring(url.lastIndexOf("/") + 1);
@@ -4963,6 +4968,10 @@ public class InsuranceStoreActivity extends BaseTitleActivity
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
             if (url.startsWith("http://") || url.startsWith("https://")) {
+                if (!isOwnHost(url, mUrl)) {
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "请选择浏览器"));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             } else if (url.startsWith("tel://")) {
                 String phone = url.substring(url.lastIndexOf("/") + 1);

@@ -1058,6 +1058,11 @@ public class InsureActivity extends BaseActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http://") || url.startsWith("https://")) {
+                if (!InsuranceStoreActivity.isOwnHost(url, mUrl)) {
+                    // a link off the app's own hosts opens in the browser, away from the native bridge
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), "请选择浏览器"));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             } else {
                 if (url.startsWith("tel://")) {
@@ -1078,6 +1083,11 @@ public class InsureActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String requestUrl = request.getUrl().toString();
             if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
+                if (!InsuranceStoreActivity.isOwnHost(requestUrl, mUrl)) {
+                    // a link off the app's own hosts opens in the browser, away from the native bridge
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)), "请选择浏览器"));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             } else {
                 if (requestUrl.startsWith("tel://")) {
