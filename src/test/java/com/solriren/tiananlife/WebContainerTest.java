@@ -21,6 +21,7 @@ import com.solriren.tiananlife.view.impl.activity.InsureActivity;
 import com.solriren.tiananlife.view.impl.activity.MainActivity;
 import com.solriren.tiananlife.view.impl.activity.faceliveness.FaceLivenessExpActivity;
 import com.solriren.tiananlife.view.impl.activity.operatinginstructions.Yzyh2Activity;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,13 @@ public class WebContainerTest {
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(web, Backend.baseUrl() + "apph5/insurancestore/#/Ecard"));
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));   // another site's link stays out of the bridge's view
         host.sync();
+        host.grant(Manifest.permission.CAMERA);
+        page.openScan();
+        host.waitFor("the scanner", () -> host.top() instanceof CaptureActivity);
+        host.top().setResult(Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "https://www.example.com/"));
+        host.top().finish();
+        host.sync();
+        assertTrue(host.top() == store);                       // a scanned link of another site opens no bridge container
         page.setTitleText("保费试算");
         host.sync();
         assertTrue(host.shows("保费试算"));
