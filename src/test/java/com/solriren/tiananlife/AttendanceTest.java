@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendanceManageActivity;
 import com.solriren.tiananlife.view.impl.activity.attendance.AttendancePunchActivity;
@@ -31,9 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 
@@ -163,6 +169,34 @@ public class AttendanceTest {
         host.waitFor("the submit screen", () -> host.top() instanceof PublicPunchSubmitActivity);
         android.view.View add = ((android.view.ViewGroup) host.view(R.id.recycler)).getChildAt(0);
         assertEquals(add.getHeight(), add.findViewById(R.id.fiv).getHeight());   // the photos' add tile is its add mark, nothing blank under it
+        host.pickPicture(R.id.fiv);                              // three shots fill the photos (3 at most): the camera hands back the earlier ones with the new one
+        host.waitForToast("上传成功");
+        ArrayList<LocalMedia> shots = new ArrayList<>();
+        for (int n = 1; n <= 3; n++) {
+            LocalMedia shot = new LocalMedia();
+            shot.setRealPath(new File(host.top().getCacheDir(), "gallery.jpg").getPath());
+            shots.add(shot);
+            if (n == 1) continue;
+            ShadowToast.reset();
+            SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(shots));
+            host.waitForToast("上传成功");
+        }
+        RecyclerView photos = (RecyclerView) host.view(R.id.recycler);
+        int[] announced = {photos.getAdapter().getItemCount()};   // the grid's count as the adapter tells it: removals and insertions
+        photos.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                announced[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                announced[0] += count;
+            }
+        });
+        photos.getChildAt(0).findViewById(R.id.ll_del).performClick();   // one of three deleted: the two left and the add tile again
+        host.sync();
+        assertEquals(photos.getAdapter().getItemCount(), announced[0]);
         host.locate(OFFICE[0] + 0.05, OFFICE[1]);
         host.tap(R.id.rl_type);
         host.tap("下午公出");

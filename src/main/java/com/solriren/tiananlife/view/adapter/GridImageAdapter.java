@@ -187,6 +187,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                     list.remove(index);
                     pictureList.remove(index);
                     notifyItemRemoved(index);
+                    // A grid that was full shows the add tile again after the remaining items.
+                    if (list.size() == selectMax - 1) {
+                        notifyItemInserted(list.size());
+                    }
                     // Items after the removed one are rebound so their tiles and listeners match
                     // their new positions.
                     notifyItemRangeChanged(index, list.size());
