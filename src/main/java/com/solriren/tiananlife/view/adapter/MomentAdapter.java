@@ -150,6 +150,11 @@ public class MomentAdapter extends RecyclerView.Adapter {
                                 int realH = 0;
 
                                 int index = (int) viewHolder.itemRoot.getTag();
+                                // A holder rebound to another item before this load ended
+                                // keeps that item's image and tag.
+                                if (index != position) {
+                                    return;
+                                }
 
                                 Bitmap bitmap = resource;
                                 boolean isOut = false;
