@@ -207,6 +207,10 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+        } else {
+            // A recycled holder drops the previous item's image and tag.
+            Glide.with(mContext).clear(viewHolder.itemImg);
+            viewHolder.itemImgTag.setVisibility(View.GONE);
         }
     }
 
