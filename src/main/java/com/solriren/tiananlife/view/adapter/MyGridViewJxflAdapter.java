@@ -76,15 +76,15 @@ public class MyGridViewJxflAdapter extends BaseAdapter {
             // on every call.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gv_jxfl, null);
             holder.iv_jxfl = (ImageView) convertView.findViewById(R.id.iv_jxfl);
-            holder.iv_jxfl.setBackgroundResource(fbs.get(position).getImage());
             holder.tv_maintitle = (TextView) convertView.findViewById(R.id.tv_maintitle);
-            holder.tv_maintitle.setText(fbs.get(position).getCode());
             holder.tv_subtitle = (TextView) convertView.findViewById(R.id.tv_subtitle);
-            holder.tv_subtitle.setText(fbs.get(position).getName());
             convertView.setTag(holder);
         } else {
             holder = (Holder) convertView.getTag();
         }
+        holder.iv_jxfl.setBackgroundResource(fbs.get(position).getImage());
+        holder.tv_maintitle.setText(fbs.get(position).getCode());
+        holder.tv_subtitle.setText(fbs.get(position).getName());
         // Each row gets an equal share of the grid's current height: 600px over 3 rows gives
         // 200px. ROW_NUMBER is never 0, so the division cannot throw. A grid that has not been
         // laid out yet reports height 0, which makes every row 0px tall.
