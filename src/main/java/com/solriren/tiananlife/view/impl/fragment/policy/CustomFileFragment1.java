@@ -355,10 +355,14 @@ public class CustomFileFragment1 extends BaseFragment {
                 break;
             case 87007:
                 // The server message is shown whether the save succeeded or not. The row already
-                // shows the new text, set before the request was sent.
+                // shows the new text, set before the request was sent. A row saved for the first
+                // time keeps the key the server gave it, so later saves and a delete reach it.
                 BooleanBean booleanBead3 = (BooleanBean) new BooleanBean().toBean(data);
                 if (booleanBead3 != null && booleanBead3.success) {
                     MyToast.show(booleanBead3.message);
+                    if (booleanBead3.data != null && TextUtils.isEmpty(othersBeanList.get(otherCount).getOtherKey())) {
+                        othersBeanList.get(otherCount).setOtherKey(booleanBead3.data.id);
+                    }
                 } else {
                     MyToast.show(booleanBead3.message);
                 }
@@ -413,8 +417,8 @@ public class CustomFileFragment1 extends BaseFragment {
                 // the new row sits at index 3.
                 int size = othersBeanList.size();
                 CusOtherInfoBean.DataBean.OthersBean bean = new CusOtherInfoBean.DataBean.OthersBean();
-                // The new row has no otherKey. Deleting it later only removes it locally, and its
-                // first save sends an empty key.
+                // The new row has no otherKey until its first save is answered. Deleting it before
+                // then only removes it locally, and that first save sends an empty key.
                 bean.setOtherValue("请输入");
                 othersBeanList.add(bean);
                 otherAdapter.notifyItemInserted(size);
@@ -492,7 +496,7 @@ public class CustomFileFragment1 extends BaseFragment {
 
                 String otherKey = othersBeanList.get(otherCount).getOtherKey();
                 // The row's otherKey is passed as it stands, so a row added locally is sent with
-                // an empty key.
+                // an empty key until the server's answer gives it one.
                 policyPresenter.addOtherInfo(customerId,otherKey,content,87007);
             }
         }
