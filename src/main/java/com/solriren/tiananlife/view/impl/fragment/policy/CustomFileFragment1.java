@@ -192,7 +192,7 @@ public class CustomFileFragment1 extends BaseFragment {
                             }
                         });
 
-                return false;
+                return true;
             }
         });
     }
@@ -224,7 +224,7 @@ public class CustomFileFragment1 extends BaseFragment {
                         });
 
 
-                return false;
+                return true;
             }
         });
         familyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
