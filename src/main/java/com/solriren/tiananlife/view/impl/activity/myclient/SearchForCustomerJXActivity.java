@@ -97,9 +97,8 @@ public class SearchForCustomerJXActivity extends BaseTitleActivity {
         if ("4".equals(type)) {
             customerlistPresenter.queryOldCustomerJX(agentCode, customername, "", "", "", "",
                     "", "", "", "", "", 87001);
+            mLoadingDialog.show();
         }
-
-        mLoadingDialog.show();
     }
 
 
