@@ -117,8 +117,10 @@ public class SearchForCustomerActivity extends BaseTitleActivity {
      */
     private void searchOldCustomer(String customername) {
         // type picks the query. "1", "3" and "2" each call a different presenter method, and all
-        // are answered under action id 87001. Any other type sends no request.
+        // are answered under action id 87001. Any other type sends no request. The dialog each
+        // shows is dismissed in the 87001 success branch or in onRequestDataFaild.
         if (type.equals("1")) {
+            mLoadingDialog.show();
             // Only the agent code, the typed name and, for type "1", isNip carry values. Every
             // other filter argument is passed as an empty string.
             customerlistPresenter.getOldCustomerList(agentCode, customername, "", "", "",
@@ -126,17 +128,17 @@ public class SearchForCustomerActivity extends BaseTitleActivity {
                     "", "", "", "", "",
                     "", isNip, 87001);
         } else if (type.equals("3")) {
+            mLoadingDialog.show();
             customerlistPresenter.queryResCustomer(agentCode, customername, "", "", "", "",
                     "", "", "", "", "", "",
                     "", "", "", 87001);
         } else if (type.equals("2")) {
+            mLoadingDialog.show();
             customerlistPresenter.getPreCustomerList(null, agentCode, customername, "", "", "",
                     "", "", "", "", "", "",
                     "", "", "", "", "",
                     "", "", 87001);
         }
-        // This is dismissed in the 87001 success branch or in onRequestDataFaild.
-        mLoadingDialog.show();
     }
 
 
