@@ -20,6 +20,8 @@ import com.solriren.tiananlife.view.impl.activity.myclient.CustomerListActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.FilterActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.HolidayGreetDetailActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.NewCustomerActivity;
+import com.solriren.tiananlife.view.impl.activity.myclient.SearchForCustomerActivity;
+import com.solriren.tiananlife.view.impl.activity.myclient.SearchForCustomerJXActivity;
 import com.solriren.tiananlife.view.impl.activity.precisionMarketing.PrecisionMarketingActivity;
 import com.solriren.tiananlife.view.widget.DoubleSeekView;
 import com.solriren.tiananlife.view.widget.pickerview.view.wheelview.WheelView;
@@ -216,6 +218,12 @@ public class CustomerTest {
         host.type(R.id.btn_bfstart, "200");                   // 赵敏's card premium 298, 郑凯's 198
         host.tap(R.id.btn_query);
         host.waitFor("郑凯 filtered out", () -> host.shows("赵敏") && !host.shows("郑凯"));
+        host.start(SearchForCustomerJXActivity.class, "1");   // a type each search sends no request for: no loading dialog left over it
+        host.search(R.id.et_search, "赵");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        host.start(SearchForCustomerActivity.class, "4");
+        host.search(R.id.et_search, "赵");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
