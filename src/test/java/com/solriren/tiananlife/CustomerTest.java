@@ -14,6 +14,8 @@ import java.lang.reflect.Field;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solriren.tiananlife.presenter.CustomerlistPresenter;
+import com.solriren.tiananlife.view.base.activity.BaseActivity;
 import com.solriren.tiananlife.view.impl.activity.InsuranceStoreActivity;
 import com.solriren.tiananlife.view.impl.activity.PolicyListForCusActivity;
 import com.solriren.tiananlife.view.impl.activity.myclient.CustomerListActivity;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
 
 /** 我的客户: the hub, the customer lists (search, filter, evaluate, delete), a new prospect, the care tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,14 +183,20 @@ public class CustomerTest {
     public void prospectIsEvaluatedThenDeleted() {
         host.start(CustomerListActivity.class, "2");
         host.waitForText("周杰");
+        new CustomerlistPresenter((BaseActivity) host.top()).evaluateNewCustomer("C0005", "F", "离异", 0);   // 吴芳's label as the server may hold it: none of the dialog's three
+        host.waitFor("吴芳's label", () -> Backend.collection("customers").contains("离异"));
+        host.tap(R.id.tv_item_cuslist_evaluate);              // 周杰's (单身贵族), closed unchanged
+        host.tap(R.id.dlg_evaluate_cancel);
         host.tap("筛选");
         var sources = host.top().findViewById(R.id.tfl_cus_source);
         assertTrue(sources.getHeight() < 3 * Host.findIn(sources, "活动").getHeight());   // the tags side by side
         host.tapIn(host.top().findViewById(R.id.tfl_cus_source), "活动");   // 吴芳's source (3)
         host.tap(R.id.btn_query);
-        host.waitFor("吴芳 alone", () -> host.shows("吴芳") && !host.shows("周杰"));
+        host.waitFor("吴芳 alone", () -> host.shows("吴芳") && !host.shows("周杰") && host.shows("离异"));
         host.tap(R.id.tv_item_cuslist_evaluate);
         host.tap("女");
+        host.tap(R.id.dlg_evaluate_ok);                       // no state chosen for her yet, not 周杰's
+        host.waitForToast("请选择当前状态");
         host.tap("已婚无娃");
         host.tap(R.id.dlg_evaluate_ok);
         host.waitForToast("测评结束！");

@@ -491,6 +491,11 @@ public class CustomerListaAdapter extends RecyclerView.Adapter<CustomerListaAdap
                 iv_state1.setImageResource(R.drawable.mc_list_circle_unselected);
                 iv_state2.setImageResource(R.drawable.mc_list_circle_unselected);
                 iv_state3.setImageResource(R.drawable.mc_list_circle_selected);
+            } else {
+                state = "";
+                iv_state1.setImageResource(R.drawable.mc_list_circle_unselected);
+                iv_state2.setImageResource(R.drawable.mc_list_circle_unselected);
+                iv_state3.setImageResource(R.drawable.mc_list_circle_unselected);
             }
         }
 
