@@ -594,12 +594,13 @@ public class CustomerListaAdapter extends RecyclerView.Adapter<CustomerListaAdap
     }
 
     /**
-     * Only the removed row is announced. Rows below keep the position tag from their last bind
-     * until they are bound again.
+     * The removed row is announced, and the rows below are bound again so their position tags
+     * follow the list.
      */
     public void remove(int position) {
         dataBeans.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, dataBeans.size() - position);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
