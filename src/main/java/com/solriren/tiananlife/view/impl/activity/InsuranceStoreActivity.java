@@ -3931,12 +3931,11 @@ public class InsuranceStoreActivity extends BaseTitleActivity
                     // Web links of the app's own hosts open in a new InsuranceStoreActivity with
                     // pageType 0 and an empty title, other web links in the browser. Any other
                     // text goes to the current page's scanResult.
-                    if ((result_string.startsWith("http://") || result_string.startsWith("https://")) && !isOwnHost(result_string, mUrl)) {
-                        Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(result_string));
-                        startActivity(Intent.createChooser(intent, "请选择浏览器"));
-                    } else if (result_string.startsWith("http://") || result_string.startsWith("https://")) {
+                    if (result_string.startsWith("http://") || result_string.startsWith("https://")) {
+                        if (!isOwnHost(result_string, mUrl)) {
+                            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(result_string)), "请选择浏览器"));
+                            return;
+                        }
                         Intent intent = new Intent(InsuranceStoreActivity.this, InsuranceStoreActivity.class);
                         intent.putExtra("pageType", 0);
                         intent.putExtra("url", result_string);
